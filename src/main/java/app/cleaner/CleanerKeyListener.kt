@@ -1,0 +1,39 @@
+package app.cleaner
+
+import android.view.KeyEvent
+import android.view.View
+import com.miravel.pdf.maker.ui_main.talrenix_fragment.whats_cleaner.CleanerActivity1
+import kotlinx.coroutines.launch
+import zj.f0_2
+import zj.w_2
+
+class CleanerKeyListener(private val fragment: VoiceNotesFragment) : View.OnKeyListener {
+    override fun onKey(view: View?, keyCode: Int, event: KeyEvent?): Boolean {
+        // Acting only on ACTION_DOWN keeps one back press from running twice, once per down and up
+        // event.
+        if (keyCode == android.view.KeyEvent.KEYCODE_BACK && event?.action == android.view.KeyEvent.ACTION_DOWN) {
+            if (fragment.player.isPlaying) {
+                fragment.player.stop()
+            }
+
+            // In selection mode, back leaves the mode instead of leaving the screen.
+            if (fragment.adapter.selectionMode!!) {
+                val activity = fragment.requireActivity() as CleanerActivity1
+                activity.selectionBar?.visibility = View.GONE
+                fragment.adapter.selectionMode = false
+                // Clear the selection flag on every item off the main thread
+                w_2.a(f0_2.b).launch {
+                    for (i in 0 until fragment.items.size) {
+                        fragment.items[i].selected = false
+                    }
+                }
+                fragment.adapter.notifyDataSetChanged()
+            } else {
+                fragment.requireActivity().onBackPressed()
+            }
+            return true
+        }
+        // Every other key is also reported as handled.
+        return true
+    }
+}

@@ -1,0 +1,28 @@
+package app.cleaner.fragment
+
+import android.view.KeyEvent
+import android.view.View
+import com.miravel.pdf.maker.ui_main.talrenix_fragment.whats_cleaner.CleanerActivity1
+
+class VideoBackKeyListener(private val fragment: ReceiveVideoFragment) : View.OnKeyListener {
+
+    /**
+     * Returns true for every key, so no key reaches other handlers. Back acts only on ACTION_DOWN:
+     * it first leaves selection mode if active, otherwise it passes to the activity.
+     */
+    override fun onKey(v: View?, keyCode: Int, event: KeyEvent?): Boolean {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event != null && event.action == KeyEvent.ACTION_DOWN) {
+            if (fragment.adapter.selectionMode) {
+                // The host must be CleanerActivity1, or this cast throws.
+                val cleanerActivity = fragment.requireActivity() as CleanerActivity1
+                cleanerActivity.selectionLayout?.visibility = View.GONE
+                fragment.adapter.selectionMode = false
+                fragment.adapter.notifyDataSetChanged()
+            } else {
+                fragment.requireActivity().onBackPressed()
+            }
+            return true
+        }
+        return true
+    }
+}

@@ -1,0 +1,167 @@
+package app.cleaner.gifs
+
+import android.content.UriPermission
+import android.os.Build
+import android.util.Log
+import com.miravel.pdf.maker.ui_main.talrenix_fragment.whats_cleaner.WhatsCleanerActivity1
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import y0.a_2
+import y0.c_2
+import java.io.File
+
+/**
+ * Fills fragment.files from both folders, then starts ScanFilesCoroutine in a separate IO scope.
+ */
+suspend fun GifLoadCoroutine(fragment: SendGifsFragment, path: String, path30: String) {
+
+
+        val wDir = File(path)
+        val waDir = File(path30)
+
+        if (wDir.exists()) {
+            // This branch runs only on API levels above R. On R itself and below, the plain File
+            // listing is used.
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
+                // At least one persisted URI permission must exist, or [0] throws. Only the first
+                // granted tree is used.
+                val uriTree =
+                    (fragment.requireActivity().contentResolver.persistedUriPermissions[0] as UriPermission).uri
+                var pFile = a_2.e(fragment.requireContext(), uriTree)
+                // This equals is case-sensitive, unlike the fragment's check. Any value other than
+                // exactly "WhatsApp" takes the Business branch.
+                if (WhatsCleanerActivity1.Companion.currentApp.equals("WhatsApp")) {
+                    // If any step in this chain yields null, the !! throws NullPointerException.
+                    pFile =
+                        pFile.d("com.whatsapp")?.d("WhatsApp")?.d("Media")
+                            ?.d("WhatsApp Animated Gifs")?.d("Sent")!!
+                    Log.d("TAG Files", pFile.f().toString())
+                    if (pFile.h()) {
+                        val files = pFile.j()
+                        if (files.isNotEmpty()) {
+                            for (i in files.indices) {
+                                // This branch keeps names ending in .jpg or .png. Every other
+                                // branch keeps .mp4.
+                                if (files[i].f().toString().endsWith(".jpg") || files[i].f().toString().endsWith(".png")) {
+                                    // Each entry must be a c_2, or the cast throws. What gets
+                                    // stored is the File returned by copyUriToCacheFile.
+                                    fragment.files.add(
+                                        fragment.copyUriToCacheFile(
+                                            fragment.requireContext(),
+                                            (files[i] as c_2).b,
+                                            files[i].f().toString()
+                                        )
+                                    )
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    pFile =
+                        pFile.d("com.whatsapp.w4b")?.d("WhatsApp Business")
+                            ?.d("Media")
+                            ?.d("WhatsApp Business Animated Gifs")?.d("Sent")!!
+                    Log.d("TAG Files", pFile.f().toString())
+                    if (pFile.h()) {
+                        val files = pFile.j()
+                        if (files.isNotEmpty()) {
+                            for (i in files.indices) {
+                                if (files[i].f().toString().endsWith(".mp4")) {
+                                    fragment.files.add(
+                                        fragment.copyUriToCacheFile(
+                                            fragment.requireContext(),
+                                            (files[i] as c_2).b,
+                                            files[i].f().toString()
+                                        )
+                                    )
+                                }
+                            }
+                        }
+                    }
+                }
+            } else {
+
+                // listFiles returns null when the folder cannot be read, so an unreadable folder
+                // adds nothing.
+                val wFiles = wDir.listFiles()
+                if (wFiles != null) {
+                    for (i in wFiles.indices) {
+                        if (wFiles[i].name.endsWith(".mp4")) {
+                            fragment.files.add(wFiles[i])
+                        }
+                    }
+                }
+            }
+        }
+
+        // Both folders are checked independently, so files from each are appended when both exist.
+        if (waDir.exists()) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
+                val uriTree =
+                    (fragment.requireActivity().contentResolver.persistedUriPermissions[0] as UriPermission).uri
+                var pFile = a_2.e(fragment.requireContext(), uriTree)
+                if (WhatsCleanerActivity1.Companion.currentApp.equals("WhatsApp")) {
+                    pFile =
+                        pFile.d("com.whatsapp")?.d("WhatsApp")?.d("Media")
+                            ?.d("WhatsApp Animated Gifs")?.d("Sent")!!
+                    if (pFile.h()) {
+                        val files = pFile.j()
+                        if (files.isNotEmpty()) {
+                            Log.d("TAG Files", files.size.toString())
+                            for (i in files.indices) {
+                                if (files[i].f().toString().endsWith(".mp4")) {
+                                    fragment.files.add(
+                                        fragment.copyUriToCacheFile(
+                                            fragment.requireContext(),
+                                            (files[i] as c_2).b,
+                                            files[i].f().toString()
+                                        )
+                                    )
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    pFile =
+                        pFile.d("com.whatsapp.w4b")?.d("WhatsApp Business")
+                            ?.d("Media")
+                            ?.d("WhatsApp Business Animated Gifs")?.d("Sent")!!
+                    Log.d("TAG Files", pFile.f().toString())
+                    if (pFile.h()) {
+                        val files = pFile.j()
+                        if (files.isNotEmpty()) {
+                            for (i in files.indices) {
+                                if (files[i].f().toString().endsWith(".mp4")) {
+                                    fragment.files.add(
+                                        fragment.copyUriToCacheFile(
+                                            fragment.requireContext(),
+                                            (files[i] as c_2).b,
+                                            files[i].f().toString()
+                                        )
+                                    )
+                                }
+                            }
+                        }
+                    }
+                }
+            } else {
+
+                val waFiles = waDir.listFiles()
+                if (waFiles != null) {
+                    for (i in waFiles.indices) {
+                        if (waFiles[i].name.endsWith(".mp4")) {
+                            fragment.files.add(waFiles[i])
+                        }
+                    }
+                }
+            }
+        }
+    // This scope is not tied to the fragment lifecycle. GifLoadCoroutine returns before the scan
+    // finishes.
+    CoroutineScope(Dispatchers.IO).launch {
+        ScanFilesCoroutine(
+            fragment
+        )
+    }
+        }

@@ -1,0 +1,157 @@
+package app.cleaner.listeners
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.os.Environment
+import android.provider.DocumentsContract
+import android.util.Log
+import android.widget.Toast
+import androidx.core.content.FileProvider
+import app.cleaner.callbacks.ImageActionCallback
+import com.miravel.pdf.maker.R
+import com.miravel.pdf.maker.ui_main.talrenix_fragment.whats_cleaner.ImageViewerActivity1
+import java.io.File
+
+/**
+ * position is used only by saveImage; deleteImage and shareImage take their own index into
+ * dataList.
+ */
+class ImageActionHandler(
+    private val activity: ImageViewerActivity1,
+    private val position: Int
+) : ImageActionCallback {
+
+    override fun deleteImage(pos: Int) {
+
+        Log.d("TAG", "clickImage: $pos")
+        val file = File(activity.dataList[pos].absolutePath)
+        // Needs at least one persisted URI permission; with none, indexing [0] throws before the
+        // file is even checked.
+        val permissionUri = activity.contentResolver.persistedUriPermissions[0].uri
+        val root = y0.a_2.e(activity, permissionUri)
+
+        // If the file is already gone, nothing happens: no toast, the list is unchanged and the
+        // viewer stays open.
+        if (file.exists()) {
+            // From Android 11 the file is removed through DocumentsContract; earlier versions
+            // delete it directly with File.delete.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                try {
+                    when {
+                        // Only these two galleryType values delete anything; any other value still
+                        // removes the entry and finishes below.
+                        activity.galleryType == "WhatsApp" -> {
+                            if (xj.o_2.Z(file.name, "jpeg", false) || xj.o_2.Z(file.name, "png", false)) {
+                                val fromSingleUri = root.d("com.whatsapp")
+                                    ?.d("WhatsApp")?.d("Media")?.d("WhatsApp Images")
+                                var fromSingleUris = fromSingleUri?.d(file.name)
+
+                                if (fromSingleUris!!.c()) {
+                                    if (DocumentsContract.deleteDocument(activity.contentResolver, (fromSingleUris as y0.c_2).b)) {
+                                        Log.d("Deleted", "deleted!")
+                                    } else {
+                                        Log.d("Delete", "Cant delete")
+                                    }
+                                } else {
+                                    // not found directly under the images folder, try its "Sent" subfolder
+                                    val sentDir = root.d("com.whatsapp")?.d("WhatsApp")?.d("Media")
+                                        ?.d("WhatsApp Images")?.d("Sent")
+                                    fromSingleUris = sentDir?.d(file.name)
+
+                                    if (DocumentsContract.deleteDocument(activity.contentResolver, (fromSingleUris!! as y0.c_2).b)) {
+                                        Log.d("Deleted", "deleted!")
+                                    } else {
+                                        Log.d("Delete", "Cant delete")
+                                    }
+                                }
+                            }
+                        }
+
+                        activity.galleryType == "Business WhatsApp" -> {
+                            if (xj.o_2.Z(file.name, "jpeg", false) || xj.o_2.Z(file.name, "png", false)) {
+                                val fromSingleUri = root.d("com.whatsapp.w4b")
+                                    ?.d("WhatsApp Business")?.d("Media")?.d("WhatsApp Business Images")
+                                var fromSingleUris = fromSingleUri?.d(file.name)
+                                if (fromSingleUris!!.c()) {
+                                    if (DocumentsContract.deleteDocument(activity.contentResolver, (fromSingleUris as y0.c_2).b)) {
+                                        Log.d("Deleted", "deleted!")
+                                    } else {
+                                        Log.d("Delete", "Cant delete")
+                                    }
+                                } else {
+                                    val sentDir = root.d("com.whatsapp.w4b")?.d("WhatsApp Business")
+                                        ?.d("Media")?.d("WhatsApp Business Images")?.d("Sent")
+                                    fromSingleUris = sentDir?.d(file.name)
+                                    if (DocumentsContract.deleteDocument(activity.contentResolver, (fromSingleUris!! as y0.c_2).b)) {
+                                        Log.d("Deleted", "deleted!")
+                                    } else {
+                                        Log.d("Delete", "Cant delete")
+                                    }
+                                }
+                            }
+                        }
+                    }
+                } catch (e: Exception) {
+                    // Failures, including a missing entry in either folder, are only logged here.
+                    Log.d("Error Found", e.toString())
+                }
+
+                Log.d("PATH FILe", "path is" + file.name)
+                // On Android 11 and up the entry is removed and the viewer closed whether or not
+                // deleteDocument succeeded.
+                activity.dataList.removeAt(pos)
+                activity.finish()
+            } else {
+                // Below Android 11 the entry is removed only when the delete succeeds; otherwise a
+                // not-found toast shows and the viewer stays open.
+                if (file.delete()) {
+                    Toast.makeText(activity, activity.getString(R.string.deleted), Toast.LENGTH_SHORT).show()
+                    activity.dataList.removeAt(pos)
+                    activity.finish()
+                } else {
+                    Toast.makeText(activity, activity.getString(R.string.file_not_found), Toast.LENGTH_SHORT).show()
+                }
+            }
+        }
+    }
+
+    override fun saveImage() {
+
+        // The target is Downloads/WhatsScan/<item name>, so an item with the same name there
+        // shares that path.
+        val outputFile = File(
+            Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
+            "WhatsScan/" + activity.dataList[position].name
+        )
+
+        val inputFile = File(activity.dataList[position].absolutePath)
+        pj.c_2.J(inputFile, outputFile)
+
+        // Shown once the call above returns; an exception from it skips the toast.
+        Toast.makeText(activity, activity.getString(R.string.save_file_success), Toast.LENGTH_SHORT).show()
+    }
+
+    override fun shareImage(pos: Int) {
+
+        val share = activity.dataList[pos]
+
+        val intent = Intent()
+        intent.action = Intent.ACTION_SEND_MULTIPLE
+        intent.putExtra(Intent.EXTRA_SUBJECT, "Here are some files.")
+        intent.type = "image/*"
+
+        val files = ArrayList<Uri>()
+        val fileIn = File(share.path)
+        val permissionUri = activity.contentResolver.persistedUriPermissions[0].uri
+        val root = y0.a_2.e(activity, permissionUri)
+
+        val u = Uri.fromFile(fileIn)
+        // getUriForFile throws IllegalArgumentException unless the provider's configured paths
+        // cover this file.
+        files.add(FileProvider.getUriForFile(activity, "com.miravel.pdf.provider", fileIn))
+
+        intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, files)
+        activity.startActivity(intent)
+    }
+}

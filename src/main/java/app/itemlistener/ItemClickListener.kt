@@ -1,0 +1,10 @@
+package app.itemlistener
+
+import audio.AudioItem
+
+interface ItemClickListener {
+    /**
+     * Receives the tapped audio item together with its list position.
+     */
+    fun onItemClick(item: AudioItem, position: Int)
+}

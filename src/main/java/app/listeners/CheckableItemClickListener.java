@@ -1,0 +1,140 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.CompoundButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.duplicate.ui.WhatsAudioAdapter;
+import app.duplicate.ui.WhatsDocumentAdapter;
+
+/**
+ * Row click handler for three list adapters. The adapter and holder must be the types that match
+ * the variant. The position is fixed when the listener is built, so it points at the wrong item if
+ * the list changes before the row is rebound.
+ */
+public final class CheckableItemClickListener implements View.OnClickListener {
+    public final int variant;
+    public final RecyclerView.Adapter adapter;
+    public final RecyclerView.ViewHolder holder;
+    public final int position;
+
+    public CheckableItemClickListener(RecyclerView.Adapter adapter, RecyclerView.ViewHolder holder, int position, int variant) {
+        this.variant = variant;
+        this.adapter = adapter;
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int currentVariant = this.variant;
+        switch (currentVariant) {
+            case 0:
+                PhotoCleanerAdapter photoCleanerAdapter = (PhotoCleanerAdapter) this.adapter;
+                PhotoCleanerAdapter.PhotoViewHolder photoViewHolder = (PhotoCleanerAdapter.PhotoViewHolder) this.holder;
+                int photoPosition = this.position;
+                jc.f_2.o(photoCleanerAdapter, "this$0");
+                jc.f_2.o(photoViewHolder, "$holder");
+                // Variant 0: in selection mode a click toggles the row's icon. Outside it, the
+                // position and the whole image list go to onSelectionChanged.
+                if (photoCleanerAdapter.selectionMode) {
+                    CompoundButton photoIcon = photoViewHolder.selectedIcon;
+                    // A missing icon ends in an exception rather than a toggle, so the holder must
+                    // have one while selection mode is on.
+                    Boolean photoChecked = photoIcon != null ? Boolean.valueOf(photoIcon.isChecked()) : null;
+                    jc.f_2.l(photoChecked);
+                    // The listener is told before the icon flips, and the image entry itself keeps
+                    // no selected flag in this variant.
+                    if (photoChecked.booleanValue()) {
+                        PhotoCleanerAdapter.PhotoSelectionListener selectionListener = photoCleanerAdapter.selectionListener;
+                        if (selectionListener != null) {
+                            selectionListener.onImageChecked(false, photoCleanerAdapter.images.get(photoPosition).file);
+                        }
+                        CompoundButton uncheckedIcon = photoViewHolder.selectedIcon;
+                        jc.f_2.l(uncheckedIcon);
+                        uncheckedIcon.setChecked(false);
+                    } else {
+                        PhotoCleanerAdapter.PhotoSelectionListener selectionListener = photoCleanerAdapter.selectionListener;
+                        if (selectionListener != null) {
+                            selectionListener.onImageChecked(true, photoCleanerAdapter.images.get(photoPosition).file);
+                        }
+                        CompoundButton checkedIcon = photoViewHolder.selectedIcon;
+                        jc.f_2.l(checkedIcon);
+                        checkedIcon.setChecked(true);
+                    }
+                } else {
+                    PhotoCleanerAdapter.PhotoSelectionListener selectionListener = photoCleanerAdapter.selectionListener;
+                    if (selectionListener != null) {
+                        selectionListener.onSelectionChanged(photoPosition, photoCleanerAdapter.images);
+                    }
+                }
+                return;
+            case 1:
+                WhatsAudioAdapter whatsAudioAdapter = (WhatsAudioAdapter) this.adapter;
+                WhatsAudioAdapter.WhatsAudioViewHolder audioViewHolder = (WhatsAudioAdapter.WhatsAudioViewHolder) this.holder;
+                int audioPosition = this.position;
+                jc.f_2.o(whatsAudioAdapter, "this$0");
+                jc.f_2.o(audioViewHolder, "$holder");
+                // Variant 1: clicks do nothing until a long press turns showCheckboxes on.
+                if (whatsAudioAdapter.showCheckboxes) {
+                    CompoundButton audioBox = audioViewHolder.checkBox;
+                    Boolean audioChecked = audioBox != null ? Boolean.valueOf(audioBox.isChecked()) : null;
+                    jc.f_2.l(audioChecked);
+                    if (audioChecked.booleanValue()) {
+                        WhatsAudioAdapter.AudioCheckListener audioListener = whatsAudioAdapter.listener;
+                        if (audioListener != null) {
+                            audioListener.onItemChecked(false, whatsAudioAdapter.items.get(audioPosition));
+                        }
+                        CompoundButton uncheckedBox = audioViewHolder.checkBox;
+                        jc.f_2.l(uncheckedBox);
+                        uncheckedBox.setChecked(false);
+                        // Unlike the other two variants, the item's own selected flag is updated
+                        // as well, after the listener call.
+                        whatsAudioAdapter.items.get(audioPosition).selected = false;
+                    } else {
+                        WhatsAudioAdapter.AudioCheckListener audioListener = whatsAudioAdapter.listener;
+                        if (audioListener != null) {
+                            audioListener.onItemChecked(true, whatsAudioAdapter.items.get(audioPosition));
+                        }
+                        CompoundButton checkedBox = audioViewHolder.checkBox;
+                        jc.f_2.l(checkedBox);
+                        checkedBox.setChecked(true);
+                        whatsAudioAdapter.items.get(audioPosition).selected = true;
+                    }
+                }
+                return;
+            default:
+                WhatsDocumentAdapter whatsDocumentAdapter = (WhatsDocumentAdapter) this.adapter;
+                WhatsDocumentAdapter.WhatsDocumentViewHolder documentViewHolder = (WhatsDocumentAdapter.WhatsDocumentViewHolder) this.holder;
+                int documentPosition = this.position;
+                jc.f_2.o(whatsDocumentAdapter, "this$0");
+                jc.f_2.o(documentViewHolder, "$holder");
+                // Default variant: same gate and toggle as variant 1, but only the listener and
+                // the box change. In this listener the file argument comes before the flag.
+                if (whatsDocumentAdapter.showCheckboxes) {
+                    CompoundButton documentBox = documentViewHolder.checkBox;
+                    Boolean documentChecked = documentBox != null ? Boolean.valueOf(documentBox.isChecked()) : null;
+                    jc.f_2.l(documentChecked);
+                    if (documentChecked.booleanValue()) {
+                        WhatsDocumentAdapter.DocumentCheckListener documentListener = whatsDocumentAdapter.listener;
+                        if (documentListener != null) {
+                            documentListener.onDocumentChecked(whatsDocumentAdapter.files.get(documentPosition).file, false);
+                        }
+                        CompoundButton uncheckedBox = documentViewHolder.checkBox;
+                        jc.f_2.l(uncheckedBox);
+                        uncheckedBox.setChecked(false);
+                    } else {
+                        WhatsDocumentAdapter.DocumentCheckListener documentListener = whatsDocumentAdapter.listener;
+                        if (documentListener != null) {
+                            documentListener.onDocumentChecked(whatsDocumentAdapter.files.get(documentPosition).file, true);
+                        }
+                        CompoundButton checkedBox = documentViewHolder.checkBox;
+                        jc.f_2.l(checkedBox);
+                        checkedBox.setChecked(true);
+                    }
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.promo
+
+import android.os.CountDownTimer
+import ads_config.BillingManager
+import com.miravel.pdf.maker.R
+import com.miravel.pdf.maker.model.MyCustomApplication
+import com.miravel.pdf.maker.ui_main.Activities.SplashActivity
+import com.applovin.impl.adview.f0_2
+import hj.m_2
+import logging.Logger2
+
+/**
+ * After millisInFuture, opens the subscription flow for launchDetails and starts the purchase
+ * poll. Ticks are ignored.
+ */
+class OneWeekTimer2(
+    private val proDialog: ProDialog2,
+    private val dialog: PurchaseDialog,
+    millisInFuture: Long,
+) : CountDownTimer(millisInFuture, 100L) {
+    override fun onTick(millisUntilFinished: Long) {}
+    override fun onFinish() {
+        SplashActivity.inAppDialogShowing = false
+        BillingManager.launchSubscriptionFlow(SplashActivity.currentActivity, BillingManager.launchDetails)
+        MyCustomApplication.splashTimer = OneWeekCheckTimer(proDialog, dialog).also { it.start() }
+    }
+
+    /**
+     * Polls once a second for 150 s. Clearing proDialog.cancelAllowed makes setCancelable(true)
+     * run only once.
+     */
+    class OneWeekCheckTimer(
+        private val proDialog: ProDialog2,
+        private val dialog: PurchaseDialog,
+    ) : CountDownTimer(150000L, 1000L) {
+        override fun onFinish() {}
+        override fun onTick(millisUntilFinished: Long) {
+            val secondsRemaining = millisUntilFinished / 1000
+            // the dialog becomes cancelable once the first ten seconds have passed
+            if (secondsRemaining < 140L && proDialog.cancelAllowed) {
+                dialog.setCancelable(true)
+                proDialog.cancelAllowed = false
+            }
+            Logger2.log("", secondsRemaining, "countDownTimerCheckInApp oneweek")
+            val checkpro = m_2.N(SplashActivity.purchasedSkus).contains(proDialog.context.getString(R.string.oneweek))
+            // A found purchase clears inAppDialogShowing, so the branch below is skipped on that
+            // same tick.
+            if (checkpro) {
+                proDialog.showSuccessDialog()
+                SplashActivity.inAppDialogShowing = false
+                dialog.cancel()
+                f0_2.d(
+                    MyCustomApplication.splashTimer,
+                    "countDownTimerCheckInApp oneweek Canceled on Purchase",
+                    ""
+                )
+            }
+            // If inAppDialogShowing turns true during the poll, the dialog closes.
+            // showPendingDialog runs only when purchaseCompleted is true, and it resets both
+            // flags.
+            if (SplashActivity.inAppDialogShowing == true) {
+                SplashActivity.inAppDialogShowing = false
+                dialog.cancel()
+                f0_2.d(MyCustomApplication.splashTimer, "InApp Dialog Canceled", "")
+                if (SplashActivity.purchaseCompleted == true) {
+                    proDialog.showPendingDialog()
+                }
+            }
+        }
+    }
+}

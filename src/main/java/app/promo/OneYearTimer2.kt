@@ -1,0 +1,70 @@
+package app.promo
+
+import android.os.CountDownTimer
+import ads_config.BillingManager
+import com.miravel.pdf.maker.R
+import com.miravel.pdf.maker.model.MyCustomApplication
+import com.miravel.pdf.maker.ui_main.Activities.SplashActivity
+import com.applovin.impl.adview.f0_2
+import hj.m_2
+import logging.Logger2
+
+/**
+ * After millisInFuture, opens the subscription flow for subsDetailsD and starts the purchase poll.
+ * Ticks are ignored.
+ */
+class OneYearTimer2(
+    private val host: ProDialog,
+    private val dialog: PurchaseDialog,
+    millisInFuture: Long,
+) : CountDownTimer(millisInFuture, 100L) {
+    override fun onTick(millisUntilFinished: Long) {}
+    override fun onFinish() {
+        SplashActivity.inAppDialogShowing = false
+        BillingManager.launchSubscriptionFlow(SplashActivity.currentActivity, BillingManager.subsDetailsD)
+        MyCustomApplication.splashTimer = OneYearCheckTimer(host, dialog).also { it.start() }
+    }
+
+    /**
+     * Polls once a second for 150 s. Clearing host.cancelable makes setCancelable(true) run only
+     * once.
+     */
+    class OneYearCheckTimer(
+        private val host: ProDialog,
+        private val dialog: PurchaseDialog,
+    ) : CountDownTimer(150000L, 1000L) {
+        override fun onFinish() {}
+        override fun onTick(millisUntilFinished: Long) {
+            val secondsRemaining = millisUntilFinished / 1000
+            // the dialog becomes cancelable once the first ten seconds have passed
+            if (secondsRemaining < 140L && host.cancelable) {
+                dialog.setCancelable(true)
+                host.cancelable = false
+            }
+            Logger2.log("", secondsRemaining, "countDownTimerCheckInApp oneyear ")
+            val hasPremium = m_2.N(SplashActivity.purchasedSkus).contains(host.context.getString(R.string.oneyear))
+            // A found purchase clears inAppDialogShowing, so the branch below is skipped on that
+            // same tick.
+            if (hasPremium) {
+                host.showSuccess()
+                SplashActivity.inAppDialogShowing = false
+                dialog.cancel()
+                f0_2.d(
+                    MyCustomApplication.splashTimer,
+                    "countDownTimerCheckInApp oneyear Canceled on Purchase",
+                    ""
+                )
+            }
+            // If inAppDialogShowing turns true during the poll, the dialog closes. The alternate
+            // dialog follows only when purchaseCompleted is true.
+            if (SplashActivity.inAppDialogShowing == true) {
+                SplashActivity.inAppDialogShowing = false
+                dialog.cancel()
+                f0_2.d(MyCustomApplication.splashTimer, "InApp Dialog Canceled", "")
+                if (SplashActivity.purchaseCompleted == true) {
+                    host.showAlternateDialog()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package app.purchase.timer;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.miravel.pdf.maker.R;
+import com.miravel.pdf.maker.model.MyCustomApplication;
+import com.miravel.pdf.maker.ui_main.Activities.InAppActivity;
+import com.miravel.pdf.maker.ui_main.Activities.SplashActivity;
+
+import ads_config.AdsRemoteConfig;
+import ads_config.BillingManager;
+import app.promo.PurchaseDialog;
+
+/**
+ * Click handler for the four month button (kind 0) and the lifetime button (kind 1 or any other
+ * value).
+ */
+public final class FourMonthLifetimePurchaseListener implements View.OnClickListener {
+    public final InAppActivity activity;
+    public final PurchaseDialog waitingDialog;
+    public final int kind;
+
+    public FourMonthLifetimePurchaseListener(InAppActivity activity, PurchaseDialog waitingDialog, int kind) {
+        this.activity = activity;
+        this.waitingDialog = waitingDialog;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (kind) {
+            case 0:
+                // Four Monthly click handler
+                int marker = InAppActivity.classMarker;
+                InAppActivity activity = this.activity;
+                PurchaseDialog dialog = this.waitingDialog;
+                jc.f_2.o(activity, "this$0");
+                jc.f_2.o(dialog, "$inApp_dialog_waiting");
+                // Exceptions in the whole flow are caught and dropped without a toast or log.
+                try {
+                    // Checks run in a fixed order: network and ads config fetch, then billing
+                    // connection and subsDetailsB, then an earlier purchase. Each failure shows
+                    // its own toast.
+                    if (AdsRemoteConfig.isNetworkAvailable(activity) && AdsRemoteConfig.adsFetchSucceeded) {
+                        if (BillingManager.connected && BillingManager.subsDetailsB != null) {
+                            // The match is on the text of R.string.fourmonths, so purchasedItems
+                            // must hold that exact string.
+                            boolean bl = hj.m_2.N(SplashActivity.purchasedItems).contains(activity.getString(R.string.fourmonths));
+                            if (bl) {
+                                Toast.makeText(activity, activity.getString(R.string.inapp_threemonth_already), Toast.LENGTH_SHORT).show();
+                            } else {
+                                // The dialog cannot be dismissed by the user, and
+                                // purchaseInProgress is true before FourMonthTimer starts.
+                                dialog.setCancelable(false);
+                                dialog.show();
+                                activity.purchaseInProgress = true;
+                                MyCustomApplication.AppState stateBefore = MyCustomApplication.appState;
+                                // The wait length is the same remote config value that every plan
+                                // uses.
+                                long countDownMilliSec = AdsRemoteConfig.inAppDialogCountDownMilliSec;
+                                new FourMonthTimer(activity, dialog, countDownMilliSec).start();
+                                MyCustomApplication.AppState stateAfter = MyCustomApplication.appState;
+                            }
+                        } else {
+                            Toast.makeText(activity, activity.getString(R.string.inapp_unable_to_fetch), Toast.LENGTH_SHORT).show();
+                        }
+                    } else {
+                        Toast.makeText(activity, activity.getString(R.string.inapp_newtwor_unavail), Toast.LENGTH_SHORT).show();
+                    }
+                } catch (Exception unused) {}
+                return;
+
+            case 1:
+            default:
+                // Lifetime click handler
+                int marker2 = InAppActivity.classMarker;
+                InAppActivity activityL = this.activity;
+                PurchaseDialog dialogL = this.waitingDialog;
+                jc.f_2.o(activityL, "this$0");
+                jc.f_2.o(dialogL, "$inApp_dialog_waiting");
+                try {
+                    if (AdsRemoteConfig.isNetworkAvailable(activityL) && AdsRemoteConfig.adsFetchSucceeded) {
+                        // The checks are the same as the lifetime branch of
+                        // MonthLifetimePurchaseListener, but this branch starts LifetimeOfferTimer
+                        // instead of LifetimeDelayTimer.
+                        if (BillingManager.connected && BillingManager.subsDetailsE != null) {
+                            boolean bl2 = hj.m_2.N(SplashActivity.purchasedItems).contains(activityL.getString(R.string.lifetime));
+                            if (bl2) {
+                                Toast.makeText(activityL, activityL.getString(R.string.inapp_lifetime_already), Toast.LENGTH_SHORT).show();
+                            } else {
+                                dialogL.setCancelable(false);
+                                dialogL.show();
+                                // purchaseInProgress is set before the timer starts, matching the
+                                // four month branch.
+                                activityL.purchaseInProgress = true;
+                                MyCustomApplication.AppState stateBeforeL = MyCustomApplication.appState;
+                                long countDownMilliSecL = AdsRemoteConfig.inAppDialogCountDownMilliSec;
+                                new LifetimeOfferTimer(activityL, dialogL, countDownMilliSecL).start();
+                                MyCustomApplication.AppState stateAfterL = MyCustomApplication.appState;
+                            }
+                        } else {
+                            Toast.makeText(activityL, activityL.getString(R.string.inapp_unable_to_fetch), Toast.LENGTH_SHORT).show();
+                        }
+                    } else {
+                        Toast.makeText(activityL, activityL.getString(R.string.inapp_newtwor_unavail), Toast.LENGTH_SHORT).show();
+                    }
+                } catch (Exception unused) {}
+                return;
+        }
+    }
+}

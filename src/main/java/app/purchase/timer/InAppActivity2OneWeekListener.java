@@ -1,0 +1,115 @@
+package app.purchase.timer;
+
+import android.view.View;
+import android.widget.Toast;
+
+import ads_config.AdsRemoteConfig;
+import ads_config.BillingManager;
+import app.promo.PurchaseDialog;
+import com.miravel.pdf.maker.R;
+import com.miravel.pdf.maker.model.MyCustomApplication;
+import com.miravel.pdf.maker.ui_main.Activities.InAppActivity2;
+import com.miravel.pdf.maker.ui_main.Activities.SplashActivity;
+import store.PurchaseStore;
+
+/**
+ * Click handler for the purchase buttons of {@link InAppActivity2}.
+ * Mode 0 handles the one-week plan, any other mode the one-year plan.
+ */
+public final class InAppActivity2OneWeekListener implements View.OnClickListener {
+    /**
+     * Fixed at construction. 0 selects the one-week flow, and any other value the one-year flow.
+     */
+    public final int mode;
+    public final InAppActivity2 activity;
+    public final PurchaseDialog dialog;
+
+    public InAppActivity2OneWeekListener(final InAppActivity2 activity, final PurchaseDialog dialog, final int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        switch (this.mode) {
+            case 0:
+                final InAppActivity2 activity = this.activity;
+                final PurchaseDialog inApp_dialog_waiting = this.dialog;
+                final int default_CODE = InAppActivity2.DEFAULT_CODE;
+                // These checks run before the try block, so an exception they raise reaches the
+                // caller of onClick, not the catch below.
+                runtime.Intrinsics.checkNotNullParameter(activity, "this$0");
+                runtime.Intrinsics.checkNotNullParameter(inApp_dialog_waiting, "$inApp_dialog_waiting");
+                try {
+                    // Both must hold. A failed remote-config fetch with the network up still shows
+                    // the network-unavailable message.
+                    if (AdsRemoteConfig.isNetworkAvailable(activity) && AdsRemoteConfig.adsFetchSucceeded) {
+                        // The one-week plan depends on launchDetails, while the one-year branch
+                        // depends on subsDetailsD. Either being null gives the unable-to-fetch
+                        // message.
+                        if (BillingManager.connected && BillingManager.launchDetails != null) {
+                            // Ownership is matched by the text of R.string.oneweek, so only
+                            // entries PurchaseStore recorded under that exact string count.
+                            if (PurchaseStore.getPurchasedList(SplashActivity.appContext).contains(activity.getString(R.string.oneweek))) {
+                                Toast.makeText(activity, activity.getString(R.string.inapp_oneweek_already), 0).show();
+                            }
+                            else {
+                                // The dialog is made non-cancelable and shown, and isAdShown is
+                                // set, before the countdown starts with the remote-config
+                                // duration.
+                                inApp_dialog_waiting.setCancelable(false);
+                                inApp_dialog_waiting.show();
+                                activity.isAdShown = true;
+                                final MyCustomApplication.AppState appState = MyCustomApplication.appState;
+                                new OneWeekCountdown(activity, inApp_dialog_waiting, AdsRemoteConfig.inAppDialogCountDownMilliSec).start();
+                                final MyCustomApplication.AppState appState2 = MyCustomApplication.appState;
+                            }
+                        }
+                        else {
+                            Toast.makeText(activity, activity.getString(R.string.inapp_unable_to_fetch), 0).show();
+                        }
+                    }
+                    else {
+                        Toast.makeText(activity, activity.getString(R.string.inapp_newtwor_unavail), 0).show();
+                    }
+                }
+                catch (Exception ex) {}
+                // Without this return, case 0 would fall through into the one-year flow.
+                return;
+
+            default:
+                final InAppActivity2 activity2 = this.activity;
+                final PurchaseDialog inApp_dialog_waiting2 = this.dialog;
+                final int default_CODE2 = InAppActivity2.DEFAULT_CODE;
+                runtime.Intrinsics.checkNotNullParameter(activity2, "this$0");
+                runtime.Intrinsics.checkNotNullParameter(inApp_dialog_waiting2, "$inApp_dialog_waiting");
+                try {
+                    if (AdsRemoteConfig.isNetworkAvailable(activity2) && AdsRemoteConfig.adsFetchSucceeded) {
+                        if (BillingManager.connected && BillingManager.subsDetailsD != null) {
+                            // Both branches here check PurchaseStore before opening the dialog. An
+                            // owned plan only produces a toast.
+                            if (PurchaseStore.getPurchasedList(SplashActivity.appContext).contains(activity2.getString(R.string.oneyear))) {
+                                Toast.makeText(activity2, activity2.getString(R.string.inapp_oneyear_already), 0).show();
+                            }
+                            else {
+                                inApp_dialog_waiting2.setCancelable(false);
+                                inApp_dialog_waiting2.show();
+                                activity2.isAdShown = true;
+                                final MyCustomApplication.AppState appState3 = MyCustomApplication.appState;
+                                new OneYearTimer2(activity2, inApp_dialog_waiting2, AdsRemoteConfig.inAppDialogCountDownMilliSec).start();
+                                final MyCustomApplication.AppState appState4 = MyCustomApplication.appState;
+                            }
+                        }
+                        else {
+                            Toast.makeText(activity2, activity2.getString(R.string.inapp_unable_to_fetch), 0).show();
+                        }
+                    }
+                    else {
+                        Toast.makeText(activity2, activity2.getString(R.string.inapp_newtwor_unavail), 0).show();
+                    }
+                }
+                catch (Exception ex2) {}
+        }
+    }
+}

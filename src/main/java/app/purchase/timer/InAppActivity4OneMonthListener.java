@@ -1,0 +1,115 @@
+package app.purchase.timer;
+
+import android.view.View;
+import android.widget.Toast;
+
+import ads_config.AdsRemoteConfig;
+import ads_config.BillingManager;
+import app.promo.PurchaseDialog;
+import com.miravel.pdf.maker.R;
+import com.miravel.pdf.maker.model.MyCustomApplication;
+import com.miravel.pdf.maker.ui_main.Activities.InAppActivity4;
+import com.miravel.pdf.maker.ui_main.Activities.SplashActivity;
+import store.PurchaseStore;
+
+/**
+ * Click handler for the purchase buttons of {@link InAppActivity4}.
+ * Mode 0 handles the one-month plan, any other mode the lifetime plan.
+ */
+public final class InAppActivity4OneMonthListener implements View.OnClickListener {
+    /**
+     * Fixed at construction. 0 selects the one-month flow, and any other value the lifetime flow.
+     */
+    public final int mode;
+    public final InAppActivity4 activity;
+    public final PurchaseDialog dialog;
+
+    public InAppActivity4OneMonthListener(final InAppActivity4 activity, final PurchaseDialog dialog, final int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        switch (this.mode) {
+            case 0:
+                final InAppActivity4 activity = this.activity;
+                final PurchaseDialog inApp_dialog_waiting = this.dialog;
+                final int default_INDEX = InAppActivity4.DEFAULT_INDEX;
+                // These checks run before the try block, so an exception they raise reaches the
+                // caller of onClick, not the catch below.
+                runtime.Intrinsics.checkNotNullParameter(activity, "this$0");
+                runtime.Intrinsics.checkNotNullParameter(inApp_dialog_waiting, "$inApp_dialog_waiting");
+                try {
+                    // Both must hold. A failed remote-config fetch with the network up still shows
+                    // the network-unavailable message.
+                    if (AdsRemoteConfig.isNetworkAvailable(activity) && AdsRemoteConfig.adsFetchSucceeded) {
+                        // The one-month plan needs subsDetailsA and the lifetime branch needs
+                        // subsDetailsE. Either being null, or billing not connected, gives the
+                        // unable-to-fetch message.
+                        if (BillingManager.connected && BillingManager.subsDetailsA != null) {
+                            // Ownership is matched by the text of R.string.onemonth, so only
+                            // entries PurchaseStore recorded under that exact string count.
+                            if (PurchaseStore.getPurchasedList(SplashActivity.appContext).contains(activity.getString(R.string.onemonth))) {
+                                Toast.makeText(activity, activity.getString(R.string.inapp_fourweek_already), 0).show();
+                            }
+                            else {
+                                // The dialog is made non-cancelable and shown, and
+                                // purchaseInProgress is set, before the countdown starts with the
+                                // remote-config duration.
+                                inApp_dialog_waiting.setCancelable(false);
+                                inApp_dialog_waiting.show();
+                                activity.purchaseInProgress = true;
+                                final MyCustomApplication.AppState appState = MyCustomApplication.appState;
+                                new OneMonthDelayTimer(activity, inApp_dialog_waiting, AdsRemoteConfig.inAppDialogCountDownMilliSec).start();
+                                final MyCustomApplication.AppState appState2 = MyCustomApplication.appState;
+                            }
+                        }
+                        else {
+                            Toast.makeText(activity, activity.getString(R.string.inapp_unable_to_fetch), 0).show();
+                        }
+                    }
+                    else {
+                        Toast.makeText(activity, activity.getString(R.string.inapp_newtwor_unavail), 0).show();
+                    }
+                }
+                catch (Exception ex) {}
+                // Without this return, case 0 would fall through into the lifetime flow.
+                return;
+
+            default:
+                final InAppActivity4 activity2 = this.activity;
+                final PurchaseDialog inApp_dialog_waiting2 = this.dialog;
+                final int default_INDEX2 = InAppActivity4.DEFAULT_INDEX;
+                runtime.Intrinsics.checkNotNullParameter(activity2, "this$0");
+                runtime.Intrinsics.checkNotNullParameter(inApp_dialog_waiting2, "$inApp_dialog_waiting");
+                try {
+                    if (AdsRemoteConfig.isNetworkAvailable(activity2) && AdsRemoteConfig.adsFetchSucceeded) {
+                        if (BillingManager.connected && BillingManager.subsDetailsE != null) {
+                            // This lifetime branch checks PurchaseStore against R.string.lifetime;
+                            // it has no billingReady shortcut to another screen.
+                            if (PurchaseStore.getPurchasedList(SplashActivity.appContext).contains(activity2.getString(R.string.lifetime))) {
+                                Toast.makeText(activity2, activity2.getString(R.string.inapp_lifetime_already), 0).show();
+                            }
+                            else {
+                                inApp_dialog_waiting2.setCancelable(false);
+                                inApp_dialog_waiting2.show();
+                                activity2.purchaseInProgress = true;
+                                final MyCustomApplication.AppState appState3 = MyCustomApplication.appState;
+                                new LifetimeCountdown(activity2, inApp_dialog_waiting2, AdsRemoteConfig.inAppDialogCountDownMilliSec).start();
+                                final MyCustomApplication.AppState appState4 = MyCustomApplication.appState;
+                            }
+                        }
+                        else {
+                            Toast.makeText(activity2, activity2.getString(R.string.inapp_unable_to_fetch), 0).show();
+                        }
+                    }
+                    else {
+                        Toast.makeText(activity2, activity2.getString(R.string.inapp_newtwor_unavail), 0).show();
+                    }
+                }
+                catch (Exception ex2) {}
+        }
+    }
+}

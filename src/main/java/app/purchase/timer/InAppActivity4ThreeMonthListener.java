@@ -1,0 +1,113 @@
+package app.purchase.timer;
+
+import android.view.View;
+import android.widget.Toast;
+
+import ads_config.AdsRemoteConfig;
+import ads_config.BillingManager;
+import app.promo.PurchaseDialog;
+import com.miravel.pdf.maker.R;
+import com.miravel.pdf.maker.model.MyCustomApplication;
+import com.miravel.pdf.maker.ui_main.Activities.InAppActivity4;
+import com.miravel.pdf.maker.ui_main.Activities.SplashActivity;
+import store.PurchaseStore;
+
+/**
+ * Click handler for the purchase buttons of {@link InAppActivity4}.
+ * Mode 0 handles the three-month plan, any other mode the lifetime plan.
+ */
+public final class InAppActivity4ThreeMonthListener implements View.OnClickListener {
+    /**
+     * Fixed at construction, so each instance always runs one branch: 0 selects the three-month
+     * flow, every other value the lifetime flow.
+     */
+    public final int mode;
+    public final InAppActivity4 activity;
+    public final PurchaseDialog dialog;
+
+    public InAppActivity4ThreeMonthListener(final InAppActivity4 activity, final PurchaseDialog dialog, final int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        switch (this.mode) {
+            case 0:
+                final InAppActivity4 activity = this.activity;
+                final PurchaseDialog inApp_dialog_waiting = this.dialog;
+                final int default_INDEX = InAppActivity4.DEFAULT_INDEX;
+                // These checks run before the try block, so an exception they raise reaches the
+                // caller of onClick, not the catch below.
+                runtime.Intrinsics.checkNotNullParameter(activity, "this$0");
+                runtime.Intrinsics.checkNotNullParameter(inApp_dialog_waiting, "$inApp_dialog_waiting");
+                try {
+                    // Both must hold. If the network is up but the remote-config fetch did not
+                    // succeed, the user still sees the network-unavailable message.
+                    if (AdsRemoteConfig.isNetworkAvailable(activity) && AdsRemoteConfig.adsFetchSucceeded) {
+                        if (BillingManager.connected && BillingManager.subsDetailsB != null) {
+                            // Ownership is matched by the text of R.string.fourmonths, so only
+                            // entries PurchaseStore recorded under that exact string count.
+                            if (PurchaseStore.getPurchasedList(SplashActivity.appContext).contains(activity.getString(R.string.fourmonths))) {
+                                Toast.makeText(activity, activity.getString(R.string.inapp_threemonth_already), 0).show();
+                            }
+                            else {
+                                // The dialog is made non-cancelable and shown, and the in-progress
+                                // flag is set, before the countdown starts with the remote-config
+                                // duration.
+                                inApp_dialog_waiting.setCancelable(false);
+                                inApp_dialog_waiting.show();
+                                activity.purchaseInProgress = true;
+                                final MyCustomApplication.AppState appState = MyCustomApplication.appState;
+                                new FourMonthsCountdown(activity, inApp_dialog_waiting, AdsRemoteConfig.inAppDialogCountDownMilliSec).start();
+                                final MyCustomApplication.AppState appState2 = MyCustomApplication.appState;
+                            }
+                        }
+                        else {
+                            Toast.makeText(activity, activity.getString(R.string.inapp_unable_to_fetch), 0).show();
+                        }
+                    }
+                    else {
+                        Toast.makeText(activity, activity.getString(R.string.inapp_newtwor_unavail), 0).show();
+                    }
+                }
+                catch (Exception ex) {}
+                // Without this return, case 0 would fall through and also run the lifetime flow.
+                return;
+
+            default:
+                final InAppActivity4 activity2 = this.activity;
+                final PurchaseDialog inApp_dialog_waiting2 = this.dialog;
+                final int default_INDEX2 = InAppActivity4.DEFAULT_INDEX;
+                runtime.Intrinsics.checkNotNullParameter(activity2, "this$0");
+                runtime.Intrinsics.checkNotNullParameter(inApp_dialog_waiting2, "$inApp_dialog_waiting");
+                try {
+                    if (AdsRemoteConfig.isNetworkAvailable(activity2) && AdsRemoteConfig.adsFetchSucceeded) {
+                        if (BillingManager.connected && BillingManager.subsDetailsE != null) {
+                            // This branch never consults PurchaseStore. When billingReady is true
+                            // the activity goes to the home screen with no dialog or countdown.
+                            if (BillingManager.billingReady) {
+                                activity2.openHomeScreen();
+                            }
+                            else {
+                                inApp_dialog_waiting2.setCancelable(false);
+                                inApp_dialog_waiting2.show();
+                                activity2.purchaseInProgress = true;
+                                final MyCustomApplication.AppState appState3 = MyCustomApplication.appState;
+                                new LifetimeAltCountdown(activity2, inApp_dialog_waiting2, AdsRemoteConfig.inAppDialogCountDownMilliSec).start();
+                                final MyCustomApplication.AppState appState4 = MyCustomApplication.appState;
+                            }
+                        }
+                        else {
+                            Toast.makeText(activity2, activity2.getString(R.string.inapp_unable_to_fetch), 0).show();
+                        }
+                    }
+                    else {
+                        Toast.makeText(activity2, activity2.getString(R.string.inapp_newtwor_unavail), 0).show();
+                    }
+                }
+                catch (Exception ex2) {}
+        }
+    }
+}

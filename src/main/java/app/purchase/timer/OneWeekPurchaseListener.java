@@ -1,0 +1,104 @@
+package app.purchase.timer;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.miravel.pdf.maker.R;
+import com.miravel.pdf.maker.model.MyCustomApplication;
+import com.miravel.pdf.maker.ui_main.Activities.InAppActivity3;
+import com.miravel.pdf.maker.ui_main.Activities.SplashActivity;
+
+import ads_config.AdsRemoteConfig;
+import ads_config.BillingManager;
+import dialogs.WaitingDialog;
+import purchases.PurchaseStore;
+
+/**
+ * Click handler for two subscription buttons, chosen by kind. Each checks in order: network and
+ * billing switch, then billing readiness and loaded details, then ownership.
+ */
+public final class OneWeekPurchaseListener implements View.OnClickListener {
+   // 0 handles the one-week plan, anything else the one-year plan.
+   public final int kind;
+   public final InAppActivity3 activity;
+   public final WaitingDialog dialog;
+
+   @Override
+   public final void onClick(View view) {
+      switch (this.kind) {
+         case 0: {
+            InAppActivity3 activity = this.activity;
+            WaitingDialog dialog = this.dialog;
+            InAppActivity3.InAppActivity3Companion companion = InAppActivity3.companion;
+
+            try {
+               // Any exception inside this block is caught and dropped, so a failing click shows
+               // nothing.
+               if (AdsRemoteConfig.isOnline(activity) && AdsRemoteConfig.billingEnabled) {
+                  if (BillingManager.isReady && BillingManager.oneWeekDetails != null) {
+                     // Ownership is tested by looking up the product id string in the stored
+                     // purchase list.
+                     if (PurchaseStore.getPurchases(SplashActivity.purchaseInfo).contains(activity.getString(R.string.oneweek))) {
+                        Toast.makeText(activity, activity.getString(R.string.inapp_oneweek_already), Toast.LENGTH_SHORT).show();
+                     } else {
+                        // The dialog is made non-cancelable and isPurchasing set before the timer
+                        // starts with the remote-config timeout.
+                        dialog.setCancelable(false);
+                        dialog.show();
+                        activity.isPurchasing = true;
+                        MyCustomApplication.AppState stateBefore = MyCustomApplication.appState;
+                        long timeout = AdsRemoteConfig.purchaseTimeout;
+                        new OneWeekTimer(activity, dialog, timeout).start();
+                        MyCustomApplication.AppState stateAfter = MyCustomApplication.appState;
+                     }
+                  } else {
+                     Toast.makeText(activity, activity.getString(R.string.inapp_unable_to_fetch), Toast.LENGTH_SHORT).show();
+                  }
+               } else {
+                  Toast.makeText(activity, activity.getString(R.string.inapp_newtwor_unavail), Toast.LENGTH_SHORT).show();
+               }
+            } catch (Exception e) {
+            }
+            break;
+         }
+         default: {
+            InAppActivity3 activity = this.activity;
+            WaitingDialog dialog = this.dialog;
+            InAppActivity3.InAppActivity3Companion companion = InAppActivity3.companion;
+
+            try {
+               if (AdsRemoteConfig.isOnline(activity) && AdsRemoteConfig.billingEnabled) {
+                  if (BillingManager.isReady && BillingManager.oneYearDetails != null) {
+                     // Same ownership test as the one-week branch, but against the one-year
+                     // product id.
+                     if (PurchaseStore.getPurchases(SplashActivity.purchaseInfo).contains(activity.getString(R.string.oneyear))) {
+                        Toast.makeText(activity, activity.getString(R.string.inapp_oneyear_already), Toast.LENGTH_SHORT).show();
+                     } else {
+                        // Same start sequence as above, with the one-year timer.
+                        dialog.setCancelable(false);
+                        dialog.show();
+                        activity.isPurchasing = true;
+                        MyCustomApplication.AppState stateBefore = MyCustomApplication.appState;
+                        long timeout = AdsRemoteConfig.purchaseTimeout;
+                        new OneYearTimer(activity, dialog, timeout).start();
+                        MyCustomApplication.AppState stateAfter = MyCustomApplication.appState;
+                     }
+                  } else {
+                     Toast.makeText(activity, activity.getString(R.string.inapp_unable_to_fetch), Toast.LENGTH_SHORT).show();
+                  }
+               } else {
+                  Toast.makeText(activity, activity.getString(R.string.inapp_newtwor_unavail), Toast.LENGTH_SHORT).show();
+               }
+            } catch (Exception e) {
+            }
+         }
+      }
+
+   }
+
+   public OneWeekPurchaseListener(InAppActivity3 activity, WaitingDialog dialog, int kind) {
+      this.kind = kind;
+      this.activity = activity;
+      this.dialog = dialog;
+   }
+}

@@ -1,0 +1,113 @@
+package app.scan.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import ads_config.AdsRemoteConfig;
+import ads_config.BillingManager;
+import app.ads.AdManager;
+import com.miravel.pdf.maker.ads_implementation.admob_ads.InterstitialAdmob;
+import com.miravel.pdf.maker.ui_main.Activities.InAppActivity3;
+import com.miravel.pdf.maker.ui_main.Activities.SplashActivity;
+import com.miravel.pdf.maker.ui_main.scan_fragment.QrGeneratorActivity;
+import com.miravel.pdf.maker.ui_main.scan_fragment.QrScannerActivity;
+import com.miravel.pdf.maker.ui_main.scan_fragment.ScanFragment;
+
+/**
+ * Click handler for scan options chosen by type. 0 opens the QR scanner, 1 opens the purchase
+ * screen, and any other value opens the QR generator behind the counted interstitial.
+ */
+public final class ScanOptionClickListener implements View.OnClickListener {
+    public final int type;
+    
+    public final ScanFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        switch (type) {
+            case 0: {
+                Fragment fragment = this.fragment;
+                try {
+                    // requireActivity throws on a detached fragment. The catch swallows it and
+                    // nothing opens.
+                    Intent intent = new Intent(fragment.requireActivity(), QrScannerActivity.class);
+                    fragment.startActivity(intent);
+                } catch (Exception e) {
+                    return;
+                }
+                return;
+            }
+            case 1: {
+                Fragment fragment = this.fragment;
+                Intent intent = new Intent(fragment.getActivity(), InAppActivity3.class).putExtra("from_no_ad", true);
+                fragment.startActivity(intent);
+                return;
+            }
+            default: {
+                Fragment fragment = this.fragment;
+                // Every N-th click shows an interstitial (unless purchased) before opening the QR generator
+                try {
+                    // This counter is separate from qrGeneratorTypesEnterClicks used inside the
+                    // generator. It rises before the purchase check, so purchased users advance it
+                    // too.
+                    ++AdsRemoteConfig.qrGeneratorFlag;
+                    if (!BillingManager.isPurchased) {
+                        // With a counter of 4, clicks 4, 8 and 12 take the ad path. A counter of 0
+                        // throws ArithmeticException, the catch swallows it, and nothing opens.
+                        if (AdsRemoteConfig.qrGeneratorFlag % AdsRemoteConfig.qrGeneratorInterstitialCounter == 0) {
+                            if (AdsRemoteConfig.qrGeneratorInterstitialId.equals("1")) {
+                                FragmentActivity requireActivity = fragment.requireActivity();
+                                InterstitialAdmob.showInterstitialAdmobFragmentA(requireActivity, QrGeneratorActivity.class);
+                            } else if (AdsRemoteConfig.qrGeneratorInterstitialId.equals("2")) {
+                                // Readiness comes from the static AdManager.interstitialAd while
+                                // the ad goes through SplashActivity.adManager. A null adManager
+                                // throws into the catch.
+                                if (AdManager.interstitialAd.isReady()) {
+                                    AdManager adManager = SplashActivity.adManager;
+                                    adManager.showInterstitialThenStartFragmentActivity(fragment.requireActivity(), QrGeneratorActivity.class);
+                                } else {
+                                    AdManager adManager = SplashActivity.adManager;
+                                    if (adManager != null) {
+                                        // A host that is not an AppCompatActivity throws
+                                        // ClassCastException here. It is caught, and the generator
+                                        // does not open.
+                                        adManager.loadInterstitial((AppCompatActivity) fragment.requireActivity());
+                                    }
+                                    fragment.startActivity(new Intent(fragment.requireActivity(), QrGeneratorActivity.class));
+                                }
+                            } else if (!AdsRemoteConfig.qrGeneratorInterstitialId.equals("3")) {
+                                // Ids other than "1", "2" and "3" open the generator without an
+                                // ad, and all three branches below act alike. A null id throws at
+                                // the first equals and nothing opens.
+                                if (AdsRemoteConfig.qrGeneratorInterstitialId.equals("0")) {
+                                    fragment.startActivity(new Intent(fragment.requireActivity(), QrGeneratorActivity.class));
+                                } else if (AdsRemoteConfig.qrGeneratorInterstitialId.equals(null)) {
+                                    fragment.startActivity(new Intent(fragment.requireActivity(), QrGeneratorActivity.class));
+                                } else {
+                                    fragment.startActivity(new Intent(fragment.requireActivity(), QrGeneratorActivity.class));
+                                }
+                            }
+                        } else {
+                            fragment.startActivity(new Intent(fragment.requireActivity(), QrGeneratorActivity.class));
+                        }
+                    } else {
+                        fragment.startActivity(new Intent(fragment.requireActivity(), QrGeneratorActivity.class));
+                    }
+                } catch (Exception e) {
+                    // Swallowed with no log, leaving the user on the scan screen.
+                    return;
+                }
+                return;
+            }
+        }
+    }
+    public ScanOptionClickListener(ScanFragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.ui.effects;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.miravel.pdf.maker.ui_main.WhatScanWithPinActivity;
+import com.miravel.pdf.maker.ui_main.talrenix_fragment.StatusSaverActivity1;
+
+public final class DismissClickListener implements View.OnClickListener {
+    public final AlertDialog dialog;
+    public final int kind;
+
+    public DismissClickListener(AlertDialog alertDialog, int i) {
+        this.kind = i;
+        this.dialog = alertDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                AlertDialog $alertDialog2 = this.dialog;
+                int i = WhatScanWithPinActivity.defaultState;
+                jc.f_2.o($alertDialog2, "$alertDialog2");
+                $alertDialog2.dismiss();
+                return;
+            default:
+                AlertDialog $alertDialog1 = this.dialog;
+                int i2 = StatusSaverActivity1.defaultState;
+                jc.f_2.o($alertDialog1, "$alertDialog1");
+                $alertDialog1.dismiss();
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui.effects;
+
+import android.webkit.WebView;
+
+import com.miravel.pdf.maker.ui_main.WhatScanWithPinActivity;
+
+public final class FooterAdjustTask implements Runnable {
+    public final WhatScanWithPinActivity activity;
+    public final WebView webView;
+    public final int pixelOffset;
+    public final int dpr;
+    public final boolean resetPanel;
+
+    public FooterAdjustTask(boolean resetPanel, WhatScanWithPinActivity whatScanWithPinActivity, WebView webView, int pixelOffset, int dpr) {
+        this.resetPanel = resetPanel;
+        this.activity = whatScanWithPinActivity;
+        this.webView = webView;
+        this.pixelOffset = pixelOffset;
+        this.dpr = dpr;
+    }
+
+    @Override
+    public final void run() {
+        boolean resetPanel = this.resetPanel;
+        WhatScanWithPinActivity this$0 = this.activity;
+        WebView webView = this.webView;
+        int pixelOffset = this.pixelOffset;
+        int dpr = this.dpr;
+        int i3 = WhatScanWithPinActivity.defaultState;
+        jc.f_2.o(this$0, "this$0");
+        jc.f_2.o(webView, "$webView");
+        // Either lift the page footer and conversation panel by the offset, or put them back at 0.
+        if (resetPanel) {
+            JsValueCallback callback = new JsValueCallback(new WebViewPostLambda(webView, dpr));
+            webView.evaluateJavascript(xj.g_2.K("\n        (function() {\n            console.log(\"here\");\n            var footer = document.getElementsByTagName('footer')[0];\n            var dpr = window.devicePixelRatio;\n            console.log(\"DPR\",dpr)\n            var px = parseInt(" + pixelOffset + ")/dpr;\n            console.log(\"PX\", px)\n            \n            if (footer) {\n                console.log(\"footer height\", footer.offsetHeight);\n                    footer.style.position = 'relative';\n                    footer.style.bottom = px +'px';\n                \n                    let panel = document.querySelector('div[data-testid=\"conversation-panel-body\"]');\n                    if(panel != null){\n                        panel.style.bottom = px +'px';\n                    }\n                \n                \n            return footer.offsetHeight;\n               \n            } else {\n                return 0;\n            }\n        })();\n        "), callback);
+            return;
+        }
+        WebViewPostLambdaAlt lambdaAlt = new WebViewPostLambdaAlt(webView, dpr);
+        webView.evaluateJavascript(xj.g_2.K("\n        (function() {\n            \n            var footer = document.getElementsByTagName('footer')[0];\n            var dpr = window.devicePixelRatio;\n            var px = parseInt(" + pixelOffset + ")/dpr;\n            if (footer) {\n                console.log(\"footer height\", footer.offsetHeight);\n                footer.style.position = 'relative';\n                footer.style.bottom = 0+'px';\n            \n            let panel = document.querySelector('div[data-testid=\"conversation-panel-body\"]');\n            if(panel != null){\n                panel.style.bottom = 0+'px';\n            }\n                \n            return footer.offsetHeight;\n               \n            } else {\n                return 0;\n            }\n        })();\n        "), new ScriptResultCallback(lambdaAlt, 2));
+    }
+}

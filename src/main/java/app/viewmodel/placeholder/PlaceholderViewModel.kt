@@ -1,0 +1,8 @@
+package app.viewmodel.placeholder
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * Declares no state or behaviour beyond ViewModel.
+ */
+class PlaceholderViewModel : ViewModel()

@@ -1,0 +1,336 @@
+package com.miravel.pdf.maker.ui_main.scan_fragment
+
+import ag.i_2
+import ag.j_2
+import ag.l_2
+
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.os.Bundle
+import android.provider.MediaStore
+import android.util.Log
+import android.view.KeyEvent
+import android.view.View
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.SeekBar
+
+import androidx.appcompat.widget.AppCompatSeekBar
+
+import com.miravel.pdf.maker.R
+import com.miravel.pdf.maker.ads_implementation.admob_ads.InterstitialAdmob
+import com.miravel.pdf.maker.ui_main.Activities.SplashActivity
+import com.akexorcist.localizationactivity.ui.LocalizationActivity
+import com.google.android.gms.ads.AdView
+import com.journeyapps.barcodescanner.DecoratedBarcodeView
+import com.journeyapps.barcodescanner.ViewfinderView
+import com.journeyapps.barcodescanner.b_2
+
+import java.io.FileNotFoundException
+import java.util.Random
+
+import app.ads.AdManager
+import ads_config.AdsRemoteConfig
+import ads_config.BillingManager
+import app.ads.banner.BannerLayoutListener
+import helper.ActivityHelper
+import app.promo.ActionClickListener
+import promo.ClickDispatcher
+import rj.o_2
+
+/**
+ * Hosts the scan view and receives torch callbacks through o() and j(). Those callbacks are the
+ * only places torchOn changes, so it follows the real torch state.
+ */
+class CustomScannerActivity : LocalizationActivity(), DecoratedBarcodeView.a_2 {
+    var captureManager: b_2? = null
+    var barcodeView: DecoratedBarcodeView? = null
+    var flashlightSwitch: ImageView? = null
+    var viewfinderView: ViewfinderView? = null
+    var zoomSeekBar: AppCompatSeekBar? = null
+    var torchOn = false
+    var resultIntent: Intent? = null
+    var hasPendingResult = false
+    /**
+     * All setup below sits in one catch. onResume, onPause, onDestroy and onSaveInstanceState
+     * dereference captureManager with !!, so they assume this block got past its creation.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_custom_scanner)
+        // Forces left-to-right layout so the scanner controls keep their positions under
+        // right-to-left locales.
+        window.decorView.layoutDirection = View.LAYOUT_DIRECTION_LTR
+        ActivityHelper.setUp(this)
+        try {
+            barcodeView = findViewById<View>(R.id.zxing_barcode_scanner) as DecoratedBarcodeView
+            barcodeView!!.setTorchListener(this)
+            flashlightSwitch =
+                findViewById<View>(R.id.switch_flashlight) as ImageView
+            viewfinderView =
+                findViewById<View>(R.id.zxing_viewfinder_view) as ViewfinderView
+            zoomSeekBar = findViewById(R.id.camera_seekbar)
+            if (!AdsRemoteConfig.showNoAdView) {
+                findViewById<View>(R.id.no_ad_native5).visibility =
+                    View.GONE
+            }
+            findViewById<View>(R.id.no_ad_native5).setOnClickListener(
+                ActionClickListener(
+                    this,
+                    16
+                )
+            )
+            findViewById<View>(R.id.back_icon).setOnClickListener(
+                ClickDispatcher(
+                    this,
+                    16
+                )
+            )
+            val view: RelativeLayout =
+                findViewById<View>(R.id.banner2custom) as RelativeLayout
+            val adView = o_2<AdView>()
+            adView.j = AdView(
+                this@CustomScannerActivity
+            )
+            view.viewTreeObserver.addOnGlobalLayoutListener(
+                BannerLayoutListener(
+                    this,
+                    adView,
+                    1
+                )
+            )
+            try {
+                // Hides the flashlight toggle on devices without a camera flash.
+                if (!applicationContext.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) {
+                    flashlightSwitch!!.visibility = View.GONE
+                }
+            } catch (e: NullPointerException) {
+            }
+            captureManager = b_2(this, barcodeView!!)
+            // e() reads the launching intent and saved state first. The two field assignments come
+            // after it, so they override whatever e() set, and b() runs last.
+            captureManager!!.e(intent, savedInstanceState)
+            captureManager!!.e = false
+            captureManager!!.f = ""
+            captureManager!!.b()
+            changeMaskColor(null)
+            viewfinderView!!.setLaserVisibility(true)
+            zoomSeekBar!!.setOnSeekBarChangeListener(SeekBarListener())
+        } catch (e: Exception) {
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        Log.d("TAG", "onActivityResult: ")
+        // 111 is the request code sent by scanImageLay.
+        if (requestCode == 111) {
+            try {
+                if (data != null && data.data != null) {
+                    val uri = data.data
+                    try {
+                        // decodeStream returns null for data that is not a decodable image. That
+                        // case is logged and ignored.
+                        val bMap = contentResolver.let {
+                            BitmapFactory.decodeStream(
+                                it.openInputStream(uri!!)
+                            )
+                        }
+                        if (bMap == null) {
+                            Log.e("TAG", "uri is not a bitmap," + uri.toString())
+                            return
+                        }
+                        val width: Int = bMap.width
+                        val height: Int = bMap.height
+                        // One int per pixel, so a 1080x1920 image needs 2,073,600 ints (about 8
+                        // MB). The bitmap is recycled right away because only this array is read
+                        // afterwards.
+                        val pixels = IntArray(width * height)
+                        bMap.getPixels(pixels, 0, width, 0, 0, width, height)
+                        bMap.recycle()
+
+                        // Decode a code from the picked image's pixels
+                        val source = l_2(width, height, pixels)
+                        val bitmap = ag.c_2(gg.f_2(source))
+                        var reader = i_2()
+
+                        try {
+                            reader.d(null)
+                            val result = reader.c(bitmap)
+
+                            // On a successful decode, the text is passed under "result" and this
+                            // screen closes. A j_2 from decoding is only logged, and the scanner
+                            // stays open.
+                            resultIntent = Intent(
+                                    this, QrScannerResultActivity::class.java
+                                ).putExtra("result", result.a)
+                            startActivity(resultIntent)
+                            finish()
+                        } catch (e: j_2) {
+                            Log.e("TAG", "decode exception", e)
+                        }
+                    } catch (e: FileNotFoundException) {
+                        Log.e("TAG", "can not open file" + uri.toString(), e)
+                    }
+                } else {
+                    Log.e(
+                        "TAG",
+                        "The uri is null, probably the user cancelled the image selection process using the back button."
+                    )
+                }
+            } catch (e: Exception) {
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        captureManager!!.h()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        captureManager!!.f()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Shut down the capture manager and drop its pending callbacks
+        val manager = captureManager!!
+        // Clears every pending callback and message on j, so nothing queued runs after
+        // destruction.
+        manager.g = true
+        manager.h.b()
+        manager.j.removeCallbacksAndMessages(null)
+    }
+
+    override fun onSaveInstanceState(bundle: Bundle) {
+        super.onSaveInstanceState(bundle)
+        // Stored under the key that the savedInstanceState passed to e() in onCreate carries back.
+        bundle.putInt("SAVED_ORIENTATION_LOCK", captureManager!!.c)
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int, permissions: Array<String>, grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        captureManager!!.g(requestCode, grantResults)
+    }
+
+    fun scanImageLay(view: View?) {
+        try {
+            val i = Intent(Intent.ACTION_PICK)
+            i.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*")
+            startActivityForResult(i, 111)
+        } catch (e: Exception) {
+        }
+    }
+
+    /**
+     * When torchOn is false this calls b(). When it is true, the torch is switched off and m.j()
+     * runs if m exists. torchOn itself is not changed here.
+     */
+    fun switchFlashlight(view: View?) {
+        if (!torchOn) {
+            barcodeView!!.b()
+            return
+        }
+        barcodeView!!.j.setTorch(false)
+        val m = barcodeView!!.m
+        m?.j()
+    }
+
+    override fun o() {
+        torchOn = true
+    }
+
+    override fun j() {
+        torchOn = false
+    }
+
+    override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
+        if (barcodeView!!.onKeyDown(keyCode, event)) return true
+        return if (super.onKeyDown(keyCode, event)) {
+            true
+        } else false
+    }
+
+    companion object {
+        const val initialValue = 0
+    }
+
+    fun zoom_in(view: View?) {
+        // SeekBar clamps progress to its range, so repeated steps of 10 stop at 0 and at max.
+        zoomSeekBar!!.progress = zoomSeekBar!!.progress + 10
+    }
+
+    fun zoom_out(view: View?) {
+        zoomSeekBar!!.progress = zoomSeekBar!!.progress - 10
+    }
+
+    class SeekBarListener : SeekBar.OnSeekBarChangeListener {
+        override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+        }
+
+        override fun onStartTrackingTouch(seekBar: SeekBar) {
+        }
+
+        override fun onStopTrackingTouch(seekBar: SeekBar) {
+        }
+    }
+
+    fun changeMaskColor(view: View?) {
+        val rnd = Random()
+        val color = Color.argb(
+            0x64, rnd.nextInt(256),
+            rnd.nextInt(256), rnd.nextInt(256)
+        )
+        Log.d("TAG", "changeMaskColor: $color")
+        viewfinderView!!.setMaskColor(0x6449945F)
+    }
+
+    override fun onBackPressed() {
+        try {
+            // When billingReady is true, back simply finishes. Otherwise each press increments the
+            // flag, and only every Nth press takes the ad path, where N is
+            // qrScannerInterstitialBackCounter. With N = 3 that is presses 3, 6, 9. A counter of 0
+            // throws ArithmeticException, and the catch turns that into finish().
+            if (!BillingManager.billingReady) {
+                AdsRemoteConfig.qrScannerHistoryBackAdFlag++
+                if (AdsRemoteConfig.qrScannerHistoryBackAdFlag % AdsRemoteConfig.qrScannerInterstitialBackCounter == 0) {
+                    // Network 1 calls no finish() here. Network 2 finishes through
+                    // showInterstitialThenFinish when an ad is ready; otherwise it starts a load
+                    // and finishes at once. Every other value finishes directly.
+                    if (AdsRemoteConfig.qrScannerInterstitialBackAdNetwork == 1) {
+                        InterstitialAdmob.showInterstitialAdmobInAppA(
+                            this
+                        )
+                    } else if (AdsRemoteConfig.qrScannerInterstitialBackAdNetwork == 2) {
+                        if (AdManager.interstitialAd.isReady) {
+                            SplashActivity.adManager!!.showInterstitialThenFinish(
+                                this
+                            )
+                        } else {
+                            SplashActivity.adManager!!.loadInterstitial(
+                                this
+                            )
+                            finish()
+                        }
+                    } else if (AdsRemoteConfig.qrScannerInterstitialBackAdNetwork == 0) {
+                        finish()
+                    } else {
+                        finish()
+                    }
+                } else {
+                    finish()
+                }
+            } else {
+                finish()
+            }
+        } catch (e: Exception) {
+            finish()
+        }
+    }
+}
