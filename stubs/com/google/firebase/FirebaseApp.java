@@ -1,0 +1,35 @@
+// Stand-in for Firebase core (com.google.firebase:firebase-common, not served here): the default
+// app of the process, made by initializeApp; getInstance before that throws like the real one.
+package com.google.firebase;
+
+import android.content.Context;
+
+public class FirebaseApp {
+    private static FirebaseApp defaultApp;
+
+    private final Context applicationContext;
+
+    private FirebaseApp(Context applicationContext) {
+        this.applicationContext = applicationContext;
+    }
+
+    public static synchronized FirebaseApp initializeApp(Context context) {
+        if (defaultApp == null) {
+            Context app = context.getApplicationContext();
+            defaultApp = new FirebaseApp(app != null ? app : context);
+        }
+        return defaultApp;
+    }
+
+    public Context getApplicationContext() {
+        return applicationContext;
+    }
+
+    public static synchronized FirebaseApp getInstance() {
+        if (defaultApp == null) {
+            throw new IllegalStateException("Default FirebaseApp is not initialized in this process. "
+                    + "Make sure to call FirebaseApp.initializeApp(Context) first.");
+        }
+        return defaultApp;
+    }
+}
