@@ -23,7 +23,7 @@ class InterstitialAdCallback(val activity: AppCompatActivity) : FullScreenConten
 
 
         InterstitialAdmob.interstitalShowing = false
-        SplashActivity.adDismissed = true
+        SplashActivity.isAdDismissed = true
         InterstitialAdmob.loadAdInterstitialNormalAdmob(activity)
 
         // The medium ad is loaded only when none is cached, so a loaded one is kept.
@@ -50,11 +50,11 @@ class InterstitialAdCallback(val activity: AppCompatActivity) : FullScreenConten
         InterstitialAdmob.mInterstitialAdNormal = null
         InterstitialAdmob.mAdIsLoadingNormal = false
         Log.d("TAG_1_ad", "onAdShowedFullScreenContent: ")
-        SplashActivity.adDismissed = false
+        SplashActivity.isAdDismissed = false
         // The counter stops at interstitialAdLimit, and boolAdLimit is set only while below it.
-        if (SplashActivity.countInterstitialShowed < AdsRemoteConfig.interstitialAdLimit) {
+        if (SplashActivity.interstitialShownCount < AdsRemoteConfig.interstitialAdLimit) {
             InterstitialAdmob.boolAdLimit = true
-            SplashActivity.countInterstitialShowed++
+            SplashActivity.interstitialShownCount++
         }
         InterstitialAdmob.interstitalShowing = true
     }

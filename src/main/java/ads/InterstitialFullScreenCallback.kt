@@ -27,16 +27,16 @@ class InterstitialFullScreenCallback(
     override fun onAdDismissedFullScreenContent() {
         Log.d(ContentValues.TAG, "Medium Ad was dismissed.")
         InterstitialAdmob.mInterstitialAdMedium = null
-        SplashActivity.adDismissed = true
+        SplashActivity.isAdDismissed = true
         val sharedPreferences = activity.getSharedPreferences("Coins", 0)
         // A missing balance defaults to "30". A non-integer stored value makes toInt throw.
         val valueOrDefault = sharedPreferences.getString("Total Coins", "30").toString().toInt() + 10
-        WhatScanBlockActivity.rewardAdLiveData.j(valueOrDefault.toString())
+        WhatScanBlockActivity.rewardAdLiveData.value = valueOrDefault.toString()
         sharedPreferences.edit().putString("Total Coins", valueOrDefault.toString()).apply()
         ScanFragment.updateCoins(valueOrDefault.toString())
         Toast.makeText(activity, activity.getString(R.string.rewarded), 1).show()
         // The showing flag is cleared before the next medium ad load starts.
-        InterstitialAdmob.setInterstitalShowing(false)
+        InterstitialAdmob.interstitalShowing = false
         InterstitialAdmob.loadAdInterstitialMediumAdmob(activity)
         // A normal ad is loaded only when none is already cached.
         if (InterstitialAdmob.mInterstitialAdNormal == null) {
@@ -65,13 +65,13 @@ class InterstitialFullScreenCallback(
         InterstitialAdmob.mInterstitialAdMedium = null
         InterstitialAdmob.mAdIsLoadingMedium = false
         Log.d("TAG_1_ad", "onAdShowedFullScreenContent: ")
-        SplashActivity.adDismissed = false
+        SplashActivity.isAdDismissed = false
         // The count increments only while it is below the limit, so it never passes
         // interstitialAdLimit. boolAdLimit is set only on those shows.
-        if (SplashActivity.interstitialCount < AdsRemoteConfig.interstitialAdLimit) {
+        if (SplashActivity.interstitialShownCount < AdsRemoteConfig.interstitialAdLimit) {
             InterstitialAdmob.boolAdLimit = true
-            SplashActivity.interstitialCount++
+            SplashActivity.interstitialShownCount++
         }
-        InterstitialAdmob.setInterstitalShowing(true)
+        InterstitialAdmob.interstitalShowing = true
     }
 }

@@ -141,6 +141,7 @@ object NativeAdHelper {
 
 
     //common to bind
+    @JvmStatic
     fun bindNativeAd(nativeAd: NativeAd, nativeAdBinding: app.ui.binding.NativeAdBinding) {
         // Set the media view.
         val adView = nativeAdBinding.adView

@@ -13,7 +13,7 @@ class RewardedFullScreenCallback : FullScreenContentCallback() {
         Log.d("Rewarded Ad", "Ad dismissed fullscreen content.")
         // A dismissed ad is dropped, so the next show needs a newly loaded one.
         rewardedAd = null
-        progressDialog?.a()
+        progressDialog?.dismiss()
     }
 
     override fun onAdClicked() {

@@ -27,7 +27,7 @@ class RewardedLoadCallback(
         if (retryCount <= 3) {
             retryCount++
             val request = AdRequest.Builder().build()
-            RewardedAd.load(activity, AdsRemoteConfig.rewardedAdId, request, RewardedLoadCallback(activity))
+            RewardedAd.load(activity, AdsRemoteConfig.admobRewardedId, request, RewardedLoadCallback(activity))
         }
     }
 

@@ -7,18 +7,12 @@ import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.util.Log;
 
-import com.google.android.gms.tasks.Tasks;
-
-import kf.a_2;
-import kf.b_2;
-import kf.g_2;
-import kf.j_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import org.json.JSONObject;
 
-import prefs.SharedPrefHelper;
-
-import sc.d_2;
+import preferences.ViewFinder;
 
 /**
  * Process-wide settings kept in public static fields. Each field starts at its initializer, or at
@@ -32,7 +26,7 @@ public final class AdsRemoteConfig {
      * Null until fetchRemoteConfig first runs; every call replaces it with the instance obtained
      * there.
      */
-    public static b_2 remoteConfig;
+    public static FirebaseRemoteConfig remoteConfig;
 
     /**
      * Filled from the native and banner JSON under
@@ -506,6 +500,10 @@ public final class AdsRemoteConfig {
 
 
     public static int qrGeneratorTypesEnterCounter = 2;
+    /** Clicks on the QR generator type tiles, counted against qrGeneratorTypesEnterCounter. */
+    public static int settingsFlagC2;
+    /** Native layout and fade choices ("1" = on); no remote key sets them, so both layouts keep their inflated visibility. */
+    public static String nativeNormalScreenSmall, nativeNormalScreenLarge, adShowAnimation;
     public static int settingAboutFlag;
     public static int settingAboutBackAdNetwork;
 
@@ -550,16 +548,16 @@ public final class AdsRemoteConfig {
             // The instance is kept in a static field, and the completion listener below reads that
             // field rather than a local copy. If this method is called again before an earlier
             // task completes, the earlier listener reads its strings from the newest instance.
-            remoteConfig = d_2.d().c(j_2.class).a("firebase");
+            remoteConfig = FirebaseRemoteConfig.getInstance();
 
             // Settings with a minimum fetch interval of zero
-            g_2.a_2 builder = new g_2.a_2();
-            builder.a(0L);
-            g_2 settings = new g_2(builder);
-            // The task returned by Tasks.call is not kept, so nothing below waits for it, and a
-            // failure inside it reaches neither listener. It runs on the executor held in
-            // remoteConfig.b, separately from the task whose listeners are added next.
-            Tasks.call(remoteConfig.b, new a_2(remoteConfig, settings, 0));
+            FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
+            builder.setMinimumFetchIntervalInSeconds(0L);
+            FirebaseRemoteConfigSettings settings = builder.build();
+            // The task returned by setConfigSettingsAsync is not kept, so nothing below waits for
+            // it, and a failure inside it reaches neither listener. It runs separately from the
+            // task whose listeners are added next.
+            remoteConfig.setConfigSettingsAsync(settings);
 
             // The four try blocks below are independent. A missing key, a value of the wrong type
             // or text that does not parse ends only the block it is in, and the next block still
@@ -568,7 +566,7 @@ public final class AdsRemoteConfig {
             // before: its initializer, or the value from an earlier successful call. The listener
             // is added without an executor, so it runs on the main thread, and all of these static
             // fields are written there.
-            remoteConfig.a().addOnCompleteListener(task -> {
+            remoteConfig.fetchAndActivate().addOnCompleteListener(task -> {
                 if (task.isSuccessful()) {
                     // This flag is set as soon as the task reports success, before any of the four
                     // JSON texts is parsed. True means only that the task finished. It says
@@ -578,7 +576,7 @@ public final class AdsRemoteConfig {
                     try {
                         // The raw text is stored before it is parsed, so after a parse failure
                         // this field holds text that adsControlJsonObject does not reflect.
-                        adsControlJson = remoteConfig.c("AdsId_and_other_Control");
+                        adsControlJson = remoteConfig.getString("AdsId_and_other_Control");
                         Log.d("AllScreenAdsControl", "AllScreenAdsControl Array" + adsControlJson);
 
                         // Text that is not a JSON object throws here and skips the whole block.
@@ -610,10 +608,10 @@ public final class AdsRemoteConfig {
                         admobBannerId = adsControlJsonObject.getString("admobbanner_id");
                         Log.d("MainAdsControl", "admobbanner_id ID " + admobBannerId);
                         // Store the banner id straight into the shared preferences
-                        if (SharedPrefHelper.preferences == null) {
-                            SharedPrefHelper.preferences = context.getSharedPreferences(context.getPackageName(), 0);
+                        if (ViewFinder.prefs == null) {
+                            ViewFinder.prefs = context.getSharedPreferences(context.getPackageName(), 0);
                         }
-                        SharedPreferences.Editor bannerEditor = SharedPrefHelper.preferences.edit();
+                        SharedPreferences.Editor bannerEditor = ViewFinder.prefs.edit();
                         // The banner ID is written right after it is read and before
                         // admobbanner_id_new is looked up. A missing later key in this block
                         // therefore does not stop this value from reaching storage.
@@ -640,7 +638,7 @@ public final class AdsRemoteConfig {
                         // Raw pro dialog text, kept even when the parse on the next lines fails.
                         // In that case proDialogJson and all pro dialog fields keep their earlier
                         // values.
-                        proDialogJsonString = remoteConfig.c("Pro_dialog_control");
+                        proDialogJsonString = remoteConfig.getString("Pro_dialog_control");
                         Log.d("Pro_dialog_control", "Pro_dialog_control Array" + proDialogJsonString);
                         JSONObject proDialogJsonObject = new JSONObject(proDialogJsonString);
                         // The parsed object is stored before any key is read. Other code reading
@@ -653,12 +651,12 @@ public final class AdsRemoteConfig {
                         // storage even if a later key is missing.
                         keepWhatsWebPinBannerVisible = proDialogJsonObject.getBoolean("KeepWhatsWebPinBannerVisible");
 
-                        // Each value this block writes through SharedPrefHelper is preceded by its
+                        // Each value this block writes through ViewFinder is preceded by its
                         // own init call with the same context. This block never touches
-                        // SharedPrefHelper.preferences directly, so keep that pairing when
+                        // ViewFinder.prefs directly, so keep that pairing when
                         // persisting another value here.
-                        SharedPrefHelper.init(context);
-                        SharedPrefHelper.setBoolean("KeepWhatsWebPinBannerVisible", keepWhatsWebPinBannerVisible);
+                        ViewFinder.init(context);
+                        ViewFinder.setBoolean("KeepWhatsWebPinBannerVisible", keepWhatsWebPinBannerVisible);
 
                         showSwitchWebModes = proDialogJson.getBoolean("Show_Switch_Web_Modes");
                         showHandIcon=proDialogJson.getBoolean("Show_Hand_Icon");
@@ -681,8 +679,8 @@ public final class AdsRemoteConfig {
                         // therefore follows this key even if a later key in the block is missing.
                         whatsAppClass = proDialogJson.getString("WhatsApp_Class").toString();
 
-                        SharedPrefHelper.init(context);
-                        SharedPrefHelper.setString(whatsAppClass);
+                        ViewFinder.init(context);
+                        ViewFinder.setString(whatsAppClass);
 
                         targetInapp = proDialogJson.getInt("target_inapp");
                         Log.d("Pro_dialog_control", "target_inapp ID " + String.valueOf(targetInapp));
@@ -716,22 +714,22 @@ public final class AdsRemoteConfig {
                         Log.d("Pro_dialog_control", "SavedStatusProDialog_ON_OFF ID " + String.valueOf(savedStatusProDialogOnOff));
                         proDialogWhatsWebActivityOnOff = proDialogJson.getInt("proDialogWhatsWebActivity_ON_OFF");
                         Log.d("Pro_dialog_control", "proDialogWhatsWebActivity_ON_OFF ID " + String.valueOf(proDialogWhatsWebActivityOnOff));
-                        SharedPrefHelper.init(context);
+                        ViewFinder.init(context);
                         // This value and KeepWhatsWebPinBannerVisible, the WhatsApp class,
                         // SelectProMemberDialog, SelectProMemberDialog_WhatsWeb2,
                         // isShowingSurveyWhatsWeb and proDialogWhatsWebCountDownMilliSec are the
                         // only pro dialog values saved. Every other field in this block lives only
                         // in memory for the current process.
-                        SharedPrefHelper.setInt("proDialogWhatsWebActivity_ON_OFF",proDialogWhatsWebActivityOnOff);
+                        ViewFinder.setInt("proDialogWhatsWebActivity_ON_OFF",proDialogWhatsWebActivityOnOff);
                         selectProMemberDialog = proDialogJson.getInt("SelectProMemberDialog");
-                        SharedPrefHelper.init(context);
-                        SharedPrefHelper.setInt("SelectProMemberDialog",selectProMemberDialog);
+                        ViewFinder.init(context);
+                        ViewFinder.setInt("SelectProMemberDialog",selectProMemberDialog);
                         Log.d("Pro_dialog_control", "SelectProMemberDialog ID " + String.valueOf(selectProMemberDialog));
                         selectProMemberDialogWhatsWeb2 = proDialogJson.getInt("SelectProMemberDialog_WhatsWeb2");
                         Log.d("Pro_dialog_control", "SelectProMemberDialog_WhatsWeb2 ID " + String.valueOf(selectProMemberDialogWhatsWeb2));
 
-                        SharedPrefHelper.init(context);
-                        SharedPrefHelper.setInt("SelectProMemberDialog_WhatsWeb2",selectProMemberDialogWhatsWeb2);
+                        ViewFinder.init(context);
+                        ViewFinder.setInt("SelectProMemberDialog_WhatsWeb2",selectProMemberDialogWhatsWeb2);
 
                         selectProMemberDialogWhatsScanBlockCounter = proDialogJson.getInt("SelectProMemberDialogWhatsScanBlockCounter");
                         Log.d("Pro_dialog_control", "SelectProMemberDialogWhatsScanBlockCounter ID " + String.valueOf(selectProMemberDialogWhatsScanBlockCounter));
@@ -781,8 +779,8 @@ public final class AdsRemoteConfig {
                         isShowingSurveyWhatsWeb = proDialogJson.getBoolean("isShowingSurveyWhatsWeb");
                         Log.d("jsonObjectProDialog", "isShowingSurveyWhatsWeb ID " + String.valueOf(isShowingSurveyWhatsWeb));
 
-                        SharedPrefHelper.init(context);
-                        SharedPrefHelper.setBoolean("isShowingSurveyWhatsWeb",isShowingSurveyWhatsWeb);
+                        ViewFinder.init(context);
+                        ViewFinder.setBoolean("isShowingSurveyWhatsWeb",isShowingSurveyWhatsWeb);
 
                         isShowingBannerApplovinOn = proDialogJson.getBoolean("isShowingBannerApplovinON_OFF");
                         Log.d("jsonObjectProDialog", "isShowingBannerApplovinON_OFF ID " + String.valueOf(isShowingBannerApplovinOn));
@@ -821,8 +819,8 @@ public final class AdsRemoteConfig {
                         Log.d("jsonObjectProDialog", "RewardedPerDayLimit ID " + String.valueOf(rewardedPerDayLimit));
                         proDialogWhatsWebCountDownMilliSec = proDialogJson.getInt("proDialogWhatsWebCountDownMilliSec");
                         Log.d("jsonObjectProDialog", "proDialogWhatsWebCountDownMilliSec ID " + String.valueOf(proDialogWhatsWebCountDownMilliSec));
-                        SharedPrefHelper.init(context);
-                        SharedPrefHelper.setInt("proDialogWhatsWebCountDownMilliSec",proDialogWhatsWebCountDownMilliSec);
+                        ViewFinder.init(context);
+                        ViewFinder.setInt("proDialogWhatsWebCountDownMilliSec",proDialogWhatsWebCountDownMilliSec);
                         inAppDialogCountDownMilliSec = proDialogJson.getInt("InAppDialogCountDownMilliSec");
                         Log.d("jsonObjectProDialog", "InAppDialogCountDownMilliSec ID " + String.valueOf(inAppDialogCountDownMilliSec));
                         chooseBundleScanTab = proDialogJson.getBoolean("choose_bundle_scan_tab");
@@ -850,7 +848,7 @@ public final class AdsRemoteConfig {
                         // Raw interstitial control text, stored before parsing, so it can hold
                         // text that interstitialJsonObject does not reflect when the parse below
                         // throws.
-                        interstitialControlJson = remoteConfig.c("All_Interstitial_ads_control");
+                        interstitialControlJson = remoteConfig.getString("All_Interstitial_ads_control");
                         Log.d("AllInterstitialArray", "AllInterstitialArray Array" + interstitialControlJson);
 
 
@@ -1158,7 +1156,7 @@ public final class AdsRemoteConfig {
                     try {
                         // Raw native and banner control text, stored before parsing, so after a
                         // parse failure it does not match nativeBannerJsonObject.
-                        nativeBannerControlJson = remoteConfig.c("All_Native_and_Banner_control");
+                        nativeBannerControlJson = remoteConfig.getString("All_Native_and_Banner_control");
                         Log.d("AllNative_Banner_Array", "AllNative_Banner_Array" + nativeBannerControlJson);
 
 
@@ -1178,10 +1176,10 @@ public final class AdsRemoteConfig {
                         // storage. It is not logged.
                         whatsWebPinBannerAdmobOrApplovin = nativeBannerJsonObject.getInt("WhatsWebPin_Banner_Admob_or_Applovin");
                         // Store the pin banner choice straight into the shared preferences
-                        if (SharedPrefHelper.preferences == null) {
-                            SharedPrefHelper.preferences = context.getSharedPreferences(context.getPackageName(), 0);
+                        if (ViewFinder.prefs == null) {
+                            ViewFinder.prefs = context.getSharedPreferences(context.getPackageName(), 0);
                         }
-                        SharedPreferences.Editor pinBannerEditor = SharedPrefHelper.preferences.edit();
+                        SharedPreferences.Editor pinBannerEditor = ViewFinder.prefs.edit();
                         pinBannerEditor.putInt("WhatsWebPin_Banner_Admob_or_Applovin", whatsWebPinBannerAdmobOrApplovin);
                         // Same synchronous commit on the main thread as for the banner ID, with
                         // the result not checked.

@@ -2,35 +2,40 @@ package ads_config;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
 
 import callbacks.PurchaseCallback;
 
 import com.miravel.pdf.maker.R;
+import com.miravel.pdf.maker.ui_main.Activities.InAppActivity3;
 import com.miravel.pdf.maker.ui_main.Activities.SplashActivity;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryPurchasesParams;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
-
-import jd.b0_2;
-
-import app.billing.f_2;
-import app.billing.i_2;
-import app.billing.l_2;
-import app.billing.m_2;
-import app.billing.n_2;
 
 import purchases.PurchasesDispatcher;
 
 /**
- * All state is static and shared. setupBillingClient must run first, because every query
+ * All state is static and shared. initBilling must run first, because every query
  * dereferences billingClient and reads the ids set there. Before that, each call fails inside its
  * own try and does nothing.
  */
 public final class BillingManager {
-   public static l5.c_2 billingClient;
+   public static BillingClient billingClient;
    public static String oneWeekId;
    public static String oneMonthId;
    public static String oneMonthDicsId;
@@ -47,28 +52,28 @@ public final class BillingManager {
    public static boolean billingReady;
    public static boolean connected;
    public static Context appContext;
-   public static i_2 productDetails1;
-   public static i_2 productDetails2;
-   public static i_2 productDetails3;
-   public static i_2 productDetails4;
-   public static i_2 productDetails5;
-   public static i_2 productDetails6;
-   public static i_2 productDetails7;
-   public static i_2 productDetails8;
-   public static i_2 productDetails9;
-   public static i_2 productDetails10;
-   public static i_2 productDetails11;
-   public static i_2 productDetails12;
-   public static l_2 purchaseListener;
-   public static l5.d_2 setupListener;
+   public static ProductDetails launchDetails;
+   public static ProductDetails subsDetailsA;
+   public static ProductDetails subsDetailsB;
+   public static ProductDetails subsDetailsC;
+   public static ProductDetails subsDetailsD;
+   public static ProductDetails subsDetailsE;
+   public static ProductDetails subsDetailsF;
+   public static ProductDetails subsDetailsG;
+   public static ProductDetails subsDetailsH;
+   public static ProductDetails inAppDetails;
+   public static ProductDetails weekSubDetails;
+   public static ProductDetails pendingDetails;
+   public static PurchasesUpdatedListener purchaseListener;
+   public static BillingClientStateListener setupListener;
 
    static {
       // A code of 0 with a list hands each purchase to handlePurchase. Any other outcome,
       // including code 0 with a null list, marks the purchase as not completed.
-      purchaseListener = new l_2() {
-         public final void a(f_2 result, List<Purchase> purchases) {
+      purchaseListener = new PurchasesUpdatedListener() {
+         public final void onPurchasesUpdated(BillingResult result, List<Purchase> purchases) {
             try {
-               if (result.a == 0 && purchases != null) {
+               if (result.getResponseCode() == 0 && purchases != null) {
                   for (Purchase purchase : purchases) {
                      BillingManager.handlePurchase(purchase, appContext);
                   }
@@ -76,13 +81,13 @@ public final class BillingManager {
                   Log.d("zzzzzz PurchasesUpdatedListener ", "OK");
                } else {
                   Log.d("zzzzzz PurchasesUpdatedListener ", "onPurchasesUpdated");
-                  SplashActivity.purchaseNotCompleted = Boolean.TRUE;
+                  SplashActivity.cancelInAppDialog = Boolean.TRUE;
 
                   try {
                      // The result's debug message is shown as a short toast only when it is
                      // non-empty.
-                     if (!result.b.isEmpty()) {
-                        Toast.makeText(appContext, result.b, 0).show();
+                     if (!result.getDebugMessage().isEmpty()) {
+                        Toast.makeText(appContext, result.getDebugMessage(), 0).show();
                      }
                   } catch (Exception e) {
                      e.printStackTrace();
@@ -95,9 +100,9 @@ public final class BillingManager {
       };
       // Nothing happens unless setup returns code 0, and connected is never reset here. Each query
       // catches its own exceptions, so a failure in one does not stop the later ones.
-      setupListener = new l5.d_2() {
-         public final void a(f_2 result) {
-            if (result.a == 0) {
+      setupListener = new BillingClientStateListener() {
+         public final void onBillingSetupFinished(BillingResult result) {
+            if (result.getResponseCode() == 0) {
                try {
                   Log.d("TAG_111", "onBillingSetupFinished: ");
                   BillingManager.connected = true;
@@ -109,6 +114,11 @@ public final class BillingManager {
                }
 
             }
+         }
+
+         // A lost connection leaves connected as it was; the next initBilling reconnects.
+         public final void onBillingServiceDisconnected() {
+            Log.d("TAG_111", "onBillingServiceDisconnected: ");
          }
       };
    }
@@ -128,15 +138,15 @@ public final class BillingManager {
    }
 
    /**
-    * Results go to ProductDispatcher.b, which acknowledges the lifetime purchase and records
-    * pending ones.
+    * Results go to ProductDispatcher.onQueryPurchasesResponse, which acknowledges the lifetime
+    * purchase and records pending ones.
     */
    public static void queryInAppPurchases() {
       try {
-         l5.c_2 client = billingClient;
-         n_2.a_2 paramsBuilder = new n_2.a_2();
-         paramsBuilder.a = "inapp";
-         client.f0(new n_2(paramsBuilder), ProductDispatcher.VARIANT_0);
+         BillingClient client = billingClient;
+         QueryPurchasesParams.Builder paramsBuilder = QueryPurchasesParams.newBuilder();
+         paramsBuilder.setProductType("inapp");
+         client.queryPurchasesAsync(paramsBuilder.build(), ProductDispatcher.VARIANT_0);
       } catch (Exception e) {
       }
 
@@ -144,10 +154,10 @@ public final class BillingManager {
 
    public static void querySubscriptionPurchases() {
       try {
-         l5.c_2 client = billingClient;
-         n_2.a_2 paramsBuilder = new n_2.a_2();
-         paramsBuilder.a = "subs";
-         client.f0(new n_2(paramsBuilder), PurchasesDispatcher.VARIANT_1);
+         BillingClient client = billingClient;
+         QueryPurchasesParams.Builder paramsBuilder = QueryPurchasesParams.newBuilder();
+         paramsBuilder.setProductType("subs");
+         client.queryPurchasesAsync(paramsBuilder.build(), PurchasesDispatcher.VARIANT_1);
       } catch (Exception e) {
       }
 
@@ -160,8 +170,8 @@ public final class BillingManager {
     */
    public static void handlePendingPurchase(Purchase purchase) {
       try {
-         String products = purchase.a().toString().replace("[", "").replace("]", "");
-         SplashActivity.purchasePending = SplashActivity.purchaseNotCompleted = Boolean.TRUE;
+         String products = purchase.getProducts().toString().replace("[", "").replace("]", "");
+         SplashActivity.purchaseCompleted = SplashActivity.cancelInAppDialog = Boolean.TRUE;
          StringBuilder message = new StringBuilder(" PENDING  handlePendingPurchase: Product : ");
          message.append(products);
          Log.d("zzz", message.toString());
@@ -202,26 +212,26 @@ public final class BillingManager {
     */
    public static void handlePurchase(Purchase purchase, Context context) {
       try {
-         if (purchase.b() == 1) {
+         if (purchase.getPurchaseState() == 1) {
             Log.d("TAG_1", "handlePurchase: if ");
-            // A missing "acknowledged" field defaults to true, so such a purchase is not
-            // acknowledged and only triggers the re-queries.
-            if (!purchase.c.optBoolean("acknowledged", true)) {
-               String token = purchase.c();
+            // A missing "acknowledged" field counts as acknowledged, so such a purchase is not
+            // acknowledged again and only triggers the re-queries.
+            if (!purchase.isAcknowledged()) {
+               String token = purchase.getPurchaseToken();
                // The thrown exception is caught below, so a purchase without a token is neither
                // acknowledged nor re-queried.
                if (token == null) {
                   throw new IllegalArgumentException("Purchase token must be set");
                }
 
-               l5.a_2 acknowledgeParams = new l5.a_2();
-               acknowledgeParams.a = token;
-               l5.b_2 acknowledgeListener = new l5.b_2() {
+               AcknowledgePurchaseParams.Builder acknowledgeParams = AcknowledgePurchaseParams.newBuilder();
+               acknowledgeParams.setPurchaseToken(token);
+               AcknowledgePurchaseResponseListener acknowledgeListener = new AcknowledgePurchaseResponseListener() {
                   @Override
-                  public final void a(f_2 result) {
+                  public final void onAcknowledgePurchaseResponse(BillingResult result) {
                      // Purchases are re-queried only after a successful acknowledgement; a failure
                      // code leaves state unchanged.
-                     if (result.a == 0) {
+                     if (result.getResponseCode() == 0) {
                         try {
                            BillingManager.querySubscriptionPurchases();
                            BillingManager.queryInAppPurchases();
@@ -231,13 +241,13 @@ public final class BillingManager {
                      }
                   }
                };
-               billingClient.b0(acknowledgeParams, acknowledgeListener);
+               billingClient.acknowledgePurchase(acknowledgeParams.build(), acknowledgeListener);
             } else {
                Log.d("TAG_1", "handlePurchase: else ");
                querySubscriptionPurchases();
                queryInAppPurchases();
             }
-         } else if (purchase.b() == 2) {
+         } else if (purchase.getPurchaseState() == 2) {
             handlePendingPurchase(purchase);
          }
       } catch (Exception e) {
@@ -245,19 +255,19 @@ public final class BillingManager {
 
    }
 
-   public static void launchInAppPurchase(Activity activity, i_2 details) {
-      // details.f is read before the try, so null details throws to the caller.
-      Log.d("launch", details.f);
+   public static void launchPurchaseFlow(Activity activity, ProductDetails details) {
+      // The product id is read before the try, so null details throws to the caller.
+      Log.d("launch", details.getProductId());
       try {
-         l5.e_2.b_2[] productParams = new l5.e_2.b_2[1];
-         l5.e_2.b_2.a_2 productBuilder = new l5.e_2.b_2.a_2();
-         productBuilder.b(details);
-         productParams[0] = productBuilder.a();
-         b0_2 productList = b0_2.a(productParams);
-         l5.e_2.a_2 flowBuilder = new l5.e_2.a_2();
-         flowBuilder.a = new ArrayList<>(productList);
-         l5.e_2 flowParams = flowBuilder.a();
-         int responseCode = billingClient.d0(activity, flowParams).a;
+         BillingFlowParams.ProductDetailsParams[] productParams = new BillingFlowParams.ProductDetailsParams[1];
+         BillingFlowParams.ProductDetailsParams.Builder productBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
+         productBuilder.setProductDetails(details);
+         productParams[0] = productBuilder.build();
+         List<BillingFlowParams.ProductDetailsParams> productList = Arrays.asList(productParams);
+         BillingFlowParams.Builder flowBuilder = BillingFlowParams.newBuilder();
+         flowBuilder.setProductDetailsParamsList(new ArrayList<>(productList));
+         BillingFlowParams flowParams = flowBuilder.build();
+         int responseCode = billingClient.launchBillingFlow(activity, flowParams).getResponseCode();
          // Code 3 shows the unavailable message, and every other non-zero code shows the generic
          // one. Code 0 shows nothing.
          if (responseCode != 0) {
@@ -272,20 +282,20 @@ public final class BillingManager {
 
    }
 
-   public static void launchSubscriptionPurchase(Activity activity, i_2 details) {
-      Log.d("launch", details.f);
+   public static void launchSubscriptionFlow(Activity activity, ProductDetails details) {
+      Log.d("launch", details.getProductId());
       try {
-         l5.e_2.b_2[] productParams = new l5.e_2.b_2[1];
-         l5.e_2.b_2.a_2 productBuilder = new l5.e_2.b_2.a_2();
-         productBuilder.b(details);
+         BillingFlowParams.ProductDetailsParams[] productParams = new BillingFlowParams.ProductDetailsParams[1];
+         BillingFlowParams.ProductDetailsParams.Builder productBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
+         productBuilder.setProductDetails(details);
          // Uses the offer of the first subscription plan.
-         productBuilder.b = ((i_2.d_2) details.h.get(0)).a;
-         productParams[0] = productBuilder.a();
-         b0_2 productList = b0_2.a(productParams);
-         l5.e_2.a_2 flowBuilder = new l5.e_2.a_2();
-         flowBuilder.a = new ArrayList<>(productList);
-         l5.e_2 flowParams = flowBuilder.a();
-         int responseCode = billingClient.d0(activity, flowParams).a;
+         productBuilder.setOfferToken(details.getSubscriptionOfferDetails().get(0).getOfferToken());
+         productParams[0] = productBuilder.build();
+         List<BillingFlowParams.ProductDetailsParams> productList = Arrays.asList(productParams);
+         BillingFlowParams.Builder flowBuilder = BillingFlowParams.newBuilder();
+         flowBuilder.setProductDetailsParamsList(new ArrayList<>(productList));
+         BillingFlowParams flowParams = flowBuilder.build();
+         int responseCode = billingClient.launchBillingFlow(activity, flowParams).getResponseCode();
          if (responseCode != 0) {
             if (responseCode == 3) {
                Toast.makeText(activity, "Billing Unavailable!", 0).show();
@@ -304,20 +314,20 @@ public final class BillingManager {
     */
    public static void queryInAppProductDetails() {
       try {
-         m_2.b_2[] products = new m_2.b_2[2];
-         m_2.b_2.a_2 lifetime = new m_2.b_2.a_2();
-         lifetime.a = lifetimeId;
-         lifetime.b = "inapp";
-         products[0] = lifetime.a();
-         m_2.b_2.a_2 lifetimeDics = new m_2.b_2.a_2();
-         lifetimeDics.a = lifetimeDicsId;
-         lifetimeDics.b = "inapp";
-         products[1] = lifetimeDics.a();
-         b0_2 productList = b0_2.a(products);
-         m_2.a_2 paramsBuilder = new m_2.a_2();
-         paramsBuilder.a(productList);
-         m_2 params = new m_2(paramsBuilder);
-         billingClient.e0(params, ResponseDispatcher.VARIANT_0);
+         QueryProductDetailsParams.Product[] products = new QueryProductDetailsParams.Product[2];
+         QueryProductDetailsParams.Product.Builder lifetime = QueryProductDetailsParams.Product.newBuilder();
+         lifetime.setProductId(lifetimeId);
+         lifetime.setProductType("inapp");
+         products[0] = lifetime.build();
+         QueryProductDetailsParams.Product.Builder lifetimeDics = QueryProductDetailsParams.Product.newBuilder();
+         lifetimeDics.setProductId(lifetimeDicsId);
+         lifetimeDics.setProductType("inapp");
+         products[1] = lifetimeDics.build();
+         List<QueryProductDetailsParams.Product> productList = Arrays.asList(products);
+         QueryProductDetailsParams.Builder paramsBuilder = QueryProductDetailsParams.newBuilder();
+         paramsBuilder.setProductList(productList);
+         QueryProductDetailsParams params = paramsBuilder.build();
+         billingClient.queryProductDetailsAsync(params, ResponseDispatcher.VARIANT_0);
       } catch (Exception e) {
       }
 
@@ -327,56 +337,56 @@ public final class BillingManager {
       try {
          // The array size must match the eleven filled slots, 0 to 10. The lifetime ids belong to
          // the in-app query, not this one.
-         m_2.b_2[] products = new m_2.b_2[11];
-         m_2.b_2.a_2 oneWeek = new m_2.b_2.a_2();
-         oneWeek.a = oneWeekId;
-         oneWeek.b = "subs";
-         products[0] = oneWeek.a();
-         m_2.b_2.a_2 oneMonth = new m_2.b_2.a_2();
-         oneMonth.a = oneMonthId;
-         oneMonth.b = "subs";
-         products[1] = oneMonth.a();
-         m_2.b_2.a_2 oneMonthDics = new m_2.b_2.a_2();
-         oneMonthDics.a = oneMonthDicsId;
-         oneMonthDics.b = "subs";
-         products[2] = oneMonthDics.a();
-         m_2.b_2.a_2 fourMonths = new m_2.b_2.a_2();
-         fourMonths.a = fourMonthsId;
-         fourMonths.b = "subs";
-         products[3] = fourMonths.a();
-         m_2.b_2.a_2 sixMonths = new m_2.b_2.a_2();
-         sixMonths.a = sixMonthsId;
-         sixMonths.b = "subs";
-         products[4] = sixMonths.a();
-         m_2.b_2.a_2 oneYear = new m_2.b_2.a_2();
-         oneYear.a = oneYearId;
-         oneYear.b = "subs";
-         products[5] = oneYear.a();
-         m_2.b_2.a_2 oneWeekDics = new m_2.b_2.a_2();
-         oneWeekDics.a = oneWeekDicsId;
-         oneWeekDics.b = "subs";
-         products[6] = oneWeekDics.a();
-         m_2.b_2.a_2 oneMonthDicsDics = new m_2.b_2.a_2();
-         oneMonthDicsDics.a = oneMonthDicsDicsId;
-         oneMonthDicsDics.b = "subs";
-         products[7] = oneMonthDicsDics.a();
-         m_2.b_2.a_2 fourMonthsDics = new m_2.b_2.a_2();
-         fourMonthsDics.a = fourMonthsDicsId;
-         fourMonthsDics.b = "subs";
-         products[8] = fourMonthsDics.a();
-         m_2.b_2.a_2 sixMonthsDics = new m_2.b_2.a_2();
-         sixMonthsDics.a = sixMonthsDicsId;
-         sixMonthsDics.b = "subs";
-         products[9] = sixMonthsDics.a();
-         m_2.b_2.a_2 oneYearDics = new m_2.b_2.a_2();
-         oneYearDics.a = oneYearDicsId;
-         oneYearDics.b = "subs";
-         products[10] = oneYearDics.a();
-         b0_2 productList = b0_2.a(products);
-         m_2.a_2 paramsBuilder = new m_2.a_2();
-         paramsBuilder.a(productList);
-         m_2 params = new m_2(paramsBuilder);
-         billingClient.e0(params, CallbackDispatcher.VARIANT_0);
+         QueryProductDetailsParams.Product[] products = new QueryProductDetailsParams.Product[11];
+         QueryProductDetailsParams.Product.Builder oneWeek = QueryProductDetailsParams.Product.newBuilder();
+         oneWeek.setProductId(oneWeekId);
+         oneWeek.setProductType("subs");
+         products[0] = oneWeek.build();
+         QueryProductDetailsParams.Product.Builder oneMonth = QueryProductDetailsParams.Product.newBuilder();
+         oneMonth.setProductId(oneMonthId);
+         oneMonth.setProductType("subs");
+         products[1] = oneMonth.build();
+         QueryProductDetailsParams.Product.Builder oneMonthDics = QueryProductDetailsParams.Product.newBuilder();
+         oneMonthDics.setProductId(oneMonthDicsId);
+         oneMonthDics.setProductType("subs");
+         products[2] = oneMonthDics.build();
+         QueryProductDetailsParams.Product.Builder fourMonths = QueryProductDetailsParams.Product.newBuilder();
+         fourMonths.setProductId(fourMonthsId);
+         fourMonths.setProductType("subs");
+         products[3] = fourMonths.build();
+         QueryProductDetailsParams.Product.Builder sixMonths = QueryProductDetailsParams.Product.newBuilder();
+         sixMonths.setProductId(sixMonthsId);
+         sixMonths.setProductType("subs");
+         products[4] = sixMonths.build();
+         QueryProductDetailsParams.Product.Builder oneYear = QueryProductDetailsParams.Product.newBuilder();
+         oneYear.setProductId(oneYearId);
+         oneYear.setProductType("subs");
+         products[5] = oneYear.build();
+         QueryProductDetailsParams.Product.Builder oneWeekDics = QueryProductDetailsParams.Product.newBuilder();
+         oneWeekDics.setProductId(oneWeekDicsId);
+         oneWeekDics.setProductType("subs");
+         products[6] = oneWeekDics.build();
+         QueryProductDetailsParams.Product.Builder oneMonthDicsDics = QueryProductDetailsParams.Product.newBuilder();
+         oneMonthDicsDics.setProductId(oneMonthDicsDicsId);
+         oneMonthDicsDics.setProductType("subs");
+         products[7] = oneMonthDicsDics.build();
+         QueryProductDetailsParams.Product.Builder fourMonthsDics = QueryProductDetailsParams.Product.newBuilder();
+         fourMonthsDics.setProductId(fourMonthsDicsId);
+         fourMonthsDics.setProductType("subs");
+         products[8] = fourMonthsDics.build();
+         QueryProductDetailsParams.Product.Builder sixMonthsDics = QueryProductDetailsParams.Product.newBuilder();
+         sixMonthsDics.setProductId(sixMonthsDicsId);
+         sixMonthsDics.setProductType("subs");
+         products[9] = sixMonthsDics.build();
+         QueryProductDetailsParams.Product.Builder oneYearDics = QueryProductDetailsParams.Product.newBuilder();
+         oneYearDics.setProductId(oneYearDicsId);
+         oneYearDics.setProductType("subs");
+         products[10] = oneYearDics.build();
+         List<QueryProductDetailsParams.Product> productList = Arrays.asList(products);
+         QueryProductDetailsParams.Builder paramsBuilder = QueryProductDetailsParams.newBuilder();
+         paramsBuilder.setProductList(productList);
+         QueryProductDetailsParams params = paramsBuilder.build();
+         billingClient.queryProductDetailsAsync(params, CallbackDispatcher.VARIANT_0);
       } catch (Exception e) {
       }
 
@@ -386,7 +396,7 @@ public final class BillingManager {
     * Every product id is loaded before the client is created, so listener callbacks and queries
     * can read them.
     */
-   public static void setupBillingClient(Context context) {
+   public static void initBilling(Context context) {
       try {
          appContext = context;
          oneWeekId = context.getString(R.string.oneweek);
@@ -403,10 +413,10 @@ public final class BillingManager {
          oneYearDicsId = context.getString(R.string.oneyear_dics);
          lifetimeDicsId = context.getString(R.string.lifetime_dics);
          Log.d("TAG_1", "setup_billing_client: nullnull");
-         l_2 listener = purchaseListener;
-         billingClient = new l5.c_2(true, context, listener);
-         if (!billingClient.c0()) {
-            billingClient.g0();
+         PurchasesUpdatedListener listener = purchaseListener;
+         billingClient = BillingClient.newBuilder(context).setListener(listener).enablePendingPurchases().build();
+         if (!billingClient.isReady()) {
+            billingClient.startConnection(setupListener);
          }
       } catch (Exception e) {
       }
@@ -418,16 +428,70 @@ public final class BillingManager {
     */
    public static void acknowledgePurchase(Purchase purchase) {
       try {
-         String token = purchase.c();
+         String token = purchase.getPurchaseToken();
          if (token == null) {
             throw new IllegalArgumentException("Purchase token must be set");
          }
 
-         l5.a_2 acknowledgeParams = new l5.a_2();
-         acknowledgeParams.a = token;
-         billingClient.b0(acknowledgeParams, new PurchaseCallback(purchase, 2));
+         AcknowledgePurchaseParams.Builder acknowledgeParams = AcknowledgePurchaseParams.newBuilder();
+         acknowledgeParams.setPurchaseToken(token);
+         billingClient.acknowledgePurchase(acknowledgeParams.build(), new PurchaseCallback(purchase, 2));
       } catch (Exception e) {
       }
 
+   }
+
+   /**
+    * A purchased product's ids go into SplashActivity.purchasedItems once each, and any purchased
+    * product turns billingReady on. Only purchase results of the billing client reach here.
+    */
+   public static void recordPurchase(Purchase purchase) {
+      for (String product : purchase.getProducts()) {
+         if (!SplashActivity.purchasedItems.contains(product)) {
+            SplashActivity.purchasedItems.add(product);
+         }
+      }
+      billingReady = true;
+   }
+
+   /**
+    * Keeps each details object in the field of its product id. onemonth_dics_dics has no field.
+    */
+   public static void storeProductDetails(List<ProductDetails> detailsList) {
+      for (ProductDetails details : detailsList) {
+         String id = details.getProductId();
+         if (id.equals(oneWeekId)) {
+            launchDetails = details;
+         } else if (id.equals(oneMonthId)) {
+            subsDetailsA = details;
+         } else if (id.equals(fourMonthsId)) {
+            subsDetailsB = details;
+         } else if (id.equals(sixMonthsId)) {
+            subsDetailsC = details;
+         } else if (id.equals(oneYearId)) {
+            subsDetailsD = details;
+         } else if (id.equals(lifetimeId)) {
+            subsDetailsE = details;
+         } else if (id.equals(oneWeekDicsId)) {
+            subsDetailsF = details;
+         } else if (id.equals(oneMonthDicsId)) {
+            subsDetailsG = details;
+         } else if (id.equals(fourMonthsDicsId)) {
+            subsDetailsH = details;
+         } else if (id.equals(sixMonthsDicsId)) {
+            inAppDetails = details;
+         } else if (id.equals(oneYearDicsId)) {
+            weekSubDetails = details;
+         } else if (id.equals(lifetimeDicsId)) {
+            pendingDetails = details;
+         }
+      }
+   }
+
+   /**
+    * Opens the paywall the same way the no-ad buttons do.
+    */
+   public static void startBillingActivity(Activity activity) {
+      activity.startActivity(new Intent(activity, InAppActivity3.class).putExtra("from_no_ad", true));
    }
 }

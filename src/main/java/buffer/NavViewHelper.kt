@@ -2,10 +2,10 @@ package buffer
 
 import android.view.View
 import app.itemlistener.ItemClickListener
-import audio.AudioItem
+import models.AudioItem
 import com.miravel.pdf.maker.R
 import java.lang.ref.WeakReference
-import navigation.NavigationController
+import androidx.navigation.NavController as NavigationController
 
 object NavViewHelper : ItemClickListener {
 

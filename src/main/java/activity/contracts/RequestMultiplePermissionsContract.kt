@@ -5,7 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager.PERMISSION_GRANTED
-import compat.PermissionChecker
+import androidx.core.content.ContextCompat
 
 /**
  * An [ActivityResultContract] that handles multiple permission requests.
@@ -29,7 +29,7 @@ class RequestMultiplePermissionsContract : ActivityResultContract<Array<String>,
         // Stops at the first permission not yet granted. One missing grant makes the whole request
         // go through the intent.
         for (permission in input) {
-            if (PermissionChecker.check(context, permission) == PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, permission) == PERMISSION_GRANTED) {
                 continue
             }
             allGranted = false

@@ -13,10 +13,10 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import ads_config.AdsRemoteConfig;
 
@@ -94,9 +94,9 @@ public final class AdManager {
     interstitialAd.setListener(new MaxAdListener() {
       @Override
       public final void onAdClicked(MaxAd paramAnonymousMaxAd) {
-        // adClosed stays false while the ad is displayed or clicked, and goes back to true when
-        // the ad is hidden.
-        SplashActivity.adClosed = false;
+        // isAdDismissed stays false while the ad is displayed or clicked, and goes back to true
+        // when the ad is hidden.
+        SplashActivity.isAdDismissed = false;
       }
 
       @Override
@@ -105,13 +105,13 @@ public final class AdManager {
 
       @Override
       public final void onAdDisplayed(MaxAd paramAnonymousMaxAd) {
-        SplashActivity.adClosed = false;
+        SplashActivity.isAdDismissed = false;
       }
 
       @Override
       public final void onAdHidden(MaxAd paramAnonymousMaxAd) {
         // On the third launch, the purchase dialog appears after the ad is closed. Continue opens
-        // InAppActivity4 and close dismisses the dialog. adClosed becomes true either way.
+        // InAppActivity4 and close dismisses the dialog. isAdDismissed becomes true either way.
         if (SplashActivity.launchCount == 3) {
           AlertDialog.Builder builder = new AlertDialog.Builder(paramAppCompatActivity);
           View dialogView = LayoutInflater.from(paramAppCompatActivity).inflate(R.layout.dialog_purchase, null);
@@ -129,7 +129,7 @@ public final class AdManager {
           });
           localImageView2.setOnClickListener(new DismissClickListener(dialog));
         }
-        SplashActivity.adClosed = true;
+        SplashActivity.isAdDismissed = true;
       }
 
       @Override
@@ -177,13 +177,13 @@ public final class AdManager {
     try {
       if (AdsRemoteConfig.interstitialCountDownMilliSec != 0) {
         KProgressHUD localHud = new KProgressHUD(paramAppCompatActivity);
-        localHud.f();
-        localHud.e(AdsRemoteConfig.headingFirstText);
-        localHud.c(AdsRemoteConfig.headingSecondText);
-        localHud.b(true);
-        localHud.f = 2;
-        localHud.d(0.5F);
-        localHud.g();
+        localHud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+        localHud.setLabel(AdsRemoteConfig.headingFirstText);
+        localHud.setDetailsLabel(AdsRemoteConfig.headingSecondText);
+        localHud.setCancellable(true);
+        localHud.setAnimationSpeed(2);
+        localHud.setDimAmount(0.5F);
+        localHud.show();
         progressHud = localHud;
       }
       new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
@@ -191,7 +191,7 @@ public final class AdManager {
         public final void run() {
           try {
             if (AdsRemoteConfig.interstitialCountDownMilliSec != 0) {
-              progressHud.a();
+              progressHud.dismiss();
             }
             paramAppCompatActivity.finish();
             interstitialAd.showAd();
@@ -211,13 +211,13 @@ public final class AdManager {
     try {
       if (AdsRemoteConfig.interstitialCountDownMilliSec != 0) {
         KProgressHUD localHud = new KProgressHUD(paramAppCompatActivity);
-        localHud.f();
-        localHud.e(AdsRemoteConfig.headingFirstText);
-        localHud.c(AdsRemoteConfig.headingSecondText);
-        localHud.b(true);
-        localHud.f = 2;
-        localHud.d(0.5F);
-        localHud.g();
+        localHud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+        localHud.setLabel(AdsRemoteConfig.headingFirstText);
+        localHud.setDetailsLabel(AdsRemoteConfig.headingSecondText);
+        localHud.setCancellable(true);
+        localHud.setAnimationSpeed(2);
+        localHud.setDimAmount(0.5F);
+        localHud.show();
         progressHud = localHud;
       }
       new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
@@ -225,13 +225,13 @@ public final class AdManager {
         public final void run() {
           try {
             if (AdsRemoteConfig.interstitialCountDownMilliSec != 0) {
-              progressHud.a();
+              progressHud.dismiss();
             }
             try {
               FragmentManager supportFragmentManager = paramAppCompatActivity.getSupportFragmentManager();
-              BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-              transaction.e(R.id.nav_host_fragment_activity_home, paramFragment);
-              transaction.g();
+              FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+              transaction.replace(R.id.nav_host_fragment_activity_home, paramFragment);
+              transaction.commit();
             } catch (Exception localException) {
             }
             interstitialAd.showAd();
@@ -248,13 +248,13 @@ public final class AdManager {
     try {
       if (AdsRemoteConfig.interstitialCountDownMilliSec != 0) {
         KProgressHUD localHud = new KProgressHUD(paramAppCompatActivity);
-        localHud.f();
-        localHud.e(AdsRemoteConfig.headingFirstText);
-        localHud.c(AdsRemoteConfig.headingSecondText);
-        localHud.b(true);
-        localHud.f = 2;
-        localHud.d(0.5F);
-        localHud.g();
+        localHud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+        localHud.setLabel(AdsRemoteConfig.headingFirstText);
+        localHud.setDetailsLabel(AdsRemoteConfig.headingSecondText);
+        localHud.setCancellable(true);
+        localHud.setAnimationSpeed(2);
+        localHud.setDimAmount(0.5F);
+        localHud.show();
         progressHud = localHud;
       }
       new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
@@ -262,7 +262,7 @@ public final class AdManager {
         public final void run() {
           try {
             if (AdsRemoteConfig.interstitialCountDownMilliSec != 0) {
-              progressHud.a();
+              progressHud.dismiss();
             }
             AdManager.startActivity(AdManager.this, paramAppCompatActivity, paramClass);
             interstitialAd.showAd();
@@ -283,13 +283,13 @@ public final class AdManager {
     try {
       if (AdsRemoteConfig.interstitialCountDownMilliSec != 0) {
         KProgressHUD localHud = new KProgressHUD(paramAppCompatActivity);
-        localHud.f();
-        localHud.e(AdsRemoteConfig.headingFirstText);
-        localHud.c(AdsRemoteConfig.headingSecondText);
-        localHud.b(true);
-        localHud.f = 2;
-        localHud.d(0.5F);
-        localHud.g();
+        localHud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+        localHud.setLabel(AdsRemoteConfig.headingFirstText);
+        localHud.setDetailsLabel(AdsRemoteConfig.headingSecondText);
+        localHud.setCancellable(true);
+        localHud.setAnimationSpeed(2);
+        localHud.setDimAmount(0.5F);
+        localHud.show();
         progressHud = localHud;
       }
       new Handler(Looper.getMainLooper()).postDelayed(new DelayedStartRunnable(this, paramAppCompatActivity, paramString), AdsRemoteConfig.interstitialCountDownMilliSec);
@@ -305,13 +305,13 @@ public final class AdManager {
     try {
       if (AdsRemoteConfig.interstitialCountDownMilliSec != 0) {
         KProgressHUD localHud = new KProgressHUD(paramFragmentActivity);
-        localHud.f();
-        localHud.e(AdsRemoteConfig.headingFirstText);
-        localHud.c(AdsRemoteConfig.headingSecondText);
-        localHud.b(true);
-        localHud.f = 2;
-        localHud.d(0.5F);
-        localHud.g();
+        localHud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+        localHud.setLabel(AdsRemoteConfig.headingFirstText);
+        localHud.setDetailsLabel(AdsRemoteConfig.headingSecondText);
+        localHud.setCancellable(true);
+        localHud.setAnimationSpeed(2);
+        localHud.setDimAmount(0.5F);
+        localHud.show();
         progressHud = localHud;
       }
       new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
@@ -319,7 +319,7 @@ public final class AdManager {
         public final void run() {
           try {
             if (AdsRemoteConfig.interstitialCountDownMilliSec != 0) {
-              progressHud.a();
+              progressHud.dismiss();
             }
             AdManager.startActivity(AdManager.this, paramFragmentActivity, paramClass);
             interstitialAd.showAd();
@@ -339,13 +339,13 @@ public final class AdManager {
     try {
       if (AdsRemoteConfig.interstitialCountDownMilliSec != 0) {
         KProgressHUD localHud = new KProgressHUD(paramAppCompatActivity);
-        localHud.f();
-        localHud.e(AdsRemoteConfig.headingFirstText);
-        localHud.c(AdsRemoteConfig.headingSecondText);
-        localHud.b(true);
-        localHud.f = 2;
-        localHud.d(0.5F);
-        localHud.g();
+        localHud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+        localHud.setLabel(AdsRemoteConfig.headingFirstText);
+        localHud.setDetailsLabel(AdsRemoteConfig.headingSecondText);
+        localHud.setCancellable(true);
+        localHud.setAnimationSpeed(2);
+        localHud.setDimAmount(0.5F);
+        localHud.show();
         progressHud = localHud;
       }
       new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
@@ -353,7 +353,7 @@ public final class AdManager {
         public final void run() {
           try {
             if (AdsRemoteConfig.interstitialCountDownMilliSec != 0) {
-              progressHud.a();
+              progressHud.dismiss();
             }
             AdManager.startActivity(AdManager.this, paramAppCompatActivity, paramClass);
             paramAppCompatActivity.finish();

@@ -33,7 +33,7 @@ public final class DelayedStartRunnable implements Runnable {
       // The HUD only exists when a countdown was configured, so this check mirrors the caller's.
       // Any exception silently skips the remaining steps.
       if (AdsRemoteConfig.interstitialCountDownMilliSec != 0) {
-        adManager.progressHud.a();
+        adManager.progressHud.dismiss();
       }
       activity.startActivity(new Intent(activity, target).putExtra(extraKey, extraValue));
       AdManager.interstitialAd.showAd();

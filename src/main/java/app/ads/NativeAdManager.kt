@@ -44,7 +44,7 @@ object NativeAdManager {
                     .build()
                 val nativeLayoutAppLovin = MaxNativeAdView(binder, appCompatActivity)
                 loader?.loadAd(nativeLayoutAppLovin)
-                loader?.setRevenueListener(u2.c_2.k)
+                loader?.setRevenueListener { ad -> Log.d("NativeApplovin", "onAdRevenuePaid: $ad") }
                 loader?.setNativeAdListener(object : MaxNativeAdListener() {
                     override fun onNativeAdLoadFailed(p0: String, p1: MaxError) {
                         // A failure is only logged; nothing here retries.

@@ -4,8 +4,8 @@ import android.view.KeyEvent
 import android.view.View
 import com.miravel.pdf.maker.ui_main.talrenix_fragment.whats_cleaner.CleanerActivity1
 import kotlinx.coroutines.launch
-import zj.f0_2
-import zj.w_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 class CleanerKeyListener(private val fragment: VoiceNotesFragment) : View.OnKeyListener {
     override fun onKey(view: View?, keyCode: Int, event: KeyEvent?): Boolean {
@@ -17,14 +17,14 @@ class CleanerKeyListener(private val fragment: VoiceNotesFragment) : View.OnKeyL
             }
 
             // In selection mode, back leaves the mode instead of leaving the screen.
-            if (fragment.adapter.selectionMode!!) {
+            if (fragment.adapter.showCheckboxes!!) {
                 val activity = fragment.requireActivity() as CleanerActivity1
                 activity.selectionBar?.visibility = View.GONE
-                fragment.adapter.selectionMode = false
+                fragment.adapter.showCheckboxes = false
                 // Clear the selection flag on every item off the main thread
-                w_2.a(f0_2.b).launch {
+                CoroutineScope(Dispatchers.IO).launch {
                     for (i in 0 until fragment.items.size) {
-                        fragment.items[i].selected = false
+                        fragment.items[i].checked = false
                     }
                 }
                 fragment.adapter.notifyDataSetChanged()

@@ -19,15 +19,15 @@ import app.ui.binding.RecyclerPanelAltBinding
 import com.miravel.pdf.maker.R
 import com.miravel.pdf.maker.ui_main.talrenix_fragment.whats_cleaner.CleanerActivity1
 import com.miravel.pdf.maker.ui_main.talrenix_fragment.whats_cleaner.WhatsCleanerActivity1
-import k7.AudioItem
+import models.AudioItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import xj.k_2
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
 import java.io.OutputStream
+import androidx.documentfile.provider.DocumentFile
 
 class VoiceNotesFragment : Fragment() {
     private var _binding: RecyclerPanelAltBinding? = null
@@ -36,11 +36,11 @@ class VoiceNotesFragment : Fragment() {
      */
     private val binding get() = _binding!!
     lateinit var adapter: WhatsAudioAdapter
-    private val items = ArrayList<AudioItem>()
+    val items = ArrayList<AudioItem>()
     /**
      * One player is shared by every row, so starting a row first has to stop whatever is playing.
      */
-    private val player = MediaPlayer()
+    val player = MediaPlayer()
     private var playingIndex = -1
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -64,19 +64,19 @@ class VoiceNotesFragment : Fragment() {
                             // reset returns the player to the idle state, the only state in which
                             // setDataSource is accepted on the next click.
                             player.reset()
-                            items[position].isSelected = false
-                            audio.isSelected = false
+                            items[position].isPlaying = false
+                            audio.isPlaying = false
                         } else {
                             try {
                                 player.setDataSource(audio.file.path)
                                 player.prepare()
                                 player.setOnPreparedListener(PlayerCallbacks.onPreparedListener)
                                 player.start()
-                                items[position].isSelected = true
+                                items[position].isPlaying = true
                                 // Clears every other row's flag, so at most one row shows as
                                 // selected.
                                 setSelectedIndex(position)
-                                audio.isSelected = true
+                                audio.isPlaying = true
                             } catch (ignored: Exception) {
                             }
                         }
@@ -86,8 +86,8 @@ class VoiceNotesFragment : Fragment() {
                         if (player.isPlaying) {
                             player.stop()
                             player.reset()
-                            items[position].isSelected = false
-                            audio.isSelected = false
+                            items[position].isPlaying = false
+                            audio.isPlaying = false
                         }
                         try {
                             player.setDataSource(audio.file.path)
@@ -96,13 +96,13 @@ class VoiceNotesFragment : Fragment() {
                             if (player.isPlaying) {
                                 player.stop()
                                 player.reset()
-                                items[position].isSelected = false
-                                audio.isSelected = false
+                                items[position].isPlaying = false
+                                audio.isPlaying = false
                             } else {
                                 player.start()
-                                items[position].isSelected = true
+                                items[position].isPlaying = true
                                 setSelectedIndex(position)
-                                audio.isSelected = true
+                                audio.isPlaying = true
                             }
                         } catch (e: Exception) {
                             e.localizedMessage
@@ -155,8 +155,8 @@ class VoiceNotesFragment : Fragment() {
         var sdCardpath = androidx.fragment.app.o_2.c(
             StringBuilder(), "/Android/media/com.whatsapp/WhatsApp/Media/WhatsApp Voice Notes/"
         )
-        if(k_2.R(
-                WhatsCleanerActivity1.currentApp, "Business WhatsApp", true
+        if(WhatsCleanerActivity1.currentApp.equals(
+                "Business WhatsApp", true
             )) {
             path = androidx.fragment.app.o_2.c(
                 StringBuilder(), "/WhatsApp Business/Media/WhatsApp Business Voice Notes/"
@@ -179,35 +179,35 @@ class VoiceNotesFragment : Fragment() {
                     // Uses the first persisted tree grant. If none has been persisted, this index
                     // throws.
                     val treeUri = requireActivity().contentResolver.persistedUriPermissions[0].uri
-                    var SD_CARD_ROOT_URI = y0.a_2.e(requireContext(), treeUri)
-                    var voiceNotesDir: y0.a_2? = null
+                    var SD_CARD_ROOT_URI = DocumentFile.fromTreeUri(requireContext(), treeUri)!!
+                    var voiceNotesDir: DocumentFile? = null
                     // Only the exact string "WhatsApp" selects the consumer tree. Any other value
                     // walks the Business tree.
                     if (WhatsCleanerActivity1.currentApp == "WhatsApp") {
-                        voiceNotesDir = SD_CARD_ROOT_URI.d("com.whatsapp")
-                            ?.d("WhatsApp")?.d("Media")?.d("WhatsApp Voice Notes")!!
+                        voiceNotesDir = SD_CARD_ROOT_URI.findFile("com.whatsapp")
+                            ?.findFile("WhatsApp")?.findFile("Media")?.findFile("WhatsApp Voice Notes")!!
 
-                        if (voiceNotesDir!!.h()) {
-                            var files2 = voiceNotesDir!!.j()
+                        if (voiceNotesDir!!.isDirectory) {
+                            var files2 = voiceNotesDir!!.listFiles()
                             for (k in files2.indices) {
-                                if (files2[k].h()) {
-                                    var folderFiles = voiceNotesDir!!.d("${files2[k].f()}")
+                                if (files2[k].isDirectory) {
+                                    var folderFiles = voiceNotesDir!!.findFile("${files2[k].name}")
 
 
-                                    var files = folderFiles!!.j()
+                                    var files = folderFiles!!.listFiles()
                                     for (i in files.indices) {
                                         // Any entry whose name contains ".nomedia" is skipped.
                                         // Every other entry is copied into the cache so the
                                         // adapter receives a plain File.
-                                        if (!files[i].f()!!.contains(".nomedia")) {
+                                        if (!files[i].name!!.contains(".nomedia")) {
 
                                             // Copies are named by display name alone, so
                                             // same-named entries from different subfolders share
                                             // one cache file.
                                             var file = copyUriToCache(
                                                 requireContext(),
-                                                (files[i] as y0.c_2).b,
-                                                "${files[i].f()}"
+                                                files[i].uri,
+                                                "${files[i].name}"
                                             )
                                             items.add(AudioItem(file, false))
                                         }
@@ -216,23 +216,23 @@ class VoiceNotesFragment : Fragment() {
                             }
                         }
                     } else {
-                        voiceNotesDir = SD_CARD_ROOT_URI.d("com.whatsapp.w4b")
-                            ?.d("WhatsApp Business")?.d("Media")?.d("WhatsApp Business Voice Notes")
-                        if (voiceNotesDir!!.h()) {
-                            var files2 = voiceNotesDir!!.j()
+                        voiceNotesDir = SD_CARD_ROOT_URI.findFile("com.whatsapp.w4b")
+                            ?.findFile("WhatsApp Business")?.findFile("Media")?.findFile("WhatsApp Business Voice Notes")
+                        if (voiceNotesDir!!.isDirectory) {
+                            var files2 = voiceNotesDir!!.listFiles()
                             for (k in files2.indices) {
-                                if (files2[k].h()) {
-                                    var folderFiles = voiceNotesDir!!.d("${files2[k].f()}")
+                                if (files2[k].isDirectory) {
+                                    var folderFiles = voiceNotesDir!!.findFile("${files2[k].name}")
 
 
-                                    var files = folderFiles!!.j()
+                                    var files = folderFiles!!.listFiles()
                                     for (i in files.indices) {
-                                        if (!files[i].f()!!.contains(".nomedia")) {
+                                        if (!files[i].name!!.contains(".nomedia")) {
 
                                             var file = copyUriToCache(
                                                 requireContext(),
-                                                (files[i] as y0.c_2).b,
-                                                "${files[i].f()}"
+                                                files[i].uri,
+                                                "${files[i].name}"
                                             )
                                             items.add(AudioItem(file, false))
                                         }
@@ -270,27 +270,27 @@ class VoiceNotesFragment : Fragment() {
             if (fsd.exists()) {
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
                     val treeUri = requireActivity().contentResolver.persistedUriPermissions[0].uri
-                    var SD_CARD_ROOT_URI = y0.a_2.e(requireContext(), treeUri)
-                    var voiceNotesDir: y0.a_2? = null
+                    var SD_CARD_ROOT_URI = DocumentFile.fromTreeUri(requireContext(), treeUri)!!
+                    var voiceNotesDir: DocumentFile? = null
                     if (WhatsCleanerActivity1.currentApp == "WhatsApp") {
-                        voiceNotesDir = SD_CARD_ROOT_URI.d("com.whatsapp")
-                            ?.d("WhatsApp")?.d("Media")?.d("WhatsApp Voice Notes")!!
+                        voiceNotesDir = SD_CARD_ROOT_URI.findFile("com.whatsapp")
+                            ?.findFile("WhatsApp")?.findFile("Media")?.findFile("WhatsApp Voice Notes")!!
 
-                        if (voiceNotesDir!!.h()) {
-                            var files2 = voiceNotesDir!!.j()
+                        if (voiceNotesDir!!.isDirectory) {
+                            var files2 = voiceNotesDir!!.listFiles()
                             for (k in files2.indices) {
-                                if (files2[k].h()) {
-                                    var folderFiles = voiceNotesDir!!.d("${files2[k].f()}")
+                                if (files2[k].isDirectory) {
+                                    var folderFiles = voiceNotesDir!!.findFile("${files2[k].name}")
 
 
-                                    var files = folderFiles!!.j()
+                                    var files = folderFiles!!.listFiles()
                                     for (i in files.indices) {
-                                        if (!files[i].f()!!.contains(".nomedia")) {
+                                        if (!files[i].name!!.contains(".nomedia")) {
 
                                             var file = copyUriToCache(
                                                 requireContext(),
-                                                (files[i] as y0.c_2).b,
-                                                "${files[i].f()}"
+                                                files[i].uri,
+                                                "${files[i].name}"
                                             )
                                             items.add(AudioItem(file, false))
                                         }
@@ -299,23 +299,23 @@ class VoiceNotesFragment : Fragment() {
                             }
                         }
                     } else {
-                        voiceNotesDir = SD_CARD_ROOT_URI.d("com.whatsapp.w4b")
-                            ?.d("WhatsApp Business")?.d("Media")?.d("WhatsApp Business Voice Notes")
-                        if (voiceNotesDir!!.h()) {
-                            var files2 = voiceNotesDir!!.j()
+                        voiceNotesDir = SD_CARD_ROOT_URI.findFile("com.whatsapp.w4b")
+                            ?.findFile("WhatsApp Business")?.findFile("Media")?.findFile("WhatsApp Business Voice Notes")
+                        if (voiceNotesDir!!.isDirectory) {
+                            var files2 = voiceNotesDir!!.listFiles()
                             for (k in files2.indices) {
-                                if (files2[k].h()) {
-                                    var folderFiles = voiceNotesDir!!.d("${files2[k].f()}")
+                                if (files2[k].isDirectory) {
+                                    var folderFiles = voiceNotesDir!!.findFile("${files2[k].name}")
 
 
-                                    var files = folderFiles!!.j()
+                                    var files = folderFiles!!.listFiles()
                                     for (i in files.indices) {
-                                        if (!files[i].f()!!.contains(".nomedia")) {
+                                        if (!files[i].name!!.contains(".nomedia")) {
 
                                             var file = copyUriToCache(
                                                 requireContext(),
-                                                (files[i] as y0.c_2).b,
-                                                "${files[i].f()}"
+                                                files[i].uri,
+                                                "${files[i].name}"
                                             )
                                             items.add(AudioItem(file, false))
                                         }
@@ -393,7 +393,7 @@ class VoiceNotesFragment : Fragment() {
      */
     private fun setSelectedIndex(indexToSelect: Int) {
         for (i in items.indices) {
-            items[i].isSelected = i == indexToSelect
+            items[i].isPlaying = i == indexToSelect
         }
     }
 

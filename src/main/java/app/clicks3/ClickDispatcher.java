@@ -51,7 +51,6 @@ import app.ui.binding.EmptyMessageFragmentBinding;
 import app.ads.AdManager;
 import ads_config.AdsRemoteConfig;
 import ads_config.BillingManager;
-import xj.StringUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -91,7 +90,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (binding != null) {
                     // A toast appears only while the button is disabled and a reason message is
                     // set. Clicks on an enabled button, or with an empty message, do nothing here.
-                    if (!binding.c.isEnabled() && activity.statusMessage.length() > 0) {
+                    if (!binding.fingerPrintSwitch.isEnabled() && activity.statusMessage.length() > 0) {
                         Toast.makeText(activity, activity.statusMessage, Toast.LENGTH_SHORT).show();
                     }
                     return;
@@ -293,7 +292,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 6: {
                 StatusSaverActivity1 activity = (StatusSaverActivity1) this.target;
-                int defaultMode = StatusSaverActivity1.defaultMode;
+                int defaultMode = StatusSaverActivity1.NO_REQUEST;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // This applies only from API 31 upward. On API 30 and below, the status folder
                 // opens directly with no granted document tree.
@@ -303,7 +302,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         Intrinsics.checkNotNull(sharedPreferences5);
                         // A non-empty stored URI means a folder was granted earlier. An empty or
                         // missing value falls through to the permission dialog.
-                        if (!StringUtils.isNullOrEmpty(sharedPreferences5.getString("Whatsapp Business Uri", ""))) {
+                        if (!TextUtils.isEmpty(sharedPreferences5.getString("Whatsapp Business Uri", ""))) {
                             SharedPreferences sharedPreferences6 = activity.prefs;
                             Intrinsics.checkNotNull(sharedPreferences6);
                             // The URI is lowercased with Locale.ROOT so the statuses check ignores
@@ -351,7 +350,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     } else if (activity.appType.equals("WhatsApp")) {
                         SharedPreferences sharedPreferences8 = activity.prefs;
                         Intrinsics.checkNotNull(sharedPreferences8);
-                        if (!StringUtils.isNullOrEmpty(sharedPreferences8.getString("Whatsapp Status Uri", ""))) {
+                        if (!TextUtils.isEmpty(sharedPreferences8.getString("Whatsapp Status Uri", ""))) {
                             SharedPreferences sharedPreferences9 = activity.prefs;
                             Intrinsics.checkNotNull(sharedPreferences9);
                             String lowerCase2 = String.valueOf(sharedPreferences9.getString("Whatsapp Status Uri", "")).toLowerCase(Locale.ROOT);
@@ -512,7 +511,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 9: {
                 Context activity = (RecentStatusActivity1) this.target;
-                RecentStatusActivity1.Companion companion = RecentStatusActivity1.companion;
+                RecentStatusActivity1.Companion companion = RecentStatusActivity1.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Boolean showSwitchWebModes = AdsRemoteConfig.showSwitchWebModes;
                 Intent intent = new Intent(activity, (Class<?>) InAppActivity3.class).putExtra("from_no_ad", true);
@@ -625,7 +624,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // left unchanged.
                     if (file.delete()) {
                         Toast.makeText(activity, activity.getString(R.string.deleted), Toast.LENGTH_SHORT).show();
-                        MyCustomApplication.Companion companion2 = MyCustomApplication.companion;
+                        MyCustomApplication.AppState companion2 = MyCustomApplication.appState;
                         // The path added to pendingItems is read at currentPosition before the
                         // file is removed from the list below.
                         MyCustomApplication.pendingItems.add(activity.files.get(activity.currentPosition).getAbsolutePath());
@@ -639,7 +638,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 11: {
                 WhatScanBlockActivity activity = (WhatScanBlockActivity) this.target;
-                WhatScanBlockActivity.Companion companion3 = WhatScanBlockActivity.companion;
+                WhatScanBlockActivity.Companion companion3 = WhatScanBlockActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The from extra set to reward tells the purchase screen where it was opened from.
                 // The block screen closes right after.

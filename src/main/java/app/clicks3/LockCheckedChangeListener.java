@@ -12,7 +12,7 @@ import com.akexorcist.localizationactivity.ui.LocalizationActivity;
 
 import app.ui.binding.FingerPrintLockBinding;
 
-import compat.ContextResources;
+import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -47,7 +47,7 @@ public final class LockCheckedChangeListener implements CompoundButton.OnChecked
 
                 FingerPrintLockActivity fingerPrintLockActivity = (FingerPrintLockActivity) this.host;
                 Intrinsics.checkNotNullParameter(fingerPrintLockActivity, "this$0");
-                // Turning the switch on does not store a pattern here. It clicks patternOption so
+                // Turning the switch on does not store a pattern here. It clicks patternLayout so
                 // that button's own handler does the work.
                 if (isChecked)
                 {
@@ -57,7 +57,7 @@ public final class LockCheckedChangeListener implements CompoundButton.OnChecked
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    fingerPrintLockBinding.patternOption.performClick();
+                    fingerPrintLockBinding.patternLayout.performClick();
                 } else
                 {
                     // Turning it off clears the saved pattern to an empty string.
@@ -77,8 +77,8 @@ public final class LockCheckedChangeListener implements CompoundButton.OnChecked
                         throw null;
                     }
                     // CompoundButton notifies listeners only when its state changes, so this does
-                    // not re-enter while lockSwitch is already unchecked.
-                    fingerPrintLockBinding2.lockSwitch.setChecked(false);
+                    // not re-enter while patternSwitch is already unchecked.
+                    fingerPrintLockBinding2.patternSwitch.setChecked(false);
                 }
                 break;
 
@@ -96,7 +96,7 @@ public final class LockCheckedChangeListener implements CompoundButton.OnChecked
                         Intrinsics.throwUninitializedPropertyAccessException("btnSubmit");
                         throw null;
                     }
-                    view.setBackground(ContextResources.DrawableLoader.getDrawable(surveyActivity, R.drawable.btn_bg));
+                    view.setBackground(ContextCompat.getDrawable(surveyActivity, R.drawable.btn_bg));
                     View view2 = surveyActivity.submitButton;
                     if (view2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("btnSubmit");
@@ -210,7 +210,7 @@ public final class LockCheckedChangeListener implements CompoundButton.OnChecked
                                             Intrinsics.throwUninitializedPropertyAccessException("btnSubmit");
                                             throw null;
                                         }
-                                        view5.setBackground(ContextResources.DrawableLoader.getDrawable(surveyActivity, R.drawable.btn_bg_disabled));
+                                        view5.setBackground(ContextCompat.getDrawable(surveyActivity, R.drawable.btn_bg_disabled));
                                     }
                                 }
                             }

@@ -35,7 +35,7 @@ import java.lang.ref.WeakReference;
 import java.util.Iterator;
 import java.util.Objects;
 
-import jc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import pa.a0_2;
 
@@ -65,8 +65,8 @@ public final class CallbackRunnable implements java.lang.Runnable {
 			case 0:	{
 				String tag = (String) target;
 				n_2 violation = (n_2) payload;
-				Intrinsics.o(violation, "$violation");
-				Log.e("FragmentStrictMode", Intrinsics.K("Policy violation with PENALTY_DEATH in ", tag), violation);
+				Intrinsics.checkNotNullParameter(violation, "$violation");
+				Log.e("FragmentStrictMode", Intrinsics.stringPlus("Policy violation with PENALTY_DEATH in ", tag), violation);
 				// This case always throws, after logging the violation with the tag.
 				throw violation;
 			}
@@ -76,22 +76,22 @@ public final class CallbackRunnable implements java.lang.Runnable {
 				InterstitialAdmob.showFragmentAdThenLaunch((FragmentActivity) target, (Class) payload); return;
 			case 3: {
 				TalreNixFragment fragment = (TalreNixFragment) target;
-				rj.m_2 count = (rj.m_2) payload;
-				Intrinsics.o(fragment, "this$0");
-				Intrinsics.o(count, "$count");
-				com.kaopiz.kprogresshud.e_2 hud = fragment.progressHud;
+				kotlin.jvm.internal.Ref.IntRef count = (kotlin.jvm.internal.Ref.IntRef) payload;
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
+				Intrinsics.checkNotNullParameter(count, "$count");
+				com.kaopiz.kprogresshud.KProgressHUD hud = fragment.progressHud;
 				if (hud != null) {
-					hud.a();
+					hud.dismiss();
 				}
-				// count.j is a once-only guard. The first run with 0 records "downloaded" = 1 with
+				// count.element is a once-only guard. The first run with 0 records "downloaded" = 1 with
 				// a synchronous commit and shows the toast. Later runs only dismiss the HUD.
-				if (count.j == 0) {
-					count.j = 1;
+				if (count.element == 0) {
+					count.element = 1;
 					SharedPreferences sharedPreferences = fragment.gallerySharedPreferences;
-					if (sharedPreferences == null) { Intrinsics.L("sharedPreferences2"); throw null; }
+					if (sharedPreferences == null) { Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences2"); throw null; }
 					sharedPreferences.edit().putInt("downloaded", 1).commit();
 					FragmentActivity activity = fragment.getActivity();
-					Intrinsics.l(activity);
+					Intrinsics.checkNotNull(activity);
 					Toast.makeText(activity, "Required data has been fetched. You're all set.", 1).show();
 				}
 				return;

@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.regex.Matcher;
 
-import jc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import oc.l0_2;
 import oc.m0_2;
@@ -70,8 +70,8 @@ public final class DispatchRunnable  implements java.lang.Runnable {
 			case 0: {
 				d_2.c_2 policy = (d_2.c_2) target;
 				n_2 violation = (n_2) payload;
-				Intrinsics.o(policy, "$policy");
-				Intrinsics.o(violation, "$violation");
+				Intrinsics.checkNotNullParameter(policy, "$policy");
+				Intrinsics.checkNotNullParameter(violation, "$violation");
 				policy.b.a();
 				return;
 			}
@@ -435,8 +435,8 @@ public final class DispatchRunnable  implements java.lang.Runnable {
 			default: {
 				ei.a_2 clickCounter = (ei.a_2) target;
 				View view = (View) payload;
-				Intrinsics.o(clickCounter, "this$0");
-				Intrinsics.o(view, "$view");
+				Intrinsics.checkNotNullParameter(clickCounter, "this$0");
+				Intrinsics.checkNotNullParameter(view, "$view");
 				// Two or more clicks go to b, a single click to a
 				if (clickCounter.m >= 2) {
 					clickCounter.j.b(view);

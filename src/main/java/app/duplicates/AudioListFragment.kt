@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.duplicate.ui.DuplicateSetAdapter
-import app.logout.LogoutCallback
+import callbacks.LogoutCallback
 import app.ui.binding.DuplicateAudiosBinding
 import com.solvavo.whatscan.ui.duplicate_files.DuplicateActivity1
 import java.io.File
@@ -25,11 +25,11 @@ import kotlinx.coroutines.launch
 
 class AudioListFragment : Fragment() {
 
-    private var binding: DuplicateAudiosBinding? = null
+    var binding: DuplicateAudiosBinding? = null
     lateinit var adapter: DuplicateSetAdapter
 
-    private var listener: LogoutCallback? = null
-    private val pendingFiles = arrayListOf<Any>()
+    var listener: LogoutCallback? = null
+    val pendingFiles = arrayListOf<File>()
     val items = ArrayList<DuplicateFileItem>()
     private val scope = CoroutineScope(Dispatchers.IO)
 
@@ -75,7 +75,7 @@ class AudioListFragment : Fragment() {
      * Returns an empty list when path does not exist. The Sent folders keep .mp3 and .opus files,
      * and every other path keeps .mp3 only. Suffix matching is case-sensitive.
      */
-    private fun loadAudioFiles(path: String): ArrayList<File> {
+    fun loadAudioFiles(path: String): ArrayList<File> {
         var fileArray = arrayListOf<File>()
         Log.d("TAG", "loadData started: " + path)
         val file = File(path)
@@ -212,7 +212,7 @@ class AudioListFragment : Fragment() {
 
         // Loading runs in the view lifecycle scope, so it is cancelled when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            DuplicateAudioDataLoader(this@AudioListFragment)
+            DuplicateAudioDataLoader(this@AudioListFragment).load(this)
         }
     }
 }

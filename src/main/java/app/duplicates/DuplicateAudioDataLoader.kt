@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 
-class DuplicateAudioDataLoader(private val fragment: DuplicateAudiosFragment1) {
+class DuplicateAudioDataLoader(private val fragment: AudioListFragment) {
     suspend fun load(scope: CoroutineScope) {
 
         (fragment.requireActivity() as DuplicateActivity1).clearSelection()
@@ -89,7 +89,7 @@ class DuplicateAudioDataLoader(private val fragment: DuplicateAudiosFragment1) {
         }
 
         withContext(Dispatchers.Main) {
-            app.duplicates.DuplicateAudiosLogicCoroutine()
+            fragment.performDuplicateLogic()
         }
     }
 }

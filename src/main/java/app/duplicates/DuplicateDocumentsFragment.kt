@@ -19,8 +19,8 @@ import com.solvavo.whatscan.ui.duplicate_files.DuplicateActivity1
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import listeners.LogoutCallback
-import model.DuplicateFileItem
+import callbacks.LogoutCallback
+import app.duplicates.DuplicateFileItem
 import java.io.File
 import java.io.FileOutputStream
 
@@ -30,15 +30,15 @@ import java.io.FileOutputStream
  * creation throw.
  */
 class DuplicateDocumentsFragment : Fragment() {
-    private lateinit var binding: RecyclerPanelAltBinding
-    private lateinit var adapter: DuplicateSetAdapter
+    internal lateinit var binding: RecyclerPanelAltBinding
+    internal lateinit var adapter: DuplicateSetAdapter
     /**
      * Adapter and fragment share this list by reference, so changes to it show after the adapter
      * is notified.
      */
-    private val pendingFiles = ArrayList<Any>()
-    private val duplicates = ArrayList<DuplicateFileItem>()
-    private var logoutListener: LogoutCallback? = null
+    internal val pendingFiles = ArrayList<File>()
+    internal val duplicates = ArrayList<DuplicateFileItem>()
+    internal var logoutListener: LogoutCallback? = null
     private val scope = CoroutineScope(Dispatchers.IO)
 
     override fun onAttach(context: Context) {
@@ -82,12 +82,12 @@ class DuplicateDocumentsFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Launched on the view lifecycle, so loading is cancelled when the view is destroyed even
         // if the fragment stays alive.
-        viewLifecycleOwner.lifecycleScope.launch(block = GetDataCoroutine(this))
+        viewLifecycleOwner.lifecycleScope.launch { getDataCoroutine(this) }
         // The root must be focusable and hold focus, or the key listener never receives the back
         // key.
         binding.root.isFocusableInTouchMode = true
         binding.root.requestFocus()
-        binding.root.setOnKeyListener(MediaBackKeyListener(this))
+        binding.root.setOnKeyListener(BackKeyListener(this))
     }
 
     /**

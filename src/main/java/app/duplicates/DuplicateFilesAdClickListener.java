@@ -30,7 +30,7 @@ public final class DuplicateFilesAdClickListener implements View.OnClickListener
                 // The hosting activity serves as the Context for both building and starting the
                 // intent.
                 Context context = this.activity;
-                Boolean premium = AdsRemoteConfig.isPremium;
+                Boolean premium = AdsRemoteConfig.showNoAdView;
                 Intent intent = new Intent(context, InAppActivity3.class).putExtra("from_no_ad", true);
                 context.startActivity(intent);
                 return;

@@ -19,7 +19,7 @@ import callbacks.LogoutCallback
 import com.miravel.pdf.maker.R
 import com.solvavo.whatscan.ui.duplicate_files.DuplicateActivity1
 import kotlinx.coroutines.launch
-import models.DuplicateFileItem
+import app.duplicates.DuplicateFileItem
 import java.io.File
 import java.io.FileOutputStream
 
@@ -28,7 +28,7 @@ class DuplicateImagesFragment : Fragment() {
      * Variables
      */
     lateinit var adapter: DuplicateSetAdapter
-    private var logoutListener: LogoutCallback? = null
+    var logoutListener: LogoutCallback? = null
 
     private var _binding: DuplicateImagesBinding? = null
     /**
@@ -36,7 +36,7 @@ class DuplicateImagesFragment : Fragment() {
      */
     val binding: DuplicateImagesBinding
         get() = _binding!!
-    val pendingFiles: ArrayList<Any?> = ArrayList()
+    val pendingFiles: ArrayList<File> = ArrayList()
 
     /**
      * The adapter is given this same list, so adding items and notifying the adapter shows them
@@ -67,9 +67,9 @@ class DuplicateImagesFragment : Fragment() {
         // _binding is set in the first also, before the second also reads binding.
         return DuplicateImagesBinding.bind(itemView).also { _binding = it }.root.also {
 
-            binding.duplicatePhotoRv.layoutManager = GridLayoutManager(requireActivity(), 1)
+            binding.recyclerView.layoutManager = GridLayoutManager(requireActivity(), 1)
             adapter = DuplicateSetAdapter(requireContext(), "image", duplicateItems, requireActivity() as DuplicateActivity1)
-            binding.duplicatePhotoRv.adapter = adapter
+            binding.recyclerView.adapter = adapter
 
         }
     }
@@ -79,7 +79,7 @@ class DuplicateImagesFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // The scan runs in the view's lifecycle scope, so it is cancelled when the view is
         // destroyed.
-        viewLifecycleOwner.lifecycleScope.launch(block = ImageDuplicateScan(this@DuplicateImagesFragment))
+        viewLifecycleOwner.lifecycleScope.launch { ImageDuplicateScan(this@DuplicateImagesFragment) }
     }
 
     /**

@@ -5,10 +5,10 @@ import com.solvavo.whatscan.ui.duplicate_files.DuplicateActivity1
 
 fun DuplicateVideosFragment.performDuplicateLogic() {
     // Loading is hidden in both branches; the bottom bar shows only when videoItems has entries.
-    binding.loadingLayout.visibility = View.GONE
+    binding.progressBar.visibility = View.GONE
     if (videoItems.isEmpty())
     {
-        binding.emptyView.visibility = View.VISIBLE
+        binding.noFilesFound.visibility = View.VISIBLE
         (requireActivity() as DuplicateActivity1).bottomLayout?.visibility = View.GONE
     }
     else

@@ -16,7 +16,7 @@ import app.duplicate.ui.DuplicateSetAdapter
 import app.ui.binding.DuplicateAudiosBinding
 import com.solvavo.whatscan.ui.duplicate_files.DuplicateActivity1
 import callbacks.LogoutCallback
-import model.DuplicateFileItem
+import app.duplicates.DuplicateFileItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -32,7 +32,7 @@ import java.io.OutputStream
 class DuplicateVideosFragment : Fragment()
 {
     lateinit var binding: DuplicateAudiosBinding
-    val items: ArrayList<Any> = ArrayList()
+    val items: ArrayList<File> = ArrayList()
     /**
      * The adapter holds this same list, so changes here appear after notifyDataSetChanged.
      */
@@ -234,7 +234,7 @@ class DuplicateVideosFragment : Fragment()
         super.onResume()
         // This is cancelled when the view is destroyed and starts again on every resume.
         viewLifecycleOwner.lifecycleScope.launch {
-        GetDataContinuation(this@DuplicateVideosFragment)
+        getDataCoroutine(this@DuplicateVideosFragment)
     }
     }
 

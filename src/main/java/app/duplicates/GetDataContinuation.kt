@@ -3,7 +3,6 @@ package app.duplicates
 import android.os.Environment
 import android.util.Log
 import com.solvavo.whatscan.ui.duplicate_files.DuplicateActivity1
-import com.solvavo.whatscan.ui.duplicate_files.DuplicateVideosFragment1
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -14,7 +13,7 @@ import java.io.File
  * Scans eight video folders in parallel, groups files by matching size or name, marks the extra
  * copies in each group, then hands off to duplicateLogic on the main thread.
  */
-suspend fun CoroutineScope.getDataCoroutine(fragment: DuplicateVideosFragment1){
+suspend fun CoroutineScope.getDataCoroutine(fragment: DuplicateVideosFragment){
     (fragment.requireActivity() as DuplicateActivity1).clearSelection()
 
     // Both lists are cleared first because the results below are appended, so a rescan would
@@ -112,6 +111,6 @@ suspend fun CoroutineScope.getDataCoroutine(fragment: DuplicateVideosFragment1){
     }
     withContext(Dispatchers.Main, {
 
-        duplicateLogic(fragment)
+        fragment.performDuplicateLogic()
     })
 }

@@ -3,8 +3,7 @@ package app.duplicates
 import android.util.Log
 import androidx.fragment.app.o_2
 import com.solvavo.whatscan.ui.duplicate_files.DuplicateActivity1
-import com.solvavo.whatscan.ui.duplicate_files.DuplicateDocumentsFragment1
-import k7.DuplicateFileItem
+import app.duplicates.DuplicateFileItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -14,7 +13,7 @@ import java.io.File
 /**
  * Loads the WhatsApp and WhatsApp Business document folders in parallel and looks for duplicates.
  */
-suspend fun DuplicateDocumentsFragment1.getDataCoroutine(scope: CoroutineScope){
+suspend fun DuplicateDocumentsFragment.getDataCoroutine(scope: CoroutineScope){
     (requireActivity() as DuplicateActivity1).clearSelection()
     // Both lists are cleared first so that a repeated scan does not add to the groups and files of
     // the previous one.
@@ -59,7 +58,7 @@ suspend fun DuplicateDocumentsFragment1.getDataCoroutine(scope: CoroutineScope){
  * Groups the loaded files by equal size or name, keeps only groups with more than one file
  * and marks every file of a group except the first one for deletion.
  */
-suspend fun DuplicateDocumentsFragment1.performDuplicateLogicCoroutine(
+suspend fun DuplicateDocumentsFragment.performDuplicateLogicCoroutine(
     badgesD11: List<File>,
     badgesD13: List<File>,
     businessD11: List<File>,
@@ -141,6 +140,6 @@ suspend fun DuplicateDocumentsFragment1.performDuplicateLogicCoroutine(
         }
     }
     withContext(Dispatchers.Main){
-        performDuplicateLogicCoroutine(this)
+        PerformDuplicateLogicCoroutine(this@performDuplicateLogicCoroutine).invokeSuspend()
     }
 }

@@ -1,7 +1,7 @@
 package app.duplicates
 
 import android.util.Log
-import app.model.DuplicateFileItem
+import app.duplicates.DuplicateFileItem
 import com.solvavo.whatscan.ui.duplicate_files.DuplicateActivity1
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
@@ -105,7 +105,7 @@ suspend fun CoroutineScope.ImageDuplicateScan(fragment: DuplicateImagesFragment)
         )
       )
     } else {
-      val match = hj.m_2.O(matches)
+      val match = matches.first()
       val indexOf = fragment.duplicateItems.indexOf(match)
       val paths: ArrayList<String> = match.paths
 
@@ -155,7 +155,7 @@ suspend fun CoroutineScope.ImageDuplicateScan(fragment: DuplicateImagesFragment)
         val duplicateFile = File(fragment.duplicateItems.get(groupIndex).paths.get(pathIndex))
         // With no listener set, nothing is marked but the loop still runs.
         val singleRunnableAction = fragment.logoutListener
-        singleRunnableAction?.onFileMarked(duplicateFile, true)
+        singleRunnableAction?.onDeleteToggled(duplicateFile, true)
       }
       pathIndex++
     }
@@ -164,6 +164,6 @@ suspend fun CoroutineScope.ImageDuplicateScan(fragment: DuplicateImagesFragment)
 
   // The hand-off runs on the main thread only after all groups are final.
   withContext(Dispatchers.Main) {
-    DuplicateImagesLogicCoroutine(fragment)
+    fragment.performDuplicateLogic()
   }
 }

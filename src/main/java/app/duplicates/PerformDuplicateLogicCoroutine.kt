@@ -13,7 +13,7 @@ class PerformDuplicateLogicCoroutine(private val fragment: DuplicateDocumentsFra
         val binding = fragment.binding!!
 
         // Hide the loading view
-        (binding.loadingView as LinearLayout).visibility = View.GONE
+        binding.loadingView.visibility = View.GONE
 
         if (fragment.duplicates.isEmpty()) {
             // Show empty view if there are no duplicates

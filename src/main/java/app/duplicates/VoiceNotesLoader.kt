@@ -66,10 +66,10 @@ suspend fun CoroutineScope.loadVoiceNotes(fragment: DuplicateVoicesFragment1) {
             // Only the first matching group gets the file, even if several match.
             val lrs = res.first()
             val c = fragment.arrayList.indexOf(lrs)
-            lrs.filePaths.add(fragment.allImages[i].absolutePath)
+            lrs.paths.add(fragment.allImages[i].absolutePath)
             // The group takes this file's size and name, so later files are compared against its
             // newest member. The path list is the same object that was just extended.
-            fragment.arrayList.set(c, DuplicateFileItem(size.toString(), lrs.filePaths, name))
+            fragment.arrayList.set(c, DuplicateFileItem(size.toString(), lrs.paths, name))
         }
     }
 
@@ -77,7 +77,7 @@ suspend fun CoroutineScope.loadVoiceNotes(fragment: DuplicateVoicesFragment1) {
     for (i in 0 until fragment.arrayList.size) {
         // A group with one path holds no duplicate. These are collected first and removed after
         // the loop.
-        if (fragment.arrayList[i].filePaths.size == 1) {
+        if (fragment.arrayList[i].paths.size == 1) {
             res1.add(fragment.arrayList[i])
         }
     }
@@ -86,13 +86,13 @@ suspend fun CoroutineScope.loadVoiceNotes(fragment: DuplicateVoicesFragment1) {
     }
 
     for (i in 0 until fragment.arrayList.size) {
-        for (j in 0 until fragment.arrayList[i].filePaths.size) {
+        for (j in 0 until fragment.arrayList[i].paths.size) {
             // The first path in each group stays unselected so one copy is kept. The rest are
             // preselected.
             if (j != 0) {
-                val swt = fragment.arrayList[i].filePaths[j]
+                val swt = fragment.arrayList[i].paths[j]
                 val elementFile = File(swt)
-                fragment.mediaActivity?.onVideoSelected(elementFile, true)
+                fragment.mediaActivity?.onDeleteToggled(elementFile, true)
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.itemlistener
 
-import audio.AudioItem
+import models.AudioItem
 
 interface ItemClickListener {
     /**

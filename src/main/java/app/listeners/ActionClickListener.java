@@ -38,7 +38,7 @@ import app.promo.ProFourMonthsPromoTimer;
 import app.promo.ProSixMonthsPromoTimer;
 import app.promo.PurchaseDialog;
 import app.promo.SixMonthsTimer2;
-import jc.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several unrelated screens, and kind picks the branch that runs on
@@ -47,7 +47,7 @@ import jc.f_2;
  * Kind 0 takes QrHistoryAdapter and its holder. Kind 1 takes QrHistoryAdapter2 and
  * HistoryViewHolder. Kind 2 takes ProDialog3 and PurchaseDialog. Kind 3 takes ProDialog and
  * PurchaseDialog. Kind 4 takes a String and QrScannerResultActivity. Kind 5 takes
- * TalreNixFragment and rj.o_2.
+ * TalreNixFragment and kotlin.jvm.internal.Ref.ObjectRef.
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final int kind;
@@ -72,37 +72,37 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Kind 0 forwards a history row click to the adapter's listener.
                 QrHistoryAdapter this$0 = (QrHistoryAdapter) target;
                 QrHistoryAdapter.QrHistoryHolder this$1 = (QrHistoryAdapter.QrHistoryHolder) extra;
-                f_2.o(this$0, "this$0");
-                f_2.o(this$1, "this$1");
-                QrHistoryAdapter.QrItemListener qrItemListener = this$0.listener;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$1, "this$1");
+                QrHistoryAdapter.QrItemListener qrItemListener = this$0.mClickListner;
                 if (qrItemListener != null) {
                     // The position is read from the holder when the click happens, not captured at
                     // bind time, so it reflects where the row sits now.
                     qrItemListener.onItemClick(this$1.getPosition());
                     return;
                 } else {
-                    // With no listener set, f_2.L is called with the field name. Should that
+                    // With no listener set, Intrinsics.throwUninitializedPropertyAccessException is called with the field name. Should that
                     // return, throw null raises a NullPointerException, so the click never
                     // completes without a listener.
-                    f_2.L("mClickListner");
+                    Intrinsics.throwUninitializedPropertyAccessException("mClickListner");
                     throw null;
                 }
             }
             case 1: {
                 // Kind 1 follows the same pattern as kind 0, but for QrHistoryAdapter2 and its
-                // clickListener field.
+                // mClickListner field.
                 QrHistoryAdapter2 this$0 = (QrHistoryAdapter2) target;
                 QrHistoryAdapter2.HistoryViewHolder this$1 = (QrHistoryAdapter2.HistoryViewHolder) extra;
-                int holderType = QrHistoryAdapter2.HistoryViewHolder.TYPE_DEFAULT;
-                f_2.o(this$0, "this$0");
-                f_2.o(this$1, "this$1");
-                QrHistoryAdapter2.OnHistoryItemListener onHistoryItemListener = this$0.clickListener;
+                int holderType = QrHistoryAdapter2.TYPE_DEFAULT;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$1, "this$1");
+                QrHistoryAdapter2.OnHistoryItemListener onHistoryItemListener = this$0.mClickListner;
                 if (onHistoryItemListener != null) {
                     onHistoryItemListener.onItemClick(this$1.getPosition());
                     return;
                 } else {
                     // As in kind 0, a missing listener never lets the click return normally.
-                    f_2.L("mClickListner");
+                    Intrinsics.throwUninitializedPropertyAccessException("mClickListner");
                     throw null;
                 }
             }
@@ -112,8 +112,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 ProDialog3 this$0 = (ProDialog3) target;
                 PurchaseDialog inApp_dialog_waiting = (PurchaseDialog) extra;
                 int defaultFlag = ProDialog3.defaultFlag;
-                f_2.o(this$0, "this$0");
-                f_2.o(inApp_dialog_waiting, "$inApp_dialog_waiting");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(inApp_dialog_waiting, "$inApp_dialog_waiting");
                 try {
                     // Plans map to product details and resource names. Plan 1 uses launchDetails
                     // and oneweek, 2 uses subsDetailsA and onemonth, 3 uses subsDetailsB and
@@ -128,19 +128,19 @@ public final class ActionClickListener implements View.OnClickListener {
                             // internet flag, then billing connection with details loaded, then the
                             // already-owned check. Each failure shows its own toast and stops.
                             if (AdsRemoteConfig.isNetworkAvailable(this$0.getContext())) {
-                                // The network check and AdsRemoteConfig.internetAvailable must
+                                // The network check and AdsRemoteConfig.adsFetchSucceeded must
                                 // both pass. Both failures show the same network-unavailable
                                 // message.
-                                if (AdsRemoteConfig.internetAvailable) {
+                                if (AdsRemoteConfig.adsFetchSucceeded) {
                                     // Details for this plan must be loaded as well as the billing
                                     // connection being up. Otherwise the user sees the
                                     // unable-to-fetch message.
                                     if (BillingManager.connected && BillingManager.subsDetailsA != null) {
-                                        // The list returned by hj.m_2.N for
+                                        // The list returned by CollectionsKt.toList for
                                         // SplashActivity.purchasedItems is compared with the
                                         // localized product string. A match shows the
                                         // already-owned toast instead of starting the wait.
-                                        if (hj.m_2.N(SplashActivity.purchasedItems).contains(this$0.getContext().getString(R.string.onemonth))) {
+                                        if (kotlin.collections.CollectionsKt.toList(SplashActivity.purchasedItems).contains(this$0.getContext().getString(R.string.onemonth))) {
                                             Toast.makeText(this$0.getContext(), this$0.getContext().getString(R.string.inapp_fourweek_already), Toast.LENGTH_SHORT).show();
                                         }
                                         else {
@@ -174,9 +174,9 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                         else if (plan == 3) {
                             if (AdsRemoteConfig.isNetworkAvailable(this$0.getContext())) {
-                                if (AdsRemoteConfig.internetAvailable) {
+                                if (AdsRemoteConfig.adsFetchSucceeded) {
                                     if (BillingManager.connected && BillingManager.subsDetailsB != null) {
-                                        if (hj.m_2.N(SplashActivity.purchasedItems).contains(this$0.getContext().getString(R.string.fourmonths))) {
+                                        if (kotlin.collections.CollectionsKt.toList(SplashActivity.purchasedItems).contains(this$0.getContext().getString(R.string.fourmonths))) {
                                             Toast.makeText(this$0.getContext(), this$0.getContext().getString(R.string.inapp_threemonth_already), Toast.LENGTH_SHORT).show();
                                         }
                                         else {
@@ -202,9 +202,9 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                         else if (plan == 4) {
                             if (AdsRemoteConfig.isNetworkAvailable(this$0.getContext())) {
-                                if (AdsRemoteConfig.internetAvailable) {
+                                if (AdsRemoteConfig.adsFetchSucceeded) {
                                     if (BillingManager.connected && BillingManager.subsDetailsC != null) {
-                                        if (hj.m_2.N(SplashActivity.purchasedItems).contains(this$0.getContext().getString(R.string.sixmonths))) {
+                                        if (kotlin.collections.CollectionsKt.toList(SplashActivity.purchasedItems).contains(this$0.getContext().getString(R.string.sixmonths))) {
                                             Toast.makeText(this$0.getContext(), this$0.getContext().getString(R.string.inapp_sixmonth_already), Toast.LENGTH_SHORT).show();
                                         }
                                         else {
@@ -230,9 +230,9 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                         else if (plan == 5) {
                             if (AdsRemoteConfig.isNetworkAvailable(this$0.getContext())) {
-                                if (AdsRemoteConfig.internetAvailable) {
+                                if (AdsRemoteConfig.adsFetchSucceeded) {
                                     if (BillingManager.connected && BillingManager.subsDetailsD != null) {
-                                        if (hj.m_2.N(SplashActivity.purchasedItems).contains(this$0.getContext().getString(R.string.oneyear))) {
+                                        if (kotlin.collections.CollectionsKt.toList(SplashActivity.purchasedItems).contains(this$0.getContext().getString(R.string.oneyear))) {
                                             Toast.makeText(this$0.getContext(), this$0.getContext().getString(R.string.inapp_oneyear_already), Toast.LENGTH_SHORT).show();
                                         }
                                         else {
@@ -258,9 +258,9 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                         else if (plan == 6) {
                             if (AdsRemoteConfig.isNetworkAvailable(this$0.getContext())) {
-                                if (AdsRemoteConfig.internetAvailable) {
+                                if (AdsRemoteConfig.adsFetchSucceeded) {
                                     if (BillingManager.connected && BillingManager.subsDetailsE != null) {
-                                        if (hj.m_2.N(SplashActivity.purchasedItems).contains(this$0.getContext().getString(R.string.lifetime))) {
+                                        if (kotlin.collections.CollectionsKt.toList(SplashActivity.purchasedItems).contains(this$0.getContext().getString(R.string.lifetime))) {
                                             Toast.makeText(this$0.getContext(), this$0.getContext().getString(R.string.inapp_lifetime_already), Toast.LENGTH_SHORT).show();
                                         }
                                         else {
@@ -289,9 +289,9 @@ public final class ActionClickListener implements View.OnClickListener {
                         // This is plan 1, the one-week product, checked against launchDetails
                         // rather than a subsDetails field.
                         if (AdsRemoteConfig.isNetworkAvailable(this$0.getContext())) {
-                            if (AdsRemoteConfig.internetAvailable) {
+                            if (AdsRemoteConfig.adsFetchSucceeded) {
                                 if (BillingManager.connected && BillingManager.launchDetails != null) {
-                                    if (hj.m_2.N(SplashActivity.purchasedItems).contains(this$0.getContext().getString(R.string.oneweek))) {
+                                    if (kotlin.collections.CollectionsKt.toList(SplashActivity.purchasedItems).contains(this$0.getContext().getString(R.string.oneweek))) {
                                         Toast.makeText(this$0.getContext(), this$0.getContext().getString(R.string.inapp_oneweek_already), Toast.LENGTH_SHORT).show();
                                     }
                                     else {
@@ -329,20 +329,20 @@ public final class ActionClickListener implements View.OnClickListener {
                 ProDialog this$0 = (ProDialog) this.target;
                 PurchaseDialog inApp_dialog_waiting = (PurchaseDialog) this.extra;
                 int type = ProDialog.TYPE;
-                f_2.o(this$0, "this$0");
-                f_2.o(inApp_dialog_waiting, "$inApp_dialog_waiting");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(inApp_dialog_waiting, "$inApp_dialog_waiting");
                 try {
                     int plan = AdsRemoteConfig.targetInappWhatsWeb;
                     // Plan 1 is tested first here. Values outside 1 to 6 match no branch and
                     // nothing happens.
                     if (plan == 1) {
                         if (AdsRemoteConfig.isNetworkAvailable(this$0.getContext())) {
-                            if (AdsRemoteConfig.internetAvailable) {
+                            if (AdsRemoteConfig.adsFetchSucceeded) {
                                 // For plan 1 the connection and details checks are separate, but
                                 // both failures show the same unable-to-fetch message.
                                 if (BillingManager.connected) {
                                     if (BillingManager.launchDetails != null) {
-                                        if (hj.m_2.N(SplashActivity.purchasedItems).contains(this$0.getContext().getString(R.string.oneweek))) {
+                                        if (kotlin.collections.CollectionsKt.toList(SplashActivity.purchasedItems).contains(this$0.getContext().getString(R.string.oneweek))) {
                                             Toast.makeText(this$0.getContext(), this$0.getContext().getString(R.string.inapp_oneweek_already), Toast.LENGTH_SHORT).show();
                                         } else {
                                             inApp_dialog_waiting.setCancelable(false);
@@ -369,9 +369,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     else if (plan == 2) {
                         if (AdsRemoteConfig.isNetworkAvailable(this$0.getContext())) {
-                            if (AdsRemoteConfig.internetAvailable) {
+                            if (AdsRemoteConfig.adsFetchSucceeded) {
                                 if (BillingManager.connected && BillingManager.subsDetailsA != null) {
-                                    if (hj.m_2.N(SplashActivity.purchasedItems).contains(this$0.getContext().getString(R.string.onemonth))) {
+                                    if (kotlin.collections.CollectionsKt.toList(SplashActivity.purchasedItems).contains(this$0.getContext().getString(R.string.onemonth))) {
                                         Toast.makeText(this$0.getContext(), this$0.getContext().getString(R.string.inapp_fourweek_already), Toast.LENGTH_SHORT).show();
                                     } else {
                                         inApp_dialog_waiting.setCancelable(false);
@@ -395,9 +395,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     else if (plan == 3) {
                         if (AdsRemoteConfig.isNetworkAvailable(this$0.getContext())) {
-                            if (AdsRemoteConfig.internetAvailable) {
+                            if (AdsRemoteConfig.adsFetchSucceeded) {
                                 if (BillingManager.connected && BillingManager.subsDetailsB != null) {
-                                    if (hj.m_2.N(SplashActivity.purchasedItems).contains(this$0.getContext().getString(R.string.fourmonths))) {
+                                    if (kotlin.collections.CollectionsKt.toList(SplashActivity.purchasedItems).contains(this$0.getContext().getString(R.string.fourmonths))) {
                                         Toast.makeText(this$0.getContext(), this$0.getContext().getString(R.string.inapp_threemonth_already), Toast.LENGTH_SHORT).show();
                                     } else {
                                         inApp_dialog_waiting.setCancelable(false);
@@ -419,9 +419,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     else if (plan == 4) {
                         if (AdsRemoteConfig.isNetworkAvailable(this$0.getContext())) {
-                            if (AdsRemoteConfig.internetAvailable) {
+                            if (AdsRemoteConfig.adsFetchSucceeded) {
                                 if (BillingManager.connected && BillingManager.subsDetailsC != null) {
-                                    if (hj.m_2.N(SplashActivity.purchasedItems).contains(this$0.getContext().getString(R.string.sixmonths))) {
+                                    if (kotlin.collections.CollectionsKt.toList(SplashActivity.purchasedItems).contains(this$0.getContext().getString(R.string.sixmonths))) {
                                         Toast.makeText(this$0.getContext(), this$0.getContext().getString(R.string.inapp_sixmonth_already), Toast.LENGTH_SHORT).show();
                                     } else {
                                         inApp_dialog_waiting.setCancelable(false);
@@ -443,9 +443,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     else if (plan == 5) {
                         if (AdsRemoteConfig.isNetworkAvailable(this$0.getContext())) {
-                            if (AdsRemoteConfig.internetAvailable) {
+                            if (AdsRemoteConfig.adsFetchSucceeded) {
                                 if (BillingManager.connected && BillingManager.subsDetailsD != null) {
-                                    if (hj.m_2.N(SplashActivity.purchasedItems).contains(this$0.getContext().getString(R.string.oneyear))) {
+                                    if (kotlin.collections.CollectionsKt.toList(SplashActivity.purchasedItems).contains(this$0.getContext().getString(R.string.oneyear))) {
                                         Toast.makeText(this$0.getContext(), this$0.getContext().getString(R.string.inapp_oneyear_already), Toast.LENGTH_SHORT).show();
                                     } else {
                                         inApp_dialog_waiting.setCancelable(false);
@@ -467,9 +467,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     else if (plan == 6) {
                         if (AdsRemoteConfig.isNetworkAvailable(this$0.getContext())) {
-                            if (AdsRemoteConfig.internetAvailable) {
+                            if (AdsRemoteConfig.adsFetchSucceeded) {
                                 if (BillingManager.connected && BillingManager.subsDetailsE != null) {
-                                    if (hj.m_2.N(SplashActivity.purchasedItems).contains(this$0.getContext().getString(R.string.lifetime))) {
+                                    if (kotlin.collections.CollectionsKt.toList(SplashActivity.purchasedItems).contains(this$0.getContext().getString(R.string.lifetime))) {
                                         Toast.makeText(this$0.getContext(), this$0.getContext().getString(R.string.inapp_lifetime_already), Toast.LENGTH_SHORT).show();
                                     } else {
                                         inApp_dialog_waiting.setCancelable(false);
@@ -499,7 +499,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 String string = (String) target;
                 QrScannerResultActivity this$0 = (QrScannerResultActivity) extra;
                 int scanFlag = QrScannerResultActivity.scanFlag;
-                f_2.o(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intent sendIntent = new Intent("android.intent.action.SEND");
                 sendIntent.setType("text/plain");
                 // The subject is the fixed text "1", and the chooser below has an empty title.
@@ -514,10 +514,10 @@ public final class ActionClickListener implements View.OnClickListener {
             case 5: {
                 // Kind 5 handles entry to the WhatScan screen from TalreNixFragment.
                 TalreNixFragment this$0 = (TalreNixFragment) target;
-                rj.o_2 sharedPrefCoin = (rj.o_2) extra;
+                kotlin.jvm.internal.Ref.ObjectRef sharedPrefCoin = (kotlin.jvm.internal.Ref.ObjectRef) extra;
                 int zero = TalreNixFragment.ZERO;
-                f_2.o(this$0, "this$0");
-                f_2.o(sharedPrefCoin, "$sharedPrefCoin");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(sharedPrefCoin, "$sharedPrefCoin");
                 try {
                     SharedPreferences firstOpen;
                     // getActivity and getContext return null while the fragment is detached. Both
@@ -552,7 +552,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // When no counter is stored, the remote-config whatsScanBlockCounter is the
                     // default. A detached fragment gives null here.
                     Integer counter = prefs != null ? prefs.getInt("whatscanCounter", AdsRemoteConfig.whatsScanBlockCounter) : null;
-                    f_2.l(counter);
+                    Intrinsics.checkNotNull(counter);
                     counter.intValue();
                     // Both ready and SplashActivity.dataFetched must hold to go on. The else-if
                     // chain below picks a message for each other combination.
@@ -562,7 +562,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         if (!BillingManager.billingReady) {
                             // Only the exact string "0" routes to the block screen. Any other coin
                             // text continues.
-                            if (!f_2.e(ScanFragment.coinCount, "0")) {
+                            if (!Intrinsics.areEqual(ScanFragment.coinCount, "0")) {
                                 SharedPreferences shrPrefCoin;
                                 // The coinsDeducted static flag limits the charge to one deduction
                                 // while it stays true. Later taps skip straight to the entry
@@ -574,9 +574,9 @@ public final class ActionClickListener implements View.OnClickListener {
                                     // ends the click with nothing opened.
                                     final int cost = 5;
                                     final int coin = Integer.parseInt(ScanFragment.coinCount) - cost;
-                                    // The preferences come from sharedPrefCoin.j. When that is
+                                    // The preferences come from sharedPrefCoin.element. When that is
                                     // null, only the in-memory count changes.
-                                    shrPrefCoin = (SharedPreferences) sharedPrefCoin.j;
+                                    shrPrefCoin = (SharedPreferences) sharedPrefCoin.element;
                                     if (shrPrefCoin != null) {
                                         final SharedPreferences.Editor edit = shrPrefCoin.edit();
                                         if (edit != null) {
@@ -589,7 +589,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                         }
                                     }
                                     final String valueOf = String.valueOf(coin);
-                                    f_2.o(valueOf, "<set-?>");
+                                    Intrinsics.checkNotNullParameter(valueOf, "<set-?>");
                                     // The in-memory count is updated after the write, so it
                                     // matches what was stored.
                                     ScanFragment.coinCount = valueOf;
@@ -616,7 +616,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 else if(AdsRemoteConfig.whatScanEnterInterstitialId.equals("1"))
                                 {
                                     FragmentActivity fragActivity = this$0.requireActivity();
-                                    f_2.n(fragActivity, "requireActivity()");
+                                    Intrinsics.checkNotNullExpressionValue(fragActivity, "requireActivity()");
                                     Class nextActivity = com.miravel.pdf.maker.ui_main.WhatScanWithPinActivity.class;
                                     // For id "1", the fragment's activity and the pin screen class
                                     // are handed to the AdMob helper, and the pin screen is not
@@ -633,7 +633,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                         // The ready-ad path expects SplashActivity.adManager to be
                                         // set. The not-ready path below checks it for null
                                         // instead.
-                                        f_2.l(adManager);
+                                        Intrinsics.checkNotNull(adManager);
                                         Class nextActivity = com.miravel.pdf.maker.ui_main.WhatScanWithPinActivity.class;
                                         adManager.showInterstitialThenStartFragmentActivity(this$0.requireActivity(), nextActivity);
                                     } else {
@@ -671,13 +671,13 @@ public final class ActionClickListener implements View.OnClickListener {
                         // Neither ready nor fetched, so the user is asked to connect before data
                         // can be fetched.
                         context = this$0.getActivity();
-                        f_2.l(context);
+                        Intrinsics.checkNotNull(context);
                         Toast.makeText(context, "Please connect to the internet to continue fetching data", Toast.LENGTH_LONG).show();
                     } else if (!this$0.ready && SplashActivity.dataFetched) {
                         Context context;
                         // Data is fetched but the fragment is not ready.
                         context = this$0.getActivity();
-                        f_2.l(context);
+                        Intrinsics.checkNotNull(context);
                         Toast.makeText(context, "Please connect to the internet to continue", Toast.LENGTH_LONG).show();
                     } else if (!SplashActivity.dataFetched) {
                         // Reached only when ready is true and data is still downloading, so a
@@ -685,18 +685,18 @@ public final class ActionClickListener implements View.OnClickListener {
                         // progressHud is null.
                         KProgressHUD kProgressHUD = this$0.progressHud;
                         if (kProgressHUD != null) {
-                            kProgressHUD.f();
-                            kProgressHUD.e("Please wait");
-                            kProgressHUD.c("Downloading data");
-                            kProgressHUD.b(true);
-                            kProgressHUD.f = 2;
-                            kProgressHUD.d(0.5f);
-                            kProgressHUD.g();
+                            kProgressHUD.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+                            kProgressHUD.setLabel("Please wait");
+                            kProgressHUD.setDetailsLabel("Downloading data");
+                            kProgressHUD.setCancellable(true);
+                            kProgressHUD.setAnimationSpeed(2);
+                            kProgressHUD.setDimAmount(0.5f);
+                            kProgressHUD.show();
                         }
                     } else if (!this$0.ready) {
                         Context context;
                         context = this$0.getActivity();
-                        f_2.l(context);
+                        Intrinsics.checkNotNull(context);
                         Toast.makeText(context, "Please connect to the internet to continue to next screen", Toast.LENGTH_LONG).show();
                     }
                 }
@@ -706,9 +706,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
 
             default: {
-                // Gallery access takes target as androidx.appcompat.app.b_2 and extra as
+                // Gallery access takes target as androidx.appcompat.app.AlertDialog and extra as
                 // TalreNixFragment. Other types throw ClassCastException here.
-                TalreNixFragment.requestGalleryAccess((androidx.appcompat.app.b_2) target,(TalreNixFragment)extra);
+                TalreNixFragment.requestGalleryAccess((androidx.appcompat.app.AlertDialog) target,(TalreNixFragment)extra);
                 return;
             }
         }

@@ -19,7 +19,7 @@ class ActionClickListener2 (
     override fun onClick(v: View?) {
         when (flag) {
             // Flag 0 forwards the click to the pager's page listener.
-            0 -> (adapter as ImagePagerAdapter).listener.onPageClick()
+            0 -> (adapter as ImagePagerAdapter).listener?.saveImage()
             // Flag 1 marks this position as the selected language and rebinds every row.
             1 -> {
                 (adapter as LanguageAdapter).selectedIndex = position

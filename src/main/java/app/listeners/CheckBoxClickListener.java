@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import app.duplicate.model.AudioItem;
+import models.AudioItem;
 import app.duplicate.ui.AudioDuplicateAdapter;
 import app.duplicate.ui.WhatsAudioAdapter;
 import com.solvavo.whatscan.ui.duplicate_files.DuplicateActivity1;
@@ -35,8 +35,8 @@ public final class CheckBoxClickListener implements View.OnClickListener {
                 PhotoAdapter photoAdapter = (PhotoAdapter) target;
                 PhotoAdapter.PhotoViewHolder photoViewHolder = (PhotoAdapter.PhotoViewHolder) this.second;
                 int photoPosition = this.position;
-                jc.f_2.o(photoAdapter, "this$0");
-                jc.f_2.o(photoViewHolder, "$holder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(photoAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(photoViewHolder, "$holder");
                 // Variant 0: outside selection mode the position and full item list go to
                 // onPhotosChanged. Inside it the row is toggled and reported by path rather than
                 // by file.
@@ -52,24 +52,24 @@ public final class CheckBoxClickListener implements View.OnClickListener {
                 // have one while selection mode is on.
                 CompoundButton photoIcon = photoViewHolder.selectedIcon;
                 Boolean photoChecked = photoIcon != null ? Boolean.valueOf(photoIcon.isChecked()) : null;
-                jc.f_2.l(photoChecked);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(photoChecked);
                 if (photoChecked.booleanValue()) {
                     PhotoAdapter.PhotoActionListener uncheckListener = photoAdapter.listener;
                     if (uncheckListener != null) {
-                        uncheckListener.onSelectionChanged(false, photoAdapter.items.get(photoPosition).path);
+                        uncheckListener.onSelectionChanged(false, photoAdapter.items.get(photoPosition).getPath());
                     }
                     CompoundButton uncheckedPhotoIcon = photoViewHolder.selectedIcon;
-                    jc.f_2.l(uncheckedPhotoIcon);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(uncheckedPhotoIcon);
                     uncheckedPhotoIcon.setChecked(false);
                     // The listener is called before the icon flips, in both directions.
                     return;
                 }
                 PhotoAdapter.PhotoActionListener checkListener = photoAdapter.listener;
                 if (checkListener != null) {
-                    checkListener.onSelectionChanged(true, photoAdapter.items.get(photoPosition).path);
+                    checkListener.onSelectionChanged(true, photoAdapter.items.get(photoPosition).getPath());
                 }
                 CompoundButton checkedPhotoIcon = photoViewHolder.selectedIcon;
-                jc.f_2.l(checkedPhotoIcon);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(checkedPhotoIcon);
                 checkedPhotoIcon.setChecked(true);
                 return;
             case 1:
@@ -78,35 +78,35 @@ public final class CheckBoxClickListener implements View.OnClickListener {
                 ImageGalleryAdapter imageGalleryAdapter = (ImageGalleryAdapter) target;
                 ImageGalleryAdapter.PhotoHolder photoHolder = (ImageGalleryAdapter.PhotoHolder) this.second;
                 int galleryPosition = this.position;
-                jc.f_2.o(imageGalleryAdapter, "this$0");
-                jc.f_2.o(photoHolder, "$holder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageGalleryAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(photoHolder, "$holder");
                 if (!imageGalleryAdapter.selectionMode) {
                     ImageGalleryAdapter.SelectionListener openGalleryListener = imageGalleryAdapter.listener;
                     if (openGalleryListener != null) {
-                        openGalleryListener.onSelectionChanged(galleryPosition, imageGalleryAdapter.items);
+                        openGalleryListener.onSelectionChanged(galleryPosition, imageGalleryAdapter.allImages);
                         return;
                     }
                     return;
                 }
                 CompoundButton galleryIcon = photoHolder.selectedIcon;
                 Boolean galleryChecked = galleryIcon != null ? Boolean.valueOf(galleryIcon.isChecked()) : null;
-                jc.f_2.l(galleryChecked);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(galleryChecked);
                 if (galleryChecked.booleanValue()) {
                     ImageGalleryAdapter.SelectionListener uncheckGalleryListener = imageGalleryAdapter.listener;
                     if (uncheckGalleryListener != null) {
-                        uncheckGalleryListener.onFileChecked(imageGalleryAdapter.items.get(galleryPosition).file, false);
+                        uncheckGalleryListener.onFileChecked(imageGalleryAdapter.allImages.get(galleryPosition).file, false);
                     }
                     CompoundButton uncheckedGalleryIcon = photoHolder.selectedIcon;
-                    jc.f_2.l(uncheckedGalleryIcon);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(uncheckedGalleryIcon);
                     uncheckedGalleryIcon.setChecked(false);
                     return;
                 }
                 ImageGalleryAdapter.SelectionListener checkGalleryListener = imageGalleryAdapter.listener;
                 if (checkGalleryListener != null) {
-                    checkGalleryListener.onFileChecked(imageGalleryAdapter.items.get(galleryPosition).file, true);
+                    checkGalleryListener.onFileChecked(imageGalleryAdapter.allImages.get(galleryPosition).file, true);
                 }
                 CompoundButton checkedGalleryIcon = photoHolder.selectedIcon;
-                jc.f_2.l(checkedGalleryIcon);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(checkedGalleryIcon);
                 checkedGalleryIcon.setChecked(true);
                 return;
             case 2:
@@ -115,43 +115,43 @@ public final class CheckBoxClickListener implements View.OnClickListener {
                 ImageFilterAdapter imageFilterAdapter = (ImageFilterAdapter) target;
                 ImageFilterAdapter.FilterHolder filterHolder = (ImageFilterAdapter.FilterHolder) this.second;
                 int filterPosition = this.position;
-                jc.f_2.o(imageFilterAdapter, "this$0");
-                jc.f_2.o(filterHolder, "$holder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageFilterAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filterHolder, "$holder");
                 if (!imageFilterAdapter.selectionMode) {
                     ImageFilterAdapter.FilterListener openFilterListener = imageFilterAdapter.listener;
                     if (openFilterListener != null) {
-                        openFilterListener.onSelectionChanged(filterPosition, imageFilterAdapter.items);
+                        openFilterListener.onSelectionChanged(filterPosition, imageFilterAdapter.allImages);
                         return;
                     }
                     return;
                 }
                 CompoundButton filterIcon = filterHolder.selectedIcon;
                 Boolean filterChecked = filterIcon != null ? Boolean.valueOf(filterIcon.isChecked()) : null;
-                jc.f_2.l(filterChecked);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(filterChecked);
                 if (filterChecked.booleanValue()) {
                     ImageFilterAdapter.FilterListener uncheckFilterListener = imageFilterAdapter.listener;
                     if (uncheckFilterListener != null) {
-                        uncheckFilterListener.onFileChecked(imageFilterAdapter.items.get(filterPosition).file, false);
+                        uncheckFilterListener.onFileChecked(imageFilterAdapter.allImages.get(filterPosition).file, false);
                     }
                     CompoundButton uncheckedFilterIcon = filterHolder.selectedIcon;
-                    jc.f_2.l(uncheckedFilterIcon);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(uncheckedFilterIcon);
                     uncheckedFilterIcon.setChecked(false);
                     return;
                 }
                 ImageFilterAdapter.FilterListener checkFilterListener = imageFilterAdapter.listener;
                 if (checkFilterListener != null) {
-                    checkFilterListener.onFileChecked(imageFilterAdapter.items.get(filterPosition).file, true);
+                    checkFilterListener.onFileChecked(imageFilterAdapter.allImages.get(filterPosition).file, true);
                 }
                 CompoundButton checkedFilterIcon = filterHolder.selectedIcon;
-                jc.f_2.l(checkedFilterIcon);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(checkedFilterIcon);
                 checkedFilterIcon.setChecked(true);
                 return;
             case 3:
                 AudioDuplicateAdapter.AudioDuplicateViewHolder audioDuplicateViewHolder = (AudioDuplicateAdapter.AudioDuplicateViewHolder) target;
                 AudioDuplicateAdapter audioDuplicateAdapter = (AudioDuplicateAdapter) this.second;
                 int audioPosition = this.position;
-                jc.f_2.o(audioDuplicateViewHolder, "$holder");
-                jc.f_2.o(audioDuplicateAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(audioDuplicateViewHolder, "$holder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(audioDuplicateAdapter, "this$0");
                 // Variant 3: there is no selection-mode gate, so every click toggles. The box
                 // flips, the activity is marked, and only then is the listener told.
                 CompoundButton audioBox = audioDuplicateViewHolder.checkBox;
@@ -160,12 +160,12 @@ public final class CheckBoxClickListener implements View.OnClickListener {
                 } else {
                     audioChecked = null;
                 }
-                jc.f_2.l(audioChecked);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(audioChecked);
                 if (audioChecked.booleanValue()) {
                     CompoundButton uncheckedAudioBox = audioDuplicateViewHolder.checkBox;
-                    jc.f_2.l(uncheckedAudioBox);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(uncheckedAudioBox);
                     uncheckedAudioBox.setChecked(false);
-                    audioDuplicateAdapter.activity.markSelected(audioDuplicateAdapter.items.get(audioPosition).file, false);
+                    audioDuplicateAdapter.activity.toggleSelection(audioDuplicateAdapter.items.get(audioPosition).file, false);
                     DuplicateActivity1 uncheckActivity = audioDuplicateAdapter.listener;
                     if (uncheckActivity != null) {
                         uncheckActivity.onDeleteToggled(audioDuplicateAdapter.items.get(audioPosition).file, false);
@@ -174,9 +174,9 @@ public final class CheckBoxClickListener implements View.OnClickListener {
                     return;
                 }
                 CompoundButton checkedAudioBox = audioDuplicateViewHolder.checkBox;
-                jc.f_2.l(checkedAudioBox);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(checkedAudioBox);
                 checkedAudioBox.setChecked(true);
-                audioDuplicateAdapter.activity.markSelected(audioDuplicateAdapter.items.get(audioPosition).file, true);
+                audioDuplicateAdapter.activity.toggleSelection(audioDuplicateAdapter.items.get(audioPosition).file, true);
                 DuplicateActivity1 checkActivity = audioDuplicateAdapter.listener;
                 if (checkActivity != null) {
                     checkActivity.onDeleteToggled(audioDuplicateAdapter.items.get(audioPosition).file, true);
@@ -187,12 +187,12 @@ public final class CheckBoxClickListener implements View.OnClickListener {
                 WhatsAudioAdapter whatsAudioAdapter = (WhatsAudioAdapter) target;
                 AudioItem audioItem = (AudioItem) this.second;
                 int playPosition = this.position;
-                jc.f_2.o(whatsAudioAdapter, "this$0");
-                jc.f_2.o(audioItem, "$currentItem");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(whatsAudioAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(audioItem, "$currentItem");
                 // Default: the item plays only while checkboxes are hidden, so a click during
                 // selection does nothing here.
                 if (!whatsAudioAdapter.showCheckboxes) {
-                    whatsAudioAdapter.player.play(audioItem, playPosition);
+                    whatsAudioAdapter.player.onItemClick(audioItem, playPosition);
                 }
                 return;
         }

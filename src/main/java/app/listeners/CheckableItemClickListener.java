@@ -34,8 +34,8 @@ public final class CheckableItemClickListener implements View.OnClickListener {
                 PhotoCleanerAdapter photoCleanerAdapter = (PhotoCleanerAdapter) this.adapter;
                 PhotoCleanerAdapter.PhotoViewHolder photoViewHolder = (PhotoCleanerAdapter.PhotoViewHolder) this.holder;
                 int photoPosition = this.position;
-                jc.f_2.o(photoCleanerAdapter, "this$0");
-                jc.f_2.o(photoViewHolder, "$holder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(photoCleanerAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(photoViewHolder, "$holder");
                 // Variant 0: in selection mode a click toggles the row's icon. Outside it, the
                 // position and the whole image list go to onSelectionChanged.
                 if (photoCleanerAdapter.selectionMode) {
@@ -43,30 +43,30 @@ public final class CheckableItemClickListener implements View.OnClickListener {
                     // A missing icon ends in an exception rather than a toggle, so the holder must
                     // have one while selection mode is on.
                     Boolean photoChecked = photoIcon != null ? Boolean.valueOf(photoIcon.isChecked()) : null;
-                    jc.f_2.l(photoChecked);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(photoChecked);
                     // The listener is told before the icon flips, and the image entry itself keeps
                     // no selected flag in this variant.
                     if (photoChecked.booleanValue()) {
                         PhotoCleanerAdapter.PhotoSelectionListener selectionListener = photoCleanerAdapter.selectionListener;
                         if (selectionListener != null) {
-                            selectionListener.onImageChecked(false, photoCleanerAdapter.images.get(photoPosition).file);
+                            selectionListener.onImageChecked(false, photoCleanerAdapter.allImages.get(photoPosition).file);
                         }
                         CompoundButton uncheckedIcon = photoViewHolder.selectedIcon;
-                        jc.f_2.l(uncheckedIcon);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(uncheckedIcon);
                         uncheckedIcon.setChecked(false);
                     } else {
                         PhotoCleanerAdapter.PhotoSelectionListener selectionListener = photoCleanerAdapter.selectionListener;
                         if (selectionListener != null) {
-                            selectionListener.onImageChecked(true, photoCleanerAdapter.images.get(photoPosition).file);
+                            selectionListener.onImageChecked(true, photoCleanerAdapter.allImages.get(photoPosition).file);
                         }
                         CompoundButton checkedIcon = photoViewHolder.selectedIcon;
-                        jc.f_2.l(checkedIcon);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(checkedIcon);
                         checkedIcon.setChecked(true);
                     }
                 } else {
                     PhotoCleanerAdapter.PhotoSelectionListener selectionListener = photoCleanerAdapter.selectionListener;
                     if (selectionListener != null) {
-                        selectionListener.onSelectionChanged(photoPosition, photoCleanerAdapter.images);
+                        selectionListener.onSelectionChanged(photoPosition, photoCleanerAdapter.allImages);
                     }
                 }
                 return;
@@ -74,33 +74,33 @@ public final class CheckableItemClickListener implements View.OnClickListener {
                 WhatsAudioAdapter whatsAudioAdapter = (WhatsAudioAdapter) this.adapter;
                 WhatsAudioAdapter.WhatsAudioViewHolder audioViewHolder = (WhatsAudioAdapter.WhatsAudioViewHolder) this.holder;
                 int audioPosition = this.position;
-                jc.f_2.o(whatsAudioAdapter, "this$0");
-                jc.f_2.o(audioViewHolder, "$holder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(whatsAudioAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(audioViewHolder, "$holder");
                 // Variant 1: clicks do nothing until a long press turns showCheckboxes on.
                 if (whatsAudioAdapter.showCheckboxes) {
                     CompoundButton audioBox = audioViewHolder.checkBox;
                     Boolean audioChecked = audioBox != null ? Boolean.valueOf(audioBox.isChecked()) : null;
-                    jc.f_2.l(audioChecked);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(audioChecked);
                     if (audioChecked.booleanValue()) {
-                        WhatsAudioAdapter.AudioCheckListener audioListener = whatsAudioAdapter.listener;
+                        WhatsAudioAdapter.OnAudioCheckListener audioListener = whatsAudioAdapter.listener;
                         if (audioListener != null) {
-                            audioListener.onItemChecked(false, whatsAudioAdapter.items.get(audioPosition));
+                            audioListener.onItemChecked(false, whatsAudioAdapter.allImages.get(audioPosition));
                         }
                         CompoundButton uncheckedBox = audioViewHolder.checkBox;
-                        jc.f_2.l(uncheckedBox);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(uncheckedBox);
                         uncheckedBox.setChecked(false);
                         // Unlike the other two variants, the item's own selected flag is updated
                         // as well, after the listener call.
-                        whatsAudioAdapter.items.get(audioPosition).selected = false;
+                        whatsAudioAdapter.allImages.get(audioPosition).checked = false;
                     } else {
-                        WhatsAudioAdapter.AudioCheckListener audioListener = whatsAudioAdapter.listener;
+                        WhatsAudioAdapter.OnAudioCheckListener audioListener = whatsAudioAdapter.listener;
                         if (audioListener != null) {
-                            audioListener.onItemChecked(true, whatsAudioAdapter.items.get(audioPosition));
+                            audioListener.onItemChecked(true, whatsAudioAdapter.allImages.get(audioPosition));
                         }
                         CompoundButton checkedBox = audioViewHolder.checkBox;
-                        jc.f_2.l(checkedBox);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(checkedBox);
                         checkedBox.setChecked(true);
-                        whatsAudioAdapter.items.get(audioPosition).selected = true;
+                        whatsAudioAdapter.allImages.get(audioPosition).checked = true;
                     }
                 }
                 return;
@@ -108,29 +108,29 @@ public final class CheckableItemClickListener implements View.OnClickListener {
                 WhatsDocumentAdapter whatsDocumentAdapter = (WhatsDocumentAdapter) this.adapter;
                 WhatsDocumentAdapter.WhatsDocumentViewHolder documentViewHolder = (WhatsDocumentAdapter.WhatsDocumentViewHolder) this.holder;
                 int documentPosition = this.position;
-                jc.f_2.o(whatsDocumentAdapter, "this$0");
-                jc.f_2.o(documentViewHolder, "$holder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(whatsDocumentAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(documentViewHolder, "$holder");
                 // Default variant: same gate and toggle as variant 1, but only the listener and
                 // the box change. In this listener the file argument comes before the flag.
                 if (whatsDocumentAdapter.showCheckboxes) {
                     CompoundButton documentBox = documentViewHolder.checkBox;
                     Boolean documentChecked = documentBox != null ? Boolean.valueOf(documentBox.isChecked()) : null;
-                    jc.f_2.l(documentChecked);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(documentChecked);
                     if (documentChecked.booleanValue()) {
-                        WhatsDocumentAdapter.DocumentCheckListener documentListener = whatsDocumentAdapter.listener;
+                        WhatsDocumentAdapter.OnDocumentCheckListener documentListener = whatsDocumentAdapter.listener;
                         if (documentListener != null) {
-                            documentListener.onDocumentChecked(whatsDocumentAdapter.files.get(documentPosition).file, false);
+                            documentListener.onFileSelected(whatsDocumentAdapter.allImages.get(documentPosition).file, false);
                         }
                         CompoundButton uncheckedBox = documentViewHolder.checkBox;
-                        jc.f_2.l(uncheckedBox);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(uncheckedBox);
                         uncheckedBox.setChecked(false);
                     } else {
-                        WhatsDocumentAdapter.DocumentCheckListener documentListener = whatsDocumentAdapter.listener;
+                        WhatsDocumentAdapter.OnDocumentCheckListener documentListener = whatsDocumentAdapter.listener;
                         if (documentListener != null) {
-                            documentListener.onDocumentChecked(whatsDocumentAdapter.files.get(documentPosition).file, true);
+                            documentListener.onFileSelected(whatsDocumentAdapter.allImages.get(documentPosition).file, true);
                         }
                         CompoundButton checkedBox = documentViewHolder.checkBox;
-                        jc.f_2.l(checkedBox);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(checkedBox);
                         checkedBox.setChecked(true);
                     }
                 }

@@ -20,15 +20,14 @@ import ads_config.AdsRemoteConfig
 import ads_config.BillingManager
 import app.ads.AdManager
 import app.cleaner.tabs.ImageSaver
-import app.events.EventLogger
-import app.menus.MenuClickDispatcher
-import app.prefs.ViewFinder
+import logging.EventLogger
+import preferences.ViewFinder
 import app.promo.FingerprintDialog
 import app.promo.ProDialog2
 import app.promo.WhatsWebProDialog
 import app.purchase.timer.CallbackDispatcher
 import app.purchase.timer.SplashAdListener
-import app.recentstatus.RecentStatusPhotoFragment1
+import app.recentstatus.RecentStatusPhotoFragment
 import app.recentstatus.RecentStatusVideoFragment1
 import com.miravel.pdf.maker.R
 import com.miravel.pdf.maker.ads_implementation.admob_ads.InterstitialAdmob
@@ -158,13 +157,13 @@ class ClickDispatcher(
                 val proDialog2 = this.id as ProDialog2
                 // The dialog is not dismissed here; whatever happens after confirm is left to the
                 // callback.
-                proDialog2.callback.onConfirm()
+                proDialog2.callback?.onAdClosed()
             }
 
             // Confirms the dialog through its listener.
             3 -> {
                 val whatsWebProDialog = this.id as WhatsWebProDialog
-                whatsWebProDialog.listener.onConfirm()
+                whatsWebProDialog.listener?.onAdClosed()
             }
 
             // Intro "next": moves to the next page, or on the last page opens
@@ -225,7 +224,7 @@ class ClickDispatcher(
                 val permissionsActivity = this.id as PermissionsActivity
                 // Set before the next Activity starts so that it already sees permissions as
                 // handled. This Activity is not finished.
-                ImageSaver.permissionsDone = true
+                ImageSaver.openedFromApp = true
                 permissionsActivity.startActivity(
                     Intent(
                         permissionsActivity,
@@ -253,7 +252,7 @@ class ClickDispatcher(
                     if (AdsRemoteConfig.interstitialSplashId == "1" && !BillingManager.billingReady) {
                         // Compared with == true so that a null flag counts as not pending.
                         if (SplashActivity.adPending == true) {
-                            (splashActivity.getApplication() as MyCustomApplication).showAdIfAvailable(
+                            MyCustomApplication.appOpenAdManager?.showAdIfAvailable(
                                 splashActivity,
                                 SplashAdListener(splashActivity)
                             )
@@ -283,19 +282,19 @@ class ClickDispatcher(
                 // Initialised before the try because the survey check below dereferences
                 // sharedPrefs with !!. Mode 0 is MODE_PRIVATE, and the file is named after the
                 // package.
-                if (ViewFinder.sharedPrefs == null) {
-                    ViewFinder.sharedPrefs =
+                if (ViewFinder.prefs == null) {
+                    ViewFinder.prefs =
                         whatScanWithPinActivity.getSharedPreferences(
                             whatScanWithPinActivity.getPackageName(),
                             0
                         )
                 }
                 try {
-                    val adTimer = MyCustomApplication.adTimer
+                    val adTimer = MyCustomApplication.splashTimer
                     // The app-wide ad timer is cancelled before navigating, so it cannot fire once
                     // this screen has moved on.
                     adTimer?.cancel()
-                    val loggedIn = whatScanWithPinActivity.getPrefs()
+                    val loggedIn = whatScanWithPinActivity.prefs
                         .getBoolean("LOG", false)
                     // Shows the stored LOG flag as "true" or "false" on every click.
                     Toast.makeText(
@@ -307,7 +306,7 @@ class ClickDispatcher(
                     // The survey opens only when all three hold: not logged in,
                     // isShowingSurveyWhatsWeb stored as true, and shouldShowSurvey returning true.
                     // Any other combination goes to HomeActivity.
-                    if (loggedIn || !ViewFinder.sharedPrefs!!.getBoolean(
+                    if (loggedIn || !ViewFinder.prefs!!.getBoolean(
                             "isShowingSurveyWhatsWeb",
                             false
                         ) || !whatScanWithPinActivity.shouldShowSurvey(whatScanWithPinActivity)
@@ -560,11 +559,11 @@ class ClickDispatcher(
                 try {
                     // Nothing is shared while no bitmap has been stored. The generator branches
                     // below set savedBitmap before opening this screen.
-                    if (ImageSaver.savedBitmap != null) {
+                    if (ImageSaver.bitmap != null) {
                         val intent = Intent("android.intent.action.SEND")
                         intent.setType("image/*")
                         var uri: Uri? = null
-                        ImageSaver.savedBitmap?.let {
+                        ImageSaver.bitmap?.let {
                             val byteArrayOutputStream =
                                 ByteArrayOutputStream()
                             it.compress(
@@ -616,7 +615,7 @@ class ClickDispatcher(
                         ean8BarCodeActivity.binding!!.inputField.getText()
                             .toString().trim()
                     EventLogger.logEvent("Contact", trimmedText, "Message")
-                    val bitmapEncode = ImageSaver.qrGenerator.encode(
+                    val bitmapEncode = ImageSaver.encodeEan8(
                         trimmedText,
                         ean8BarCodeActivity
                     )
@@ -625,7 +624,7 @@ class ClickDispatcher(
                     if (bitmapEncode != null) {
                         // QrScannerResultActivity reads the code from savedBitmap, so it must be
                         // stored before that screen starts.
-                        ImageSaver.savedBitmap = bitmapEncode
+                        ImageSaver.bitmap = bitmapEncode
                         val intent =
                             Intent(ean8BarCodeActivity, QrScannerResultActivity::class.java)
                         intent.putExtra(
@@ -667,7 +666,7 @@ class ClickDispatcher(
                     EventLogger.logEvent("Contact", content2, "Message")
                     // Assigned even if encode returns null. In that case the result screen opens
                     // with no bitmap, and sharing from it does nothing.
-                    ImageSaver.savedBitmap = ImageSaver.qrGenerator.encode(content2)
+                    ImageSaver.bitmap = ImageSaver.encode(content2)
                     val intent2 = Intent(qrLinkActivity, QrScannerResultActivity::class.java)
                     intent2.putExtra(
                         "generator",
@@ -707,7 +706,7 @@ class ClickDispatcher(
                     EventLogger.logEvent("Contact", content3, "Message")
                     // As in the link branch, a null encode result still replaces savedBitmap and
                     // the result screen still opens.
-                    ImageSaver.savedBitmap = ImageSaver.qrGenerator.encode(content3)
+                    ImageSaver.bitmap = ImageSaver.encode(content3)
                     val intent3 = Intent(qrTextActivity, QrScannerResultActivity::class.java)
                     intent3.putExtra(
                         "generator",
@@ -756,7 +755,7 @@ class ClickDispatcher(
                         .append(qrLocationFragment.binding!!.locationTagInput.getText())
                         .toString()
                     EventLogger.logEvent("Contact", content4, "Message")
-                    ImageSaver.savedBitmap = ImageSaver.qrGenerator.encode(content4)
+                    ImageSaver.bitmap = ImageSaver.encode(content4)
                     val intent4 = Intent(
                         qrLocationFragment.requireActivity(),
                         QrScannerResultActivity::class.java
@@ -807,7 +806,7 @@ class ClickDispatcher(
                 val statusSaverActivity1 = this.id as StatusSaverActivity1
                 val popupMenu3 = PopupMenu(statusSaverActivity1, view)
                 val menuInflater3: MenuInflater = popupMenu3.menuInflater
-                val str26 = statusSaverActivity1.whatsAppType
+                val str26 = statusSaverActivity1.appType
                 // The comparison ignores case, so any casing of "Business WhatsApp" selects the
                 // business menu.
                 if (str26.equals(
@@ -819,8 +818,8 @@ class ClickDispatcher(
                 } else {
                     menuInflater3.inflate(R.menu.menu, popupMenu3.menu)
                 }
-                // Both menus share one MenuClickDispatcher with selector 6.
-                popupMenu3.setOnMenuItemClickListener(MenuClickDispatcher(statusSaverActivity1, 6))
+                // Both menus share one ads.CallbackDispatcher with selector 6.
+                popupMenu3.setOnMenuItemClickListener(ads.CallbackDispatcher(statusSaverActivity1, 6))
                 popupMenu3.show()
             }
 
@@ -867,15 +866,15 @@ class ClickDispatcher(
                 var fragment: Any? = null
                 // Tab 0 holds the photo fragment and tab 1 the video fragment. The casts below
                 // assume pagerAdapter is set and that item 0 and item 1 have those types.
-                if (recentStatusActivity1.tabPosition == 0) {
-                    val pagerAdapter = recentStatusActivity1.pagerAdapter
+                if (recentStatusActivity1.currentPosition == 0) {
+                    val pagerAdapter = recentStatusActivity1.tabAdapter
                     if (pagerAdapter != null) {
                         fragment = pagerAdapter.getItem(0)
                     }
-                    (fragment as RecentStatusPhotoFragment1).clearSelection()
+                    (fragment as RecentStatusPhotoFragment).clearSelection()
                     return
                 } else {
-                    val pagerAdapter2 = recentStatusActivity1.pagerAdapter
+                    val pagerAdapter2 = recentStatusActivity1.tabAdapter
                     if (pagerAdapter2 != null) {
                         fragment = pagerAdapter2.getItem(1)
                     }

@@ -60,8 +60,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
     private void onHistoryItemClick(View v) {
         QrHistoryAdapter2 qrHistoryAdapter = (QrHistoryAdapter2) this.target;
         QrHistoryAdapter2.HistoryViewHolder holder = (QrHistoryAdapter2.HistoryViewHolder) this.extra;
-        QrHistoryAdapter2.OnHistoryItemListener onHistoryItemListener = qrHistoryAdapter.clickListener;
-        // There is no try here, so a null clickListener or holder throws out of onClick. The
+        QrHistoryAdapter2.OnHistoryItemListener onHistoryItemListener = qrHistoryAdapter.mClickListner;
+        // There is no try here, so a null mClickListner or holder throws out of onClick. The
         // position passed is the holder's current adapter position.
         onHistoryItemListener.onItemClick(holder.getPosition());
     }
@@ -89,7 +89,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     android.widget.Toast.makeText(proDialog.getContext(), proDialog.getContext().getString(com.miravel.pdf.maker.R.string.inapp_newtwor_unavail), 0).show();
                 } else if (!ads_config.BillingManager.connected || ads_config.BillingManager.launchDetails == null) {
                     android.widget.Toast.makeText(proDialog.getContext(), proDialog.getContext().getString(com.miravel.pdf.maker.R.string.inapp_unable_to_fetch), 0).show();
-                } else if (hj.m_2.N(SplashActivity.purchasedItems).contains(proDialog.getContext().getString(com.miravel.pdf.maker.R.string.oneweek))) {
+                } else if (kotlin.collections.CollectionsKt.toList(SplashActivity.purchasedItems).contains(proDialog.getContext().getString(com.miravel.pdf.maker.R.string.oneweek))) {
                     android.widget.Toast.makeText(proDialog.getContext(), proDialog.getContext().getString(com.miravel.pdf.maker.R.string.inapp_oneweek_already), 0).show();
                 } else {
                     // The waiting dialog is made non-cancelable before it shows, so a back press
@@ -107,7 +107,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     android.widget.Toast.makeText(proDialog.getContext(), proDialog.getContext().getString(com.miravel.pdf.maker.R.string.inapp_newtwor_unavail), 0).show();
                 } else if (!ads_config.BillingManager.connected || ads_config.BillingManager.subsDetailsA == null) {
                     android.widget.Toast.makeText(proDialog.getContext(), proDialog.getContext().getString(com.miravel.pdf.maker.R.string.inapp_unable_to_fetch), 0).show();
-                } else if (hj.m_2.N(SplashActivity.purchasedItems).contains(proDialog.getContext().getString(com.miravel.pdf.maker.R.string.onemonth))) {
+                } else if (kotlin.collections.CollectionsKt.toList(SplashActivity.purchasedItems).contains(proDialog.getContext().getString(com.miravel.pdf.maker.R.string.onemonth))) {
                     android.widget.Toast.makeText(proDialog.getContext(), proDialog.getContext().getString(com.miravel.pdf.maker.R.string.inapp_fourweek_already), 0).show();
                 } else {
                     inApp_dialog_waiting.setCancelable(false);
@@ -120,7 +120,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     android.widget.Toast.makeText(proDialog.getContext(), proDialog.getContext().getString(com.miravel.pdf.maker.R.string.inapp_newtwor_unavail), 0).show();
                 } else if (!ads_config.BillingManager.connected || ads_config.BillingManager.subsDetailsB == null) {
                     android.widget.Toast.makeText(proDialog.getContext(), proDialog.getContext().getString(com.miravel.pdf.maker.R.string.inapp_unable_to_fetch), 0).show();
-                } else if (hj.m_2.N(SplashActivity.purchasedItems).contains(proDialog.getContext().getString(com.miravel.pdf.maker.R.string.fourmonths))) {
+                } else if (kotlin.collections.CollectionsKt.toList(SplashActivity.purchasedItems).contains(proDialog.getContext().getString(com.miravel.pdf.maker.R.string.fourmonths))) {
                     android.widget.Toast.makeText(proDialog.getContext(), proDialog.getContext().getString(com.miravel.pdf.maker.R.string.inapp_threemonth_already), 0).show();
                 } else {
                     inApp_dialog_waiting.setCancelable(false);
@@ -133,7 +133,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     android.widget.Toast.makeText(proDialog.getContext(), proDialog.getContext().getString(com.miravel.pdf.maker.R.string.inapp_newtwor_unavail), 0).show();
                 } else if (!ads_config.BillingManager.connected || ads_config.BillingManager.subsDetailsC == null) {
                     android.widget.Toast.makeText(proDialog.getContext(), proDialog.getContext().getString(com.miravel.pdf.maker.R.string.inapp_unable_to_fetch), 0).show();
-                } else if (hj.m_2.N(SplashActivity.purchasedItems).contains(proDialog.getContext().getString(com.miravel.pdf.maker.R.string.sixmonths))) {
+                } else if (kotlin.collections.CollectionsKt.toList(SplashActivity.purchasedItems).contains(proDialog.getContext().getString(com.miravel.pdf.maker.R.string.sixmonths))) {
                     android.widget.Toast.makeText(proDialog.getContext(), proDialog.getContext().getString(com.miravel.pdf.maker.R.string.inapp_sixmonth_already), 0).show();
                 } else {
                     inApp_dialog_waiting.setCancelable(false);
@@ -146,7 +146,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     android.widget.Toast.makeText(proDialog.getContext(), proDialog.getContext().getString(com.miravel.pdf.maker.R.string.inapp_newtwor_unavail), 0).show();
                 } else if (!ads_config.BillingManager.connected || ads_config.BillingManager.subsDetailsD == null) {
                     android.widget.Toast.makeText(proDialog.getContext(), proDialog.getContext().getString(com.miravel.pdf.maker.R.string.inapp_unable_to_fetch), 0).show();
-                } else if (hj.m_2.N(SplashActivity.purchasedItems).contains(proDialog.getContext().getString(com.miravel.pdf.maker.R.string.oneyear))) {
+                } else if (kotlin.collections.CollectionsKt.toList(SplashActivity.purchasedItems).contains(proDialog.getContext().getString(com.miravel.pdf.maker.R.string.oneyear))) {
                     android.widget.Toast.makeText(proDialog.getContext(), proDialog.getContext().getString(com.miravel.pdf.maker.R.string.inapp_oneyear_already), 0).show();
                 } else {
                     inApp_dialog_waiting.setCancelable(false);
@@ -159,7 +159,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     android.widget.Toast.makeText(proDialog.getContext(), proDialog.getContext().getString(com.miravel.pdf.maker.R.string.inapp_newtwor_unavail), 0).show();
                 } else if (!ads_config.BillingManager.connected || ads_config.BillingManager.subsDetailsE == null) {
                     android.widget.Toast.makeText(proDialog.getContext(), proDialog.getContext().getString(com.miravel.pdf.maker.R.string.inapp_unable_to_fetch), 0).show();
-                } else if (hj.m_2.N(SplashActivity.purchasedItems).contains(proDialog.getContext().getString(com.miravel.pdf.maker.R.string.lifetime))) {
+                } else if (kotlin.collections.CollectionsKt.toList(SplashActivity.purchasedItems).contains(proDialog.getContext().getString(com.miravel.pdf.maker.R.string.lifetime))) {
                     android.widget.Toast.makeText(proDialog.getContext(), proDialog.getContext().getString(com.miravel.pdf.maker.R.string.inapp_lifetime_already), 0).show();
                 } else {
                     inApp_dialog_waiting.setCancelable(false);
@@ -191,7 +191,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     android.widget.Toast.makeText(whatsWebDialog.getContext(), whatsWebDialog.getContext().getString(com.miravel.pdf.maker.R.string.inapp_newtwor_unavail), 0).show();
                 } else if (!ads_config.BillingManager.connected || ads_config.BillingManager.launchDetails == null) {
                     android.widget.Toast.makeText(whatsWebDialog.getContext(), whatsWebDialog.getContext().getString(com.miravel.pdf.maker.R.string.inapp_unable_to_fetch), 0).show();
-                } else if (hj.m_2.N(SplashActivity.purchasedItems).contains(whatsWebDialog.getContext().getString(com.miravel.pdf.maker.R.string.oneweek))) {
+                } else if (kotlin.collections.CollectionsKt.toList(SplashActivity.purchasedItems).contains(whatsWebDialog.getContext().getString(com.miravel.pdf.maker.R.string.oneweek))) {
                     android.widget.Toast.makeText(whatsWebDialog.getContext(), whatsWebDialog.getContext().getString(com.miravel.pdf.maker.R.string.inapp_oneweek_already), 0).show();
                 } else {
                     inApp_dialog_waiting.setCancelable(false);
@@ -206,20 +206,20 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     android.widget.Toast.makeText(whatsWebDialog.getContext(), whatsWebDialog.getContext().getString(com.miravel.pdf.maker.R.string.inapp_newtwor_unavail), 0).show();
                 } else if (!ads_config.BillingManager.connected || ads_config.BillingManager.subsDetailsA == null) {
                     android.widget.Toast.makeText(whatsWebDialog.getContext(), whatsWebDialog.getContext().getString(com.miravel.pdf.maker.R.string.inapp_unable_to_fetch), 0).show();
-                } else if (hj.m_2.N(SplashActivity.purchasedItems).contains(whatsWebDialog.getContext().getString(com.miravel.pdf.maker.R.string.onemonth))) {
+                } else if (kotlin.collections.CollectionsKt.toList(SplashActivity.purchasedItems).contains(whatsWebDialog.getContext().getString(com.miravel.pdf.maker.R.string.onemonth))) {
                     android.widget.Toast.makeText(whatsWebDialog.getContext(), whatsWebDialog.getContext().getString(com.miravel.pdf.maker.R.string.inapp_fourweek_already), 0).show();
                 } else {
                     inApp_dialog_waiting.setCancelable(false);
                     inApp_dialog_waiting.show();
                     whatsWebDialog.cancelLocked = true;
-                    new promo.OneMonthDelayTimer(whatsWebDialog, inApp_dialog_waiting, ads_config.AdsRemoteConfig.inAppDialogCountDownMilliSec).start();
+                    new app.promo.OneMonthDelayTimer(whatsWebDialog, inApp_dialog_waiting, ads_config.AdsRemoteConfig.inAppDialogCountDownMilliSec).start();
                 }
             } else if (ads_config.AdsRemoteConfig.targetInappWhatsWeb == 3) {
                 if (!ads_config.AdsRemoteConfig.isNetworkAvailable(whatsWebDialog.getContext()) || !ads_config.AdsRemoteConfig.adsFetchSucceeded) {
                     android.widget.Toast.makeText(whatsWebDialog.getContext(), whatsWebDialog.getContext().getString(com.miravel.pdf.maker.R.string.inapp_newtwor_unavail), 0).show();
                 } else if (!ads_config.BillingManager.connected || ads_config.BillingManager.subsDetailsB == null) {
                     android.widget.Toast.makeText(whatsWebDialog.getContext(), whatsWebDialog.getContext().getString(com.miravel.pdf.maker.R.string.inapp_unable_to_fetch), 0).show();
-                } else if (hj.m_2.N(SplashActivity.purchasedItems).contains(whatsWebDialog.getContext().getString(com.miravel.pdf.maker.R.string.fourmonths))) {
+                } else if (kotlin.collections.CollectionsKt.toList(SplashActivity.purchasedItems).contains(whatsWebDialog.getContext().getString(com.miravel.pdf.maker.R.string.fourmonths))) {
                     android.widget.Toast.makeText(whatsWebDialog.getContext(), whatsWebDialog.getContext().getString(com.miravel.pdf.maker.R.string.inapp_threemonth_already), 0).show();
                 } else {
                     inApp_dialog_waiting.setCancelable(false);
@@ -232,20 +232,20 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     android.widget.Toast.makeText(whatsWebDialog.getContext(), whatsWebDialog.getContext().getString(com.miravel.pdf.maker.R.string.inapp_newtwor_unavail), 0).show();
                 } else if (!ads_config.BillingManager.connected || ads_config.BillingManager.subsDetailsC == null) {
                     android.widget.Toast.makeText(whatsWebDialog.getContext(), whatsWebDialog.getContext().getString(com.miravel.pdf.maker.R.string.inapp_unable_to_fetch), 0).show();
-                } else if (hj.m_2.N(SplashActivity.purchasedItems).contains(whatsWebDialog.getContext().getString(com.miravel.pdf.maker.R.string.sixmonths))) {
+                } else if (kotlin.collections.CollectionsKt.toList(SplashActivity.purchasedItems).contains(whatsWebDialog.getContext().getString(com.miravel.pdf.maker.R.string.sixmonths))) {
                     android.widget.Toast.makeText(whatsWebDialog.getContext(), whatsWebDialog.getContext().getString(com.miravel.pdf.maker.R.string.inapp_sixmonth_already), 0).show();
                 } else {
                     inApp_dialog_waiting.setCancelable(false);
                     inApp_dialog_waiting.show();
                     whatsWebDialog.cancelLocked = true;
-                    new promo.SixMonthsTimer(whatsWebDialog, inApp_dialog_waiting, ads_config.AdsRemoteConfig.inAppDialogCountDownMilliSec).start();
+                    new app.promo.SixMonthsTimer(whatsWebDialog, inApp_dialog_waiting, ads_config.AdsRemoteConfig.inAppDialogCountDownMilliSec).start();
                 }
             } else if (ads_config.AdsRemoteConfig.targetInappWhatsWeb == 5) {
                 if (!ads_config.AdsRemoteConfig.isNetworkAvailable(whatsWebDialog.getContext()) || !ads_config.AdsRemoteConfig.adsFetchSucceeded) {
                     android.widget.Toast.makeText(whatsWebDialog.getContext(), whatsWebDialog.getContext().getString(com.miravel.pdf.maker.R.string.inapp_newtwor_unavail), 0).show();
                 } else if (!ads_config.BillingManager.connected || ads_config.BillingManager.subsDetailsD == null) {
                     android.widget.Toast.makeText(whatsWebDialog.getContext(), whatsWebDialog.getContext().getString(com.miravel.pdf.maker.R.string.inapp_unable_to_fetch), 0).show();
-                } else if (hj.m_2.N(SplashActivity.purchasedItems).contains(whatsWebDialog.getContext().getString(com.miravel.pdf.maker.R.string.oneyear))) {
+                } else if (kotlin.collections.CollectionsKt.toList(SplashActivity.purchasedItems).contains(whatsWebDialog.getContext().getString(com.miravel.pdf.maker.R.string.oneyear))) {
                     android.widget.Toast.makeText(whatsWebDialog.getContext(), whatsWebDialog.getContext().getString(com.miravel.pdf.maker.R.string.inapp_oneyear_already), 0).show();
                 } else {
                     inApp_dialog_waiting.setCancelable(false);
@@ -258,7 +258,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     android.widget.Toast.makeText(whatsWebDialog.getContext(), whatsWebDialog.getContext().getString(com.miravel.pdf.maker.R.string.inapp_newtwor_unavail), 0).show();
                 } else if (!ads_config.BillingManager.connected || ads_config.BillingManager.subsDetailsE == null) {
                     android.widget.Toast.makeText(whatsWebDialog.getContext(), whatsWebDialog.getContext().getString(com.miravel.pdf.maker.R.string.inapp_unable_to_fetch), 0).show();
-                } else if (hj.m_2.N(SplashActivity.purchasedItems).contains(whatsWebDialog.getContext().getString(com.miravel.pdf.maker.R.string.lifetime))) {
+                } else if (kotlin.collections.CollectionsKt.toList(SplashActivity.purchasedItems).contains(whatsWebDialog.getContext().getString(com.miravel.pdf.maker.R.string.lifetime))) {
                     android.widget.Toast.makeText(whatsWebDialog.getContext(), whatsWebDialog.getContext().getString(com.miravel.pdf.maker.R.string.inapp_lifetime_already), 0).show();
                 } else {
                     inApp_dialog_waiting.setCancelable(false);
@@ -285,13 +285,13 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 android.widget.Toast.makeText(inAppActivity, inAppActivity.getString(R.string.inapp_newtwor_unavail), Toast.LENGTH_SHORT).show();
             } else if (!BillingManager.connected || BillingManager.subsDetailsC == null) {
                 android.widget.Toast.makeText(inAppActivity, inAppActivity.getString(R.string.inapp_unable_to_fetch), Toast.LENGTH_SHORT).show();
-            } else if (hj.m_2.N(SplashActivity.purchasedItems).contains(inAppActivity.getString(R.string.sixmonths))) {
+            } else if (kotlin.collections.CollectionsKt.toList(SplashActivity.purchasedItems).contains(inAppActivity.getString(R.string.sixmonths))) {
                 android.widget.Toast.makeText(inAppActivity, inAppActivity.getString(R.string.inapp_sixmonth_already), Toast.LENGTH_SHORT).show();
             } else {
                 inApp_dialog_waiting.setCancelable(false);
                 inApp_dialog_waiting.show();
-                // isAdShown is set before the countdown timer starts.
-                inAppActivity.isAdShown = true;
+                // pendingCancelable is set before the countdown timer starts.
+                inAppActivity.pendingCancelable = true;
                 new app.purchase.timer.SixMonthsDelayTimer(inAppActivity, inApp_dialog_waiting, AdsRemoteConfig.inAppDialogCountDownMilliSec).start();
             }
         } catch (Exception ignored) {
@@ -311,13 +311,13 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 android.widget.Toast.makeText(inAppActivity2, inAppActivity2.getString(R.string.inapp_newtwor_unavail), Toast.LENGTH_SHORT).show();
             } else if (!BillingManager.connected || BillingManager.subsDetailsC == null) {
                 android.widget.Toast.makeText(inAppActivity2, inAppActivity2.getString(R.string.inapp_unable_to_fetch), Toast.LENGTH_SHORT).show();
-            } else if (hj.m_2.N(SplashActivity.purchasedItems).contains(inAppActivity2.getString(R.string.sixmonths))) {
+            } else if (kotlin.collections.CollectionsKt.toList(SplashActivity.purchasedItems).contains(inAppActivity2.getString(R.string.sixmonths))) {
                 android.widget.Toast.makeText(inAppActivity2, inAppActivity2.getString(R.string.inapp_sixmonth_already), Toast.LENGTH_SHORT).show();
             } else {
                 inApp_dialog_waiting.setCancelable(false);
                 inApp_dialog_waiting.show();
                 inAppActivity2.isAdShown = true;
-                new purchase.SixMonthsInAppTimer(inAppActivity2, inApp_dialog_waiting, AdsRemoteConfig.inAppDialogCountDownMilliSec).start();
+                new app.purchase.timer.SixMonthsTimer(inAppActivity2, inApp_dialog_waiting, AdsRemoteConfig.inAppDialogCountDownMilliSec).start();
             }
         } catch (Exception ignored) {
         }
@@ -327,12 +327,12 @@ public final class ClickDispatcher2 implements View.OnClickListener {
 
     private void openWhatScan(View v) {
         final TalreNixFragment talreNixFragment = (TalreNixFragment) this.target;
-        rj.o_2 sharedPrefCoin = (rj.o_2) this.extra;
+        kotlin.jvm.internal.Ref.ObjectRef sharedPrefCoin = (kotlin.jvm.internal.Ref.ObjectRef) this.extra;
         try {
             Context context = talreNixFragment.getActivity();
             SharedPreferences sharedPreferences = null;
             // "First Open" is written false on every click, before any connectivity check, so even
-            // an offline tap clears it. SplashActivity.firstOpen keeps the in-memory copy in step.
+            // an offline tap clears it. SplashActivity.isFirstOpen keeps the in-memory copy in step.
             SharedPreferences sharedPreferences_First_start = context != null ? context.getSharedPreferences("First Open", 0) : null;
             if (sharedPreferences_First_start != null) {
                 SharedPreferences.Editor editor = sharedPreferences_First_start.edit();
@@ -344,7 +344,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 }
             }
 
-            SplashActivity.firstOpen = false;
+            SplashActivity.isFirstOpen = false;
             Context context2 = talreNixFragment.getContext();
             if (context2 != null) {
                 sharedPreferences = context2.getSharedPreferences(talreNixFragment.prefName, 0);
@@ -367,7 +367,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         // and mirrored in ScanFragment.coinCount. A coinCount that isn't an
                         // integer makes parseInt throw, the catch swallows it, and nothing opens.
                         int remainingCoins = Integer.parseInt(ScanFragment.coinCount) - 5;
-                        SharedPreferences coinPrefs = (SharedPreferences) sharedPrefCoin.j;
+                        SharedPreferences coinPrefs = (SharedPreferences) sharedPrefCoin.element;
                         if (coinPrefs != null) {
                             SharedPreferences.Editor coinEditor = coinPrefs.edit();
                             if (coinEditor != null) {
@@ -407,7 +407,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                             }
                         } else if (AdManager.interstitialAd.isReady()) {
                             AdManager adManager = SplashActivity.adManager;
-                            adManager.showInterstitial(talreNixFragment.requireActivity(), WhatScanActivity.class);
+                            adManager.showInterstitialThenStartFragmentActivity(talreNixFragment.requireActivity(), WhatScanActivity.class);
                         } else {
                             // A null adManager only skips the preload. The screen still opens.
                             AdManager adManager2 = SplashActivity.adManager;
@@ -436,13 +436,13 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 if (progressHud == null) {
                     return;
                 }
-                progressHud.f();
-                progressHud.e("Please wait");
-                progressHud.c("Downloading data");
-                progressHud.b(true);
-                progressHud.f = 2;
-                progressHud.d(0.5f);
-                progressHud.g();
+                progressHud.setStyle(com.kaopiz.kprogresshud.KProgressHUD.Style.SPIN_INDETERMINATE);
+                progressHud.setLabel("Please wait");
+                progressHud.setDetailsLabel("Downloading data");
+                progressHud.setCancellable(true);
+                progressHud.setAnimationSpeed(2);
+                progressHud.setDimAmount(0.5f);
+                progressHud.show();
             } else if (!talreNixFragment.isConnected) {
                 androidx.fragment.app.FragmentActivity activity3 = talreNixFragment.getActivity();
                 android.widget.Toast.makeText(activity3, "Please connect to the internet to continue to next screen", Toast.LENGTH_LONG).show();

@@ -48,8 +48,8 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 Long playbackPosition = (Long) firstValue;
                 ImageView imageView = (ImageView) secondValue;
                 AndExoPlayerView andExoPlayerView = (AndExoPlayerView) thirdValue;
-                jc.f_2.o(imageView, "$ivPlayer");
-                jc.f_2.o(andExoPlayerView, "$videoView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageView, "$ivPlayer");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(andExoPlayerView, "$videoView");
                 Log.d("TAG", "possss: " + playbackPosition);
                 // 8 is View.GONE, which removes the preview image from the layout.
                 imageView.setVisibility(8);
@@ -57,23 +57,23 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 andExoPlayerView.D.u();
                 return;
             case 1:
-                rj.o_2 checkBoxRef = (rj.o_2) firstValue;
-                rj.o_2 sheetRef = (rj.o_2) secondValue;
+                kotlin.jvm.internal.Ref.ObjectRef checkBoxRef = (kotlin.jvm.internal.Ref.ObjectRef) firstValue;
+                kotlin.jvm.internal.Ref.ObjectRef sheetRef = (kotlin.jvm.internal.Ref.ObjectRef) secondValue;
                 PermissionsActivity permissionsActivity = (PermissionsActivity) thirdValue;
                 int permissionsCode = PermissionsActivity.initialCode;
-                jc.f_2.o(checkBoxRef, "$privacy_check_box");
-                jc.f_2.o(sheetRef, "$privacySheet");
-                jc.f_2.o(permissionsActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(checkBoxRef, "$privacy_check_box");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sheetRef, "$privacySheet");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(permissionsActivity, "this$0");
                 // Variant 1: a missing check box counts as unchecked, so the sheet stays open and
                 // the toast is shown.
-                if (((CheckBox) checkBoxRef.j) == null || !((CheckBox) checkBoxRef.j).isChecked()) {
+                if (((CheckBox) checkBoxRef.element) == null || !((CheckBox) checkBoxRef.element).isChecked()) {
                     notAccepted = true;
                 }
                 if (notAccepted) {
                     Toast.makeText(permissionsActivity, permissionsActivity.getString(R.string.accept_privacy_policy), 0).show();
                     return;
                 } else {
-                    ((BottomSheetDialog) sheetRef.j).dismiss();
+                    ((BottomSheetDialog) sheetRef.element).dismiss();
                     return;
                 }
             case 2:
@@ -81,12 +81,12 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 QrScannerResultActivity qrScannerResultActivity = (QrScannerResultActivity) secondValue;
                 String imageLabel = (String) thirdValue;
                 int resultCode = QrScannerResultActivity.initialCode;
-                jc.f_2.o(qrScannerResultActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(qrScannerResultActivity, "this$0");
                 // Variant 2: with a bitmap the image is saved. Without one the user is sent to the
                 // all-files-access settings screen, and a device lacking that screen fails
                 // silently.
                 if (bitmap != null) {
-                    ImageSaver.saveImage(qrScannerResultActivity, bitmap, "whatScan", qrScannerResultActivity.resultName, imageLabel, true);
+                    ImageSaver.saveBitmap(qrScannerResultActivity, bitmap, "whatScan", qrScannerResultActivity.resultName, imageLabel, true);
                     return;
                 }
                 try {
@@ -100,16 +100,16 @@ public final class DialogActionClickListener implements View.OnClickListener {
             default:
                 BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) firstValue;
                 WhatScanActivity whatScanActivity = (WhatScanActivity) secondValue;
-                rj.o_2 bindingRef = (rj.o_2) thirdValue;
-                int scanCode = WhatScanActivity.initialCode;
-                jc.f_2.o(bottomSheetDialog, "$bottomSheetDialog");
-                jc.f_2.o(whatScanActivity, "this$0");
-                jc.f_2.o(bindingRef, "$binding3");
+                kotlin.jvm.internal.Ref.ObjectRef bindingRef = (kotlin.jvm.internal.Ref.ObjectRef) thirdValue;
+                int scanCode = WhatScanActivity.clinitTrigger;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(whatScanActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindingRef, "$binding3");
                 bottomSheetDialog.dismiss();
                 whatScanActivity.refreshWebView();
-                whatScanActivity.getSettings().edit().putInt("WebMode", 0).apply();
-                ((ModeSelectionBinding) bindingRef.j).checkAdvanced.setVisibility(0);
-                ((ModeSelectionBinding) bindingRef.j).checkBasic.setVisibility(4);
+                whatScanActivity.getPrefs().edit().putInt("WebMode", 0).apply();
+                ((ModeSelectionBinding) bindingRef.element).checkAdvanced.setVisibility(0);
+                ((ModeSelectionBinding) bindingRef.element).checkBasic.setVisibility(4);
                 whatScanActivity.webMode = 0;
                 // Duration 1 is Toast.LENGTH_LONG, while the other toasts use 0, which is
                 // LENGTH_SHORT.

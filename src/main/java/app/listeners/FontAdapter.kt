@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.miravel.pdf.maker.R
 
 /**
- * Shows each string with copy, share and WhatsApp actions. Each tap goes to
- * FontActionClickListener with the row position.
+ * Shows each string with copy, share and WhatsApp actions. Each tap goes to a click listener
+ * built with the row position.
  */
-class FontAdapter(private val list: ArrayList<String>, var mContext: Context) :
+class FontAdapter(@JvmField val list: ArrayList<String>, @JvmField var context: Context) :
     RecyclerView.Adapter<FontAdapter.FontViewHolder>() {
 
     /**
@@ -52,24 +52,24 @@ class FontAdapter(private val list: ArrayList<String>, var mContext: Context) :
 
         holder.titleTv?.setText(s)
         if (holder.copyIcon != null) {
-            holder.copyIcon!!.setOnClickListener() {
+            holder.copyIcon!!.setOnClickListener(
 
                 // Uses the position captured at bind time.
-                FontActionClickListener.onCopy(position)
-            }
+                ActionClickListener2(this, position, 2)
+            )
         }
         if (holder.shareIcon != null) {
-            holder.shareIcon!!.setOnClickListener() {
+            holder.shareIcon!!.setOnClickListener(
 
-                FontActionClickListener.onShare(position)
-            }
+                ListItemClickListener(this, position, 1)
+            )
         }
 
         if (holder.whatsIcon != null) {
-            holder.whatsIcon!!.setOnClickListener() {
+            holder.whatsIcon!!.setOnClickListener(
 
-                FontActionClickListener.onSharetoWhatsApp(position)
-            }
+                ShareItemClickListener(this, position, 0)
+            )
         }
 
 

@@ -19,13 +19,13 @@ import java.io.File
  * Works like the image gallery adapter, but loads thumbnails only for names that look like images.
  * Selection is reported through onSelectionChanged2.
  */
-class ImageFilterAdapter(private val allImages: List<MediaItem>, var context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder?>() {
-    var listener: FilterListener? = null
-    var selectionMode: Boolean = false
+class ImageFilterAdapter(@JvmField val allImages: List<MediaItem>, var context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder?>() {
+    @JvmField var listener: FilterListener? = null
+    @JvmField var selectionMode: Boolean = false
 
     interface FilterListener {
         fun onFileChecked(file: File, isChecked: Boolean)
-        fun onSelectionChanged2(count: Int, items: List<MediaItem?>?)
+        fun onSelectionChanged2(count: Int, items: List<MediaItem>)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -55,7 +55,7 @@ class ImageFilterAdapter(private val allImages: List<MediaItem>, var context: Co
 
         // The checkbox is restored from the item, since recycled holders keep the previous row's
         // state.
-        if (allImages[position].isChecked) {
+        if (allImages[position].checked) {
             h.selectedIcon?.isChecked = true
         } else {
             h.selectedIcon?.isChecked = false
@@ -65,10 +65,10 @@ class ImageFilterAdapter(private val allImages: List<MediaItem>, var context: Co
         // its count.
         h.image?.setOnClickListener {
             if (selectionMode) {
-                allImages[position].setChecked(!allImages[position].isChecked)
-                h.selectedIcon?.isChecked = allImages[position].isChecked
+                allImages[position].checked = !allImages[position].checked
+                h.selectedIcon?.isChecked = allImages[position].checked
                 if (listener != null) {
-                    val selected = allImages.filter { it.isChecked }
+                    val selected = allImages.filter { it.checked }
                     listener?.onSelectionChanged2(selected.size, selected)
                 }
             }
@@ -92,7 +92,7 @@ class ImageFilterAdapter(private val allImages: List<MediaItem>, var context: Co
     class FilterHolder(itemView: View) : RecyclerView.ViewHolder(itemView), View.OnLongClickListener {
         val image: ImageView?
         val mainLayout: RelativeLayout?
-        val selectedIcon: CheckBox?
+        @JvmField val selectedIcon: CheckBox?
 
         init {
             image = itemView.findViewById(R.id.image)

@@ -19,12 +19,12 @@ import java.io.File
  * it outlives view recycling.
  */
 class ImageGalleryAdapter(
-    private val allImages: List<MediaItem>,
+    @JvmField val allImages: List<MediaItem>,
     private var context: Context
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var listener: SelectionListener? = null
-    var selectionMode: Boolean = false
+    @JvmField var listener: SelectionListener? = null
+    @JvmField var selectionMode: Boolean = false
 
     interface SelectionListener {
         fun onFileChecked(file: File, isChecked: Boolean)
@@ -57,17 +57,17 @@ class ImageGalleryAdapter(
         // size, e.g. 3 of 20 checked gives count 3.
         h.image?.setOnClickListener {
             if (selectionMode) {
-                allImages[position].setChecked(!allImages[position].isChecked)
-                h.selectedIcon?.isChecked = allImages[position].isChecked
+                allImages[position].checked = !allImages[position].checked
+                h.selectedIcon?.isChecked = allImages[position].checked
                 if (listener != null) {
-                    val selected = allImages.filter { it.isChecked }
+                    val selected = allImages.filter { it.checked }
                     listener!!.onSelectionChanged(selected.size, selected)
                 }
             }
         }
         // A recycled holder still shows the previous row's checkbox, so the state is restored from
         // this item.
-        if (allImages[position].isChecked) {
+        if (allImages[position].checked) {
             h.selectedIcon?.isChecked = true
         } else {
             h.selectedIcon?.isChecked = false
@@ -88,7 +88,7 @@ class ImageGalleryAdapter(
     class PhotoHolder(itemView: View) : RecyclerView.ViewHolder(itemView), View.OnLongClickListener {
         val image: ImageView? = itemView.findViewById(R.id.image)
         val mainLayout: RelativeLayout? = itemView.findViewById(R.id.main_lay)
-        val selectedIcon: CheckBox? = itemView.findViewById(R.id.selected_icon)
+        @JvmField val selectedIcon: CheckBox? = itemView.findViewById(R.id.selected_icon)
         override fun onLongClick(v: View?): Boolean {
             TODO("Not yet implemented")
         }

@@ -20,7 +20,7 @@ class ImagePagerAdapter : PagerAdapter {
     private lateinit var inflater: LayoutInflater
     private var context: Context? = null
     private var files: ArrayList<File>? = null
-    private var listener: ImageActionCallback? = null
+    @JvmField var listener: ImageActionCallback? = null
     private var fromActivity: String? = null
 
     constructor(context: Context, files: ArrayList<File>?, listener: ImageActionCallback?, fromActivity: String) {
@@ -67,11 +67,11 @@ class ImagePagerAdapter : PagerAdapter {
         }
 
         // Each handler reports the position captured when the page was created.
-        del.setOnClickListener { listener!!.onDelete(position) }
+        del.setOnClickListener { listener!!.deleteImage(position) }
 
-        download.setOnClickListener { listener!!.onDownload(position) }
+        download.setOnClickListener { listener!!.saveImage() }
 
-        share.setOnClickListener { listener!!.onShare(position) }
+        share.setOnClickListener { listener!!.shareImage(position) }
 
         back.setOnClickListener { listener!!.onBack() }
 
@@ -80,7 +80,7 @@ class ImagePagerAdapter : PagerAdapter {
         return itemView
     }
 
-    override fun destroyItem(container: ViewGroup, `object`: Any) {
+    override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         container.removeView(`object` as LinearLayout)
     }
 

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
 import app.ads.AdManager;
@@ -29,17 +29,17 @@ import com.miravel.pdf.maker.ui_main.talrenix_fragment.StatusSaverActivity1;
 import com.miravel.pdf.maker.ui_main.talrenix_fragment.TalreNixFragment;
 import com.miravel.pdf.maker.ui_main.talrenix_fragment.whatscan.WhatScanActivity;
 import com.miravel.pdf.maker.ui_main.talrenix_fragment.whatscan.WhatScanBlockActivity;
-import com.kaopiz.kprogresshud.e_2;
-import holders.AdViewHolder;
-import jc.f_2;
+import com.kaopiz.kprogresshud.KProgressHUD;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 import app.promo.PurchaseDialog;
-import purchases.PurchaseStore;
-import strings.StringUtils2;
+import kotlin.collections.CollectionsKt;
 import app.purchase.timer.SixMonthTimer;
-import timer.SixMonthsCountdown;
+import app.purchase.timer.SixMonthsCountdown;
 
 import java.util.List;
 import java.util.Locale;
+import kotlin.text.StringsKt;
 
 /**
  * Same pattern as PurchaseClickListener, but the kind numbers are independent. The same number
@@ -64,15 +64,15 @@ public final class InAppClickListener implements View.OnClickListener {
             case 0: {
                 QrHistoryAdapter self = (QrHistoryAdapter) target;
                 QrHistoryAdapter.QrHistoryHolder holder = (QrHistoryAdapter.QrHistoryHolder) argument;
-                f_2.o(self, "this$0");
-                f_2.o(holder, "this$1");
+                Intrinsics.checkNotNullParameter(self, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "this$1");
                 QrHistoryAdapter.QrItemListener mClickListner = self.mClickListner;
                 if (mClickListner != null) {
-                    // On the same adapter, kind 0 here calls onItemActionClick, while
+                    // On the same adapter, kind 0 here calls onShareClick, while
                     // PurchaseClickListener kind 0 calls onItemClick.
-                    mClickListner.onItemActionClick(holder.getPosition());
+                    mClickListner.onShareClick(holder.getPosition());
                 } else {
-                    f_2.L("mClickListner");
+                    Intrinsics.throwUninitializedPropertyAccessException("mClickListner");
                     throw null;
                 }
                 break;
@@ -80,16 +80,16 @@ public final class InAppClickListener implements View.OnClickListener {
             case 1: {
                 InAppActivity3 activity = (InAppActivity3) target;
                 PurchaseDialog inApp_dialog_waiting = (PurchaseDialog) argument;
-                InAppActivity3.Sentinel sentinel = InAppActivity3.lockObject;
-                f_2.o(activity, "this$0");
-                f_2.o(inApp_dialog_waiting, "$inApp_dialog_waiting");
+                InAppActivity3.Companion sentinel = InAppActivity3.Companion;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(inApp_dialog_waiting, "$inApp_dialog_waiting");
                 // Checks run in order: network plus remote fetch, then billing details, then
                 // ownership. Each failure shows its own toast and the waiting dialog stays hidden.
                 // Exceptions are swallowed.
                 try {
                     if (AdsRemoteConfig.isNetworkAvailable(activity) && AdsRemoteConfig.adsFetchSucceeded) {
                         if (BillingManager.connected && BillingManager.subsDetailsC != null) {
-                            if (PurchaseStore.toList(SplashActivity.purchasedItems).contains(activity.getString(R.string.sixmonths))) {
+                            if (CollectionsKt.toList(SplashActivity.purchasedItems).contains(activity.getString(R.string.sixmonths))) {
                                 Toast.makeText(activity, activity.getString(R.string.inapp_sixmonth_already), 0).show();
                             } else {
                                 // This branch makes no billing call itself. It makes the dialog
@@ -118,21 +118,21 @@ public final class InAppClickListener implements View.OnClickListener {
                 InAppActivity4 activity = (InAppActivity4) target;
                 PurchaseDialog inApp_dialog_waiting2 = (PurchaseDialog) argument;
                 int index = InAppActivity4.DEFAULT_INDEX;
-                f_2.o(activity, "this$0");
-                f_2.o(inApp_dialog_waiting2, "$inApp_dialog_waiting");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(inApp_dialog_waiting2, "$inApp_dialog_waiting");
                 try {
                     // Kind 2 is the same six-month flow for InAppActivity4. The network test is
-                    // inverted so it fails first, and it sets purchasePending and uses
+                    // inverted so it fails first, and it sets adShown and uses
                     // SixMonthsCountdown.
                     if (!AdsRemoteConfig.isNetworkAvailable(activity) || !AdsRemoteConfig.adsFetchSucceeded) {
                         Toast.makeText(activity, activity.getString(R.string.inapp_newtwor_unavail), 0).show();
                     } else if (BillingManager.connected && BillingManager.subsDetailsC != null) {
-                        if (PurchaseStore.toList(SplashActivity.purchasedItems).contains(activity.getString(R.string.sixmonths))) {
+                        if (CollectionsKt.toList(SplashActivity.purchasedItems).contains(activity.getString(R.string.sixmonths))) {
                             Toast.makeText(activity, activity.getString(R.string.inapp_sixmonth_already), 0).show();
                         } else {
                             inApp_dialog_waiting2.setCancelable(false);
                             inApp_dialog_waiting2.show();
-                            activity.purchasePending = true;
+                            activity.adShown = true;
                             MyCustomApplication.AppState appState = MyCustomApplication.appState;
                             long countDownMillis = AdsRemoteConfig.inAppDialogCountDownMilliSec;
                             new SixMonthsCountdown(activity, inApp_dialog_waiting2, countDownMillis).start();
@@ -152,35 +152,35 @@ public final class InAppClickListener implements View.OnClickListener {
                 // (case-sensitive); any other label opens the text as a URI.
                 String message = (String) argument;
                 int defaultState = QrScannerResultActivity.DEFAULT_STATE;
-                f_2.o(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 QrScannerResultBinding qrScannerResultBinding = activity.binding;
                 if (qrScannerResultBinding == null) {
-                    f_2.L("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else if (qrScannerResultBinding.actionText.getText().equals("call")) {
                     String number = message.toString();
                     if (!TextUtils.isEmpty(number)) {
                         Locale locale = Locale.getDefault();
-                        f_2.n(locale, "getDefault()");
+                        Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
                         String lowerCase = number.toLowerCase(locale);
-                        f_2.n(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+                        Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
                         // Only text containing a comma is parsed, so a bare number with no comma
                         // dials nothing. For example, "name:X,phone:123" splits into "name:X" and
                         // "phone:123", the last ':' part "123" is used, and the dialer opens with
                         // tel:123.
-                        Boolean containsComma = StringUtils2.contains(lowerCase, ",", false);
-                        f_2.l(containsComma);
+                        Boolean containsComma = StringsKt.contains(lowerCase, ",", false);
+                        Intrinsics.checkNotNull(containsComma);
                         if (containsComma.booleanValue()) {
-                            for (String str : (List<String>) StringUtils2.split(number, new char[]{','})) {
+                            for (String str : (List<String>) StringsKt.split(number, new char[]{','}, false, 0)) {
                                 Locale partLocale = Locale.getDefault();
-                                f_2.n(partLocale, "getDefault()");
+                                Intrinsics.checkNotNullExpressionValue(partLocale, "getDefault()");
                                 String partLowerCase = str.toLowerCase(partLocale);
-                                f_2.n(partLowerCase, "this as java.lang.String).toLowerCase(locale)");
+                                Intrinsics.checkNotNullExpressionValue(partLowerCase, "this as java.lang.String).toLowerCase(locale)");
                                 // The match is case-insensitive but dials from the original
                                 // segment. Every segment containing "phone" starts its own dial
                                 // intent.
-                                if (StringUtils2.contains(partLowerCase, "phone", false)) {
-                                    List parts = StringUtils2.split(str, new char[]{':'});
+                                if (StringsKt.contains(partLowerCase, "phone", false)) {
+                                    List parts = StringsKt.split(str, new char[]{':'}, false, 0);
                                     String phone = (String) parts.get(parts.size() - 1);
                                     Log.e("Message", "Phone is " + phone);
                                     Intent intent = new Intent("android.intent.action.DIAL");
@@ -200,22 +200,22 @@ public final class InAppClickListener implements View.OnClickListener {
                 break;
             }
             case 4: {
-                b_2 alertDialog1 = (b_2) target;
+                AlertDialog alertDialog1 = (AlertDialog) target;
                 StatusSaverActivity1 self = (StatusSaverActivity1) argument;
                 // Kind 4 is identical to PurchaseClickListener kind 5.
-                int defaultState = StatusSaverActivity1.DEFAULT_STATE;
-                f_2.o(alertDialog1, "$alertDialog1");
-                f_2.o(self, "this$0");
+                int defaultState = StatusSaverActivity1.NO_REQUEST;
+                Intrinsics.checkNotNullParameter(alertDialog1, "$alertDialog1");
+                Intrinsics.checkNotNullParameter(self, "this$0");
                 alertDialog1.dismiss();
                 self.proceedAfterDialog();
                 break;
             }
             default: {
                 TalreNixFragment fragment = (TalreNixFragment) target;
-                AdViewHolder sharedPrefCoin = (AdViewHolder) argument;
+                Ref.ObjectRef sharedPrefCoin = (Ref.ObjectRef) argument;
                 int zero = TalreNixFragment.ZERO;
-                f_2.o(fragment, "this$0");
-                f_2.o(sharedPrefCoin, "$sharedPrefCoin");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(sharedPrefCoin, "$sharedPrefCoin");
                 try {
                     SharedPreferences counterPrefs = null;
                     // The first-open flag is cleared in both the preferences and the static before
@@ -236,19 +236,19 @@ public final class InAppClickListener implements View.OnClickListener {
                         counterPrefs = fragment.getContext().getSharedPreferences(fragment.prefsName, 0);
                     }
                     Integer counter = counterPrefs != null ? Integer.valueOf(counterPrefs.getInt("whatscanCounter", AdsRemoteConfig.whatsScanBlockCounter)) : null;
-                    f_2.l(counter);
+                    Intrinsics.checkNotNull(counter);
                     counter.intValue();
                     boolean ready = fragment.ready;
                     // Both ready and dataLoaded true proceeds. Neither true, or loaded but not
                     // ready, shows a connection toast. Ready but not loaded shows the progress HUD
                     // and does not navigate.
-                    if (ready && SplashActivity.dataLoaded) {
+                    if (ready && SplashActivity.dataFetched) {
                         // When billing is ready, the coin and ad logic is skipped and the scan
                         // screen opens directly.
                         if (!BillingManager.billingReady) {
                             // Coins are held as text, and only the exact text "0" sends the user
                             // to the block screen. Any other value continues.
-                            if (!f_2.e(ScanFragment.coinCount, "0")) {
+                            if (!Intrinsics.areEqual(ScanFragment.coinCount, "0")) {
                                 // The static flag limits the 5-coin charge to one per flag
                                 // lifetime, and nothing here resets it. For example, "12" becomes
                                 // "7" in both the preferences and ScanFragment.coinCount. A
@@ -257,7 +257,7 @@ public final class InAppClickListener implements View.OnClickListener {
                                 if (!SplashActivity.coinsDeducted) {
                                     SplashActivity.coinsDeducted = true;
                                     int totalcoins = Integer.parseInt(ScanFragment.coinCount) - 5;
-                                    SharedPreferences coinPrefs = (SharedPreferences) sharedPrefCoin.value;
+                                    SharedPreferences coinPrefs = (SharedPreferences) sharedPrefCoin.element;
                                     if (coinPrefs != null) {
                                         SharedPreferences.Editor edit2 = coinPrefs.edit();
                                         if (edit2 != null) {
@@ -268,10 +268,10 @@ public final class InAppClickListener implements View.OnClickListener {
                                         }
                                     }
                                     String totalCoinsText = String.valueOf(totalcoins);
-                                    f_2.o(totalCoinsText, "<set-?>");
+                                    Intrinsics.checkNotNullParameter(totalCoinsText, "<set-?>");
                                     ScanFragment.coinCount = totalCoinsText;
                                 }
-                                int interEvery = AdsRemoteConfig.whatScanInterEverySameScreenCount;
+                                int interEvery = AdsRemoteConfig.whatScanEnterCounter;
                                 // The counter rises before the modulo on every pass. With
                                 // interEvery 3, passes 3, 6 and 9 take the ad path. An interEvery
                                 // of 0 throws, and the outer catch swallows it.
@@ -285,14 +285,14 @@ public final class InAppClickListener implements View.OnClickListener {
                                     Object interstitialMode = AdsRemoteConfig.whatScanEnterInterstitialId;
                                     if (interstitialMode.equals("1")) {
                                         FragmentActivity activity2 = fragment.requireActivity();
-                                        f_2.n(activity2, "requireActivity()");
+                                        Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity()");
                                         InterstitialAdmob.showInterstitialAdmobFragmentA(activity2, WhatScanActivity.class);
                                     } else if (interstitialMode.equals("2")) {
                                         // If the ad is not ready, it is loaded for a later click
                                         // and the screen opens without an ad.
                                         if (AdManager.interstitialAd.isReady()) {
                                             AdManager manager = SplashActivity.adManager;
-                                            f_2.l(manager);
+                                            Intrinsics.checkNotNull(manager);
                                             manager.showInterstitialThenStartFragmentActivity(fragment.requireActivity(), WhatScanActivity.class);
                                         } else {
                                             AdManager manager = SplashActivity.adManager;
@@ -319,29 +319,29 @@ public final class InAppClickListener implements View.OnClickListener {
                         } else {
                             fragment.startActivity(new Intent(fragment.requireActivity(), WhatScanActivity.class));
                         }
-                    } else if (!ready && !SplashActivity.dataLoaded) {
+                    } else if (!ready && !SplashActivity.dataFetched) {
                         FragmentActivity activity3 = fragment.getActivity();
-                        f_2.l(activity3);
+                        Intrinsics.checkNotNull(activity3);
                         Toast.makeText(activity3, "Please connect to the internet to continue fetching data", 1).show();
-                    } else if (!ready && SplashActivity.dataLoaded) {
+                    } else if (!ready && SplashActivity.dataFetched) {
                         FragmentActivity activity4 = fragment.getActivity();
-                        f_2.l(activity4);
+                        Intrinsics.checkNotNull(activity4);
                         Toast.makeText(activity4, "Please connect to the internet to continue", 1).show();
-                    } else if (!SplashActivity.dataLoaded) {
-                        e_2 hud = fragment.progressHud;
+                    } else if (!SplashActivity.dataFetched) {
+                        KProgressHUD hud = fragment.progressHud;
                         if (hud != null) {
-                            hud.f();
-                            hud.e("Please wait");
+                            hud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+                            hud.setLabel("Please wait");
                             String string = "Downloading data";
-                            hud.c(string);
-                            hud.b(true);
-                            hud.f = 2;
-                            hud.d(0.5f);
-                            hud.g();
+                            hud.setDetailsLabel(string);
+                            hud.setCancellable(true);
+                            hud.setAnimationSpeed(2);
+                            hud.setDimAmount(0.5f);
+                            hud.show();
                         }
                     } else if (!ready) {
                         FragmentActivity activity = fragment.getActivity();
-                        f_2.l(activity);
+                        Intrinsics.checkNotNull(activity);
                         Toast.makeText(activity, "Please connect to the internet to continue to next screen", 1).show();
                     }
                 } catch (Exception ignored) {

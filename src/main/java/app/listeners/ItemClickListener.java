@@ -111,7 +111,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     if (checked.booleanValue()) {
                         MediaGalleryAdapter.MediaListener listener = mediaGalleryAdapter.listener;
                         if (listener != null) {
-                            listener.onFileChecked(mediaGalleryAdapter.items.get(position).file, false);
+                            listener.onFileChecked(mediaGalleryAdapter.allImages.get(position).file, false);
                         }
                         CompoundButton icon = mediaHolder.selectedIcon;
                         Intrinsics.checkNotNull(icon);
@@ -120,7 +120,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     }
                     MediaGalleryAdapter.MediaListener listener = mediaGalleryAdapter.listener;
                     if (listener != null) {
-                        listener.onFileChecked(mediaGalleryAdapter.items.get(position).file, true);
+                        listener.onFileChecked(mediaGalleryAdapter.allImages.get(position).file, true);
                     }
                     CompoundButton icon = mediaHolder.selectedIcon;
                     Intrinsics.checkNotNull(icon);
@@ -131,7 +131,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // no listener set, the click does nothing.
                 MediaGalleryAdapter.MediaListener listener = mediaGalleryAdapter.listener;
                 if (listener != null) {
-                    listener.onSelectionChanged(position, mediaGalleryAdapter.items);
+                    listener.onSelectionChanged(position, mediaGalleryAdapter.allImages);
                     return;
                 }
                 return;
@@ -151,7 +151,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     if (checked.booleanValue()) {
                         SelectableMediaAdapter.SelectableMediaListener listener = selectableMediaAdapter.listener;
                         if (listener != null) {
-                            listener.onFileChecked(selectableMediaAdapter.items.get(position).file, false);
+                            listener.onFileChecked(selectableMediaAdapter.allImages.get(position).file, false);
                         }
                         CompoundButton icon = selectableMediaHolder.selectedIcon;
                         if (icon != null) {
@@ -162,7 +162,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     }
                     SelectableMediaAdapter.SelectableMediaListener listener = selectableMediaAdapter.listener;
                     if (listener != null) {
-                        listener.onFileChecked(selectableMediaAdapter.items.get(position).file, true);
+                        listener.onFileChecked(selectableMediaAdapter.allImages.get(position).file, true);
                     }
                     CompoundButton icon = selectableMediaHolder.selectedIcon;
                     if (icon != null) {
@@ -173,7 +173,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 SelectableMediaAdapter.SelectableMediaListener listener = selectableMediaAdapter.listener;
                 if (listener != null) {
-                    listener.onSelectionChanged(position, selectableMediaAdapter.items);
+                    listener.onSelectionChanged(position, selectableMediaAdapter.allImages);
                     return;
                 }
                 return;

@@ -27,19 +27,19 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         switch (currentVariant) {
             case 0:
                 PhotoCleanerAdapter photoCleanerAdapter = (PhotoCleanerAdapter) target;
-                jc.f_2.o(photoCleanerAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(photoCleanerAdapter, "this$0");
                 photoCleanerAdapter.selectionMode = true;
                 photoCleanerAdapter.notifyDataSetChanged();
                 break;
             case 1:
                 WhatsAudioAdapter whatsAudioAdapter = (WhatsAudioAdapter) target;
-                jc.f_2.o(whatsAudioAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(whatsAudioAdapter, "this$0");
                 whatsAudioAdapter.showCheckboxes = true;
                 whatsAudioAdapter.notifyDataSetChanged();
                 break;
             default:
                 WhatsDocumentAdapter whatsDocumentAdapter = (WhatsDocumentAdapter) target;
-                jc.f_2.o(whatsDocumentAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(whatsDocumentAdapter, "this$0");
                 whatsDocumentAdapter.showCheckboxes = true;
                 whatsDocumentAdapter.notifyDataSetChanged();
                 break;

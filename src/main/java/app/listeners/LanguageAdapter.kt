@@ -14,7 +14,7 @@ import app.databinding.LanguageItemBinding
 class LanguageAdapter(private val languagesList: ArrayList<LanguageItem>) :
     RecyclerView.Adapter<LanguageAdapter.LanguageViewHolder>() {
 
-    private var selectedIndex = -1
+    var selectedIndex = -1
 
     fun setSelectedPosition(position: Int) {
         selectedIndex = position

@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import jc.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 forwards an image option click, and any other kind shares a font string. The position is
@@ -26,18 +26,18 @@ public final class ListItemClickListener implements View.OnClickListener {
             case 0: {
                 ImagePagerAdapter this$0 = (ImagePagerAdapter) owner;
                 int position = this.position;
-                f_2.o(this$0, "this$0");
-                this$0.listener.onItemOptionClick(position);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                this$0.listener.shareImage(position);
                 return;
             }
             default: {
                 FontAdapter this$0 = (FontAdapter) owner;
                 int position = this.position;
-                f_2.o(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // An out-of-range position throws here and is not caught, so the click fails
                 // before any share sheet opens.
-                Object obj = this$0.fonts.get(position);
-                f_2.n(obj, "list.get(position)");
+                Object obj = this$0.list.get(position);
+                Intrinsics.checkNotNullExpressionValue(obj, "list.get(position)");
                 String string = (String) obj;
                 Intent sendIntent = new Intent("android.intent.action.SEND");
                 sendIntent.setType("text/plain");

@@ -18,11 +18,11 @@ import java.io.File
  * Shows each VideoData's file path as a grid cell. The checked flag lives on each VideoData, not
  * in the adapter.
  */
-class MediaGalleryAdapter(private val context: Context, private var allImages: List<VideoData>) :
+class MediaGalleryAdapter(private val context: Context, @JvmField var allImages: List<VideoData>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder?>() {
     private val selectedVideos = ArrayList<VideoData>()
-    var listener: MediaListener? = null
-    var selectionMode = false
+    @JvmField var listener: MediaListener? = null
+    @JvmField var selectionMode = false
 
     interface MediaListener {
         fun onFileChecked(path: String, isChecked: Boolean)
@@ -88,7 +88,7 @@ class MediaGalleryAdapter(private val context: Context, private var allImages: L
         val image: ImageView?
         val mainLayout: RelativeLayout?
         val videoIcon: ImageView?
-        val selectedIcon: CheckBox?
+        @JvmField val selectedIcon: CheckBox?
 
         init {
             image = itemView.findViewById(R.id.image)

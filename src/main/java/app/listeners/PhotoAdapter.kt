@@ -20,19 +20,19 @@ import java.io.File
  */
 class PhotoAdapter(
     private val context: Context,
-    private val items: List<VideoData>
+    @JvmField val items: List<VideoData>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * While true, every bound cell shows its check box, and each bind resets it to unchecked.
      */
-    var selectionMode = false
-    var listener: PhotoActionListener? = null
+    @JvmField var selectionMode = false
+    @JvmField var listener: PhotoActionListener? = null
 
     class PhotoViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         var image: ImageView? = view.findViewById(R.id.image)
         var videoIcon: ImageView? = view.findViewById(R.id.videoIV)
         var layout: RelativeLayout? = view.findViewById(R.id.main_lay)
-        var selectedIcon: CheckBox? = view.findViewById(R.id.selected_icon)
+        @JvmField var selectedIcon: CheckBox? = view.findViewById(R.id.selected_icon)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -64,8 +64,8 @@ class PhotoAdapter(
 
         // Listeners are rebuilt on every bind so the captured position matches the item now in
         // this cell.
-        holderPhoto.image?.setOnClickListener(CheckBoxClickListener(this, holderPhoto, position))
-        holderPhoto.image?.setOnLongClickListener(SelectionLongClickListener(this))
+        holderPhoto.image?.setOnClickListener(CheckBoxClickListener(this, holderPhoto, position, 0))
+        holderPhoto.image?.setOnLongClickListener(SelectionLongClickListener(this, 0))
     }
 
 

@@ -20,15 +20,15 @@ import java.io.File
  * Grid of media files. A long press turns on selection mode, which shows every row's checkbox.
  * Taps then toggle the checkbox and report the change.
  */
-class PhotoCleanerAdapter(private val allImages: List<MediaItem>, var context: Context?) :
+class PhotoCleanerAdapter(@JvmField val allImages: List<MediaItem>, var context: Context?) :
     RecyclerView.Adapter<PhotoCleanerAdapter.PhotoViewHolder>() {
 
     class PhotoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
         View.OnLongClickListener {
-        var imageView: ImageView? = itemView.findViewById(com.applovin.sdk.R.id.image)
+        var imageView: ImageView? = itemView.findViewById(R.id.image)
 
 
-        var selectedIcon: CheckBox? = itemView.findViewById(R.id.selected_icon)
+        @JvmField var selectedIcon: CheckBox? = itemView.findViewById(R.id.selected_icon)
 
         init {
             val layout: RelativeLayout? = itemView.findViewById(R.id.main_lay)
@@ -44,9 +44,9 @@ class PhotoCleanerAdapter(private val allImages: List<MediaItem>, var context: C
      * Shared by all rows. Changing it needs a full rebind so that every checkbox's visibility
      * follows.
      */
-    var selectionMode = false
+    @JvmField var selectionMode = false
 
-    var selectionListener: SelectionListener? = null
+    @JvmField var selectionListener: SelectionListener? = null
 
     interface SelectionListener {
         fun onImageChecked(isSelected: Boolean, image: File)
@@ -72,7 +72,7 @@ class PhotoCleanerAdapter(private val allImages: List<MediaItem>, var context: C
         // Loaded through a file URI and center-cropped, with black shown until the load finishes.
         val file = allImages[p].file
         val requestBuilder: RequestBuilder<Drawable> =
-            Glide.with(context).load(Uri.fromFile(File(file.path))).centerCrop()
+            Glide.with(context!!).load(Uri.fromFile(File(file.path))).centerCrop()
                 .placeholder(R.color.black) as RequestBuilder<Drawable>
         requestBuilder.into(holder.imageView!!)
 

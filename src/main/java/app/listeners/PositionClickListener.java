@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import jc.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PositionClickListener implements View.OnClickListener {
     public final ImagePagerAdapter owner;
@@ -19,9 +19,9 @@ public final class PositionClickListener implements View.OnClickListener {
         // one, is caught and the click dropped.
         ImagePagerAdapter this$0 = owner;
         int position = this.position;
-        f_2.o(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         try {
-            this$0.listener.onItemClick(position);
+            this$0.listener.deleteImage(position);
         } catch (Exception e) {
         }
     }

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.qr.QrEntity
+import com.miravel.pdf.maker.database.QrModel as QrEntity
 import com.miravel.pdf.maker.R
 
 /**
@@ -84,9 +84,9 @@ class QrHistoryAdapter(private val allQrsGenrated: List<QrEntity>) : RecyclerVie
         // The first keyword found in the lowercased name picks the icon, so order matters. For
         // example, "contact_location" gets the contact icon. Names matching nothing fall back to
         // the text icon.
-        if (entity.showName) {
-            h.fileName?.text = entity.name
-            val type = entity.name.lowercase()
+        if (entity.isScanned) {
+            h.fileName?.text = entity.detail
+            val type = entity.detail.lowercase()
             if (type.contains("contact")) {
                 h.fileTypeIcon?.setImageResource(R.drawable.ic_contact_icon)
             } else if (type.contains("location")) {
@@ -115,7 +115,7 @@ class QrHistoryAdapter(private val allQrsGenrated: List<QrEntity>) : RecyclerVie
         // The key is read as "<prefix>_<millis>", and only the segment after the first underscore
         // is used. For "a_b_c" that is "b". A key without an underscore leaves timeText unchanged.
         // A non-numeric segment makes toLong throw NumberFormatException.
-        val key = entity.key
+        val key = entity.fileId
         if (key.contains("_")) {
             val tempArray = key.split("_")
             if (!tempArray[1].isEmpty()) {

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.database.QrEntity
+import com.miravel.pdf.maker.database.QrModel as QrEntity
 import com.miravel.pdf.maker.R
 import java.util.Locale
 
@@ -39,7 +39,7 @@ class QrHistoryAdapter2(private val items: List<QrEntity>) :
     override fun onBindViewHolder(holder: HistoryViewHolder, position: Int) {
 
         val item = items[position]
-        if (!item.isLocationHidden) {
+        if (!item.isScanned) {
             if (holder.fileNameTv != null) {
                 // Only the first character is title-cased, e.g. "wifi" becomes "Wifi".
                 val capitalizeTxt: String = item.qrType.replaceFirstChar{
@@ -132,8 +132,6 @@ class QrHistoryAdapter2(private val items: List<QrEntity>) :
             }
             itemView.setOnClickListener {
                 try {
-                    mClickListner.onDelete(adapterPosition)
-
                     mClickListner.onItemClick(
                         adapterPosition
                     )

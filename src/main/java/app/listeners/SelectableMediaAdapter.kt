@@ -19,11 +19,11 @@ import java.io.File
  */
 class SelectableMediaAdapter(
     private val context: Context,
-    private val allImages: List<VideoData>
+    @JvmField val allImages: List<VideoData>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var listener: SelectableMediaListener? = null
-    var selectionMode: Boolean = false
+    @JvmField var listener: SelectableMediaListener? = null
+    @JvmField var selectionMode: Boolean = false
 
     interface SelectableMediaListener {
         fun onFileChecked(path: String, isChecked: Boolean)
@@ -88,6 +88,6 @@ class SelectableMediaAdapter(
         val image: ImageView? = itemView.findViewById(R.id.image)
         val mainLayout: RelativeLayout? = itemView.findViewById(R.id.main_lay)
         val videoIcon: ImageView? = itemView.findViewById(R.id.videoIV)
-        val selectedIcon: CheckBox? = itemView.findViewById(R.id.selected_icon)
+        @JvmField val selectedIcon: CheckBox? = itemView.findViewById(R.id.selected_icon)
     }
 }

@@ -26,26 +26,26 @@ public final class SelectionLongClickListener implements View.OnLongClickListene
         switch (currentVariant) {
             case 0:
                 PhotoAdapter photoAdapter = (PhotoAdapter) target;
-                jc.f_2.o(photoAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(photoAdapter, "this$0");
                 photoAdapter.selectionMode = true;
                 photoAdapter.notifyDataSetChanged();
                 break;
             case 1:
                 ImageGalleryAdapter imageGalleryAdapter = (ImageGalleryAdapter) target;
-                jc.f_2.o(imageGalleryAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageGalleryAdapter, "this$0");
                 imageGalleryAdapter.selectionMode = true;
                 imageGalleryAdapter.notifyDataSetChanged();
                 break;
             case 2:
                 ImageFilterAdapter imageFilterAdapter = (ImageFilterAdapter) target;
-                jc.f_2.o(imageFilterAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageFilterAdapter, "this$0");
                 imageFilterAdapter.selectionMode = true;
                 imageFilterAdapter.notifyDataSetChanged();
                 break;
             default:
                 // The default variant only redraws the list and sets no flag.
                 AudioDuplicateAdapter audioDuplicateAdapter = (AudioDuplicateAdapter) target;
-                jc.f_2.o(audioDuplicateAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(audioDuplicateAdapter, "this$0");
                 audioDuplicateAdapter.notifyDataSetChanged();
                 break;
         }

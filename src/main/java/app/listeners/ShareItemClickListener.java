@@ -30,11 +30,11 @@ public final class ShareItemClickListener implements View.OnClickListener {
         switch (currentVariant) {
             case 0:
                 // Variant 0: the adapter's items list must hold a String at this position.
-                ShareTextHost shareTextHost = (ShareTextHost) target;
+                FontAdapter shareTextHost = (FontAdapter) target;
                 int textPosition = this.position;
-                jc.f_2.o(shareTextHost, "this$0");
-                Object item = shareTextHost.items.get(textPosition);
-                jc.f_2.n(item, "list.get(position)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shareTextHost, "this$0");
+                Object item = shareTextHost.list.get(textPosition);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(item, "list.get(position)");
                 String text = (String) item;
                 try {
                     Intent intent = new Intent();
@@ -54,7 +54,7 @@ public final class ShareItemClickListener implements View.OnClickListener {
             default:
                 DocumentDuplicateAdapter documentDuplicateAdapter = (DocumentDuplicateAdapter) target;
                 int filePosition = this.position;
-                jc.f_2.o(documentDuplicateAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(documentDuplicateAdapter, "this$0");
                 // Any failure is swallowed with no feedback, including a position that is out of
                 // range.
                 try {

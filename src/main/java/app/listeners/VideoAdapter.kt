@@ -20,16 +20,16 @@ import java.io.File
  * caller's list directly.
  */
 class VideoAdapter(
-    private val context: Context,
-    private val items: List<MediaItem>
+    @JvmField val context: Context,
+    @JvmField val items: List<MediaItem>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var selectionMode = false
-    var listener: VideoActionListener? = null
+    @JvmField var selectionMode = false
+    @JvmField var listener: VideoActionListener? = null
 
     class VideoViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         var thumbnail: ImageView? = view.findViewById(R.id.image)
         var mainLayout: RelativeLayout? = view.findViewById(R.id.main_lay)
-        var selectedIcon: CheckBox? = view.findViewById(R.id.selected_icon)
+        @JvmField var selectedIcon: CheckBox? = view.findViewById(R.id.selected_icon)
         var title: TextView? = view.findViewById(R.id.title)
     }
 
@@ -60,7 +60,7 @@ class VideoAdapter(
 
         // Click and long-click listeners are rebuilt each bind with this adapter and the current
         // position.
-        holderVideo.itemView.setOnClickListener(ItemClickListener(this, holderVideo, position))
+        holderVideo.itemView.setOnClickListener(ItemClickListener(this, holderVideo, position, 0))
 
         // In selection mode each bound check box is shown and unchecked. R.id.selected_icon must
         // exist in the layout or the !! throws.
@@ -71,7 +71,7 @@ class VideoAdapter(
             holderVideo.selectedIcon?.visibility = View.GONE
         }
 
-        holderVideo.itemView.setOnLongClickListener(ItemLongClickListener2(this))
+        holderVideo.itemView.setOnLongClickListener(ItemLongClickListener2(this, 0))
     }
 
     override fun getItemCount(): Int = items.size

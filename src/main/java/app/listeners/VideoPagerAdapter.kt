@@ -11,7 +11,7 @@ import android.widget.MediaController
 import androidx.viewpager.widget.PagerAdapter
 import com.miravel.pdf.maker.R
 import com.potyvideo.library.AndExoPlayerView
-import q8.f0_2
+import com.potyvideo.library.globalInterfaces.AndExoPlayerListener
 import java.io.File
 import java.util.Collections
 import java.util.HashMap
@@ -21,20 +21,20 @@ import java.util.Locale
  * One player per page. Each page loads its own file paused, and tapping the overlay button starts
  * playback.
  */
-class VideoPagerAdapter(private var context: Context, private var videos: ArrayList<File>, private val andExoPlayerListener: di.a_2
+class VideoPagerAdapter(private var context: Context, private var videos: ArrayList<File>, private val andExoPlayerListener: AndExoPlayerListener
                         ) : PagerAdapter() {
     private var inflater: LayoutInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
     /**
-     * The page root's first child must be the AndExoPlayerView, or the cast fails. D must already
-     * be non-null; instantiateItem sets it up.
+     * The page root's first child must be the AndExoPlayerView, or the cast fails; instantiateItem
+     * has set its source.
      */
-    override fun destroyItem(container: ViewGroup, `object`: Any) {
+    override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         val relativeLayout = `object` as ViewGroup
         val view = relativeLayout.getChildAt(0)
         val andExoPlayerView = view as AndExoPlayerView
-        andExoPlayerView.D!!.k0()
-        andExoPlayerView.D!!.u()
+        andExoPlayerView.stopPlayer()
+        andExoPlayerView.releasePlayer()
         container.removeView(`object` as View)
     }
 
@@ -70,45 +70,13 @@ class VideoPagerAdapter(private var context: Context, private var videos: ArrayL
        val currentPlayerPos= andExoPlayerView.currentPlayerPosition
         val mediaToPlay: MutableMap<String, String> = HashMap<String?, String?>() as MutableMap<String, String>
         // The extension is the text after the last dot, compared in lower case. For example,
-        // "/a/clip.MP4" gives "mp4". A path with no dot gives "unknown" and takes the last branch.
+        // "/a/clip.MP4" gives "mp4". A path with no dot gives "unknown".
         val iPos = imagePath.lastIndexOf(".")
 
         val strExt = if (iPos == -1) "unknown" else imagePath.substring(iPos + 1, imagePath.length)
-        var objMediaSrc: f0_2? = null
-        if (strExt.lowercase(Locale.getDefault()) == "mp4") {
-            val objBuilder: f0_2.c_2 = f0_2.c_2()
-            objBuilder.d(imagePath)
-
-            // mp4 and mp3 both get "application/mp4" and m3u8 gets "application/x-mpegURL". Any
-            // other extension sets no type.
-            objBuilder.c = "application/mp4"
-            objBuilder.b(mediaToPlay)
-            objMediaSrc = objBuilder.a()
-        } else if (strExt.lowercase(Locale.getDefault()) == "m3u8") {
-            val objBuilder: f0_2.c_2 = f0_2.c_2()
-            objBuilder.d(imagePath)
-
-            objBuilder.c = "application/x-mpegURL"
-            objBuilder.b(mediaToPlay)
-            objMediaSrc = objBuilder.a()
-        } else if (strExt.lowercase(Locale.getDefault()) == "mp3") {
-            val objBuilder: f0_2.c_2 = f0_2.c_2()
-            objBuilder.d(imagePath)
-
-            objBuilder.c = "application/mp4"
-            objBuilder.b(mediaToPlay)
-            objMediaSrc = objBuilder.a()
-        } else {
-            val objBuilder: f0_2.c_2 = f0_2.c_2()
-            objBuilder.d(imagePath)
-            objBuilder.b(mediaToPlay)
-            objMediaSrc = objBuilder.a()
-        }
-
-        andExoPlayerView.getPlayerView().player = andExoPlayerView.getPlayer()
-        andExoPlayerView.D!!.r(andExoPlayerView.F)
-        andExoPlayerView.D!!.g0(Collections.singletonList(objMediaSrc))
-        andExoPlayerView.D!!.a()
+        // The player picks the type from the extension: mp4 and mp3 play as "application/mp4",
+        // m3u8 as "application/x-mpegURL", any other extension without a type.
+        andExoPlayerView.setSource(imagePath, mediaToPlay)
 
 
         videoImageButton.setOnClickListener(View.OnClickListener {

@@ -4,17 +4,18 @@ import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 
-import app.database.DatabaseAccess;
-import app.database.SqlQuery;
-import app.database.StringQuery;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteQuery;
+
+import java.io.Closeable;
 
 import java.io.IOException;
 
 /**
- * Thin wrapper that gives one SQLiteDatabase the DatabaseAccess interface. Every method forwards
+ * Thin wrapper that gives one SQLiteDatabase a closeable query interface. Every method forwards
  * to that handle, so closing this wrapper closes the database.
  */
-public final class PreferenceDatabase implements DatabaseAccess {
+public final class PreferenceDatabase implements Closeable {
   public static final String[] EMPTY_ARGS = new String[0];
   public final SQLiteDatabase database;
 
@@ -49,14 +50,14 @@ public final class PreferenceDatabase implements DatabaseAccess {
     this.database.execSQL("INSERT OR REPLACE INTO `Preference` (`key`, `long_value`) VALUES (@key, @long_value)", paramArrayOfObject);
   }
 
-  public final Cursor query(SqlQuery paramSqlQuery) {
+  public final Cursor query(SupportSQLiteQuery paramSqlQuery) {
     // An empty argument array is passed because the cursor factory binds the SqlQuery's own
     // arguments.
     return this.database.rawQueryWithFactory(new QueryCursorFactory(paramSqlQuery), paramSqlQuery.getSql(), EMPTY_ARGS, null);
   }
 
   public final Cursor query(String paramString) {
-    return query(new StringQuery(paramString));
+    return query(new SimpleSQLiteQuery(paramString));
   }
 
   public final void setTransactionSuccessful() {

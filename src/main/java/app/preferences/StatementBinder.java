@@ -2,13 +2,13 @@ package app.preferences;
 
 import android.database.sqlite.SQLiteProgram;
 
-import app.database.SqlProgram;
+import androidx.sqlite.db.SupportSQLiteProgram;
 
 /**
- * Adapts an SQLiteProgram to SqlProgram so queries can bind arguments without Android types.
+ * Adapts an SQLiteProgram to SupportSQLiteProgram so queries can bind arguments without Android types.
  * Indexes are 1-based, as in SQLite.
  */
-public class StatementBinder implements SqlProgram {
+public class StatementBinder implements SupportSQLiteProgram {
   public final SQLiteProgram statement;
 
   public StatementBinder(SQLiteProgram paramSQLiteProgram) {
@@ -33,6 +33,10 @@ public class StatementBinder implements SqlProgram {
 
   public final void bindString(int paramInt, String paramString) {
     this.statement.bindString(paramInt, paramString);
+  }
+
+  public final void clearBindings() {
+    this.statement.clearBindings();
   }
 
   /**

@@ -15,7 +15,7 @@ internal class BackKeyListener(private val fragment: ProfilePhotosFragment) : Vi
             // must not be null here.
             if (fragment.adapter.selectionMode!!) {
                 val cleanerActivity1 = fragment.requireActivity() as CleanerActivity1
-                cleanerActivity1.selectionView?.visibility = View.GONE
+                cleanerActivity1.selectionBar?.visibility = View.GONE
                 fragment.adapter.selectionMode = false
                 fragment.adapter.notifyDataSetChanged()
             } else {

@@ -96,15 +96,15 @@ class ActionClickListener(val target:Any, val type:Int):View.OnClickListener{
             }
             4->{
                 val Dialog = target as ProDialog3
-                Dialog.callback.onAction()
+                Dialog.callback?.onAdClosed()
             }
             5->{
                 val Dialog = target as ProDialog
-                Dialog.callback.onAction()
+                Dialog.callback?.onAdClosed()
             }
             6->{
                 val Dialog = target as InAppActivity4
-                Dialog.startPurchaseFlow()
+                Dialog.openHomeScreen()
             }
             7->{
                 val Dialog = target as PermissionsActivity
@@ -235,7 +235,7 @@ class ActionClickListener(val target:Any, val type:Int):View.OnClickListener{
                             try {
                                 // Any exception from encoding or from the bitmap steps below is
                                 // shown as a toast with its message.
-                                generate = Code39Writer().d(data, BarcodeFormat.CODE_39)
+                                generate = Code39Writer().encode(data, BarcodeFormat.CODE_39, 600, 300)
                                 val width = generate.width
                                 val height = generate.height
                                 // Pixels are stored row-major: pixel (x, y) sits at y * width + x,
@@ -264,9 +264,9 @@ class ActionClickListener(val target:Any, val type:Int):View.OnClickListener{
                             }
                             if (qrgEncoder != null) {
                                 // The bitmap goes to the result screen through
-                                // ImageSaver.resultBitmap, not the intent, so it is set before the
+                                // ImageSaver.bitmap, not the intent, so it is set before the
                                 // activity starts.
-                                ImageSaver.resultBitmap = qrgEncoder
+                                ImageSaver.bitmap = qrgEncoder
 
                                 // Mark the result screen as showing a generated code
                                 val intent = Intent(Dialog, QrScannerResultActivity::class.java)
@@ -278,7 +278,7 @@ class ActionClickListener(val target:Any, val type:Int):View.OnClickListener{
                             var generate: BitMatrix? = null
 
                             try {
-                                generate = Code128Writer().d(data, BarcodeFormat.CODE_128)
+                                generate = Code128Writer().encode(data, BarcodeFormat.CODE_128, 600, 300)
                                 val width = generate.width
                                 val height = generate.height
                                 val pixels = IntArray(width * height)
@@ -299,7 +299,7 @@ class ActionClickListener(val target:Any, val type:Int):View.OnClickListener{
                                 Toast.makeText(Dialog, e.localizedMessage, Toast.LENGTH_SHORT).show()
                             }
                             if (qrgEncoder != null) {
-                                ImageSaver.resultBitmap = qrgEncoder
+                                ImageSaver.bitmap = qrgEncoder
 
                                 // Mark the result screen as showing a generated code
                                 val intent = Intent(Dialog, QrScannerResultActivity::class.java)
@@ -311,7 +311,7 @@ class ActionClickListener(val target:Any, val type:Int):View.OnClickListener{
                             var generate: BitMatrix? = null
 
                             try {
-                                generate = ITFWriter().d(data, BarcodeFormat.ITF)
+                                generate = ITFWriter().encode(data, BarcodeFormat.ITF, 600, 300)
                                 val width = generate.width
                                 val height = generate.height
                                 val pixels = IntArray(width * height)
@@ -332,7 +332,7 @@ class ActionClickListener(val target:Any, val type:Int):View.OnClickListener{
                                 Toast.makeText(Dialog, e.localizedMessage, Toast.LENGTH_SHORT).show()
                             }
                             if (qrgEncoder != null) {
-                                ImageSaver.resultBitmap = qrgEncoder
+                                ImageSaver.bitmap = qrgEncoder
 
                                 // Mark the result screen as showing a generated code
                                 val intent = Intent(Dialog, QrScannerResultActivity::class.java)
@@ -362,9 +362,9 @@ class ActionClickListener(val target:Any, val type:Int):View.OnClickListener{
                     builder.append("phone:").append(Dialog.binding!!.phoneInput.text).append(",name:")
                         .append(Dialog.binding!!.nameInput.text).append(",email:")
                         .append(Dialog.binding!!.emailInput.text).toString()
-                    oh.e_2.b("Contact", builder.toString(), "Message")
+                    logging.EventLogger.logEvent("Contact", builder.toString(), "Message")
                     // Stored before the result screen starts, as for the barcode branches.
-                    ImageSaver.resultBitmap = ImageSaver.generateQrCode(builder.toString())
+                    ImageSaver.bitmap = ImageSaver.encode(builder.toString())
 
                     // Mark the result screen as showing a generated code
                     val intent = Intent(Dialog, QrScannerResultActivity::class.java)
@@ -394,7 +394,7 @@ class ActionClickListener(val target:Any, val type:Int):View.OnClickListener{
                     builder.append("phone:").append(Dialog.binding!!.phoneInput.text)
                         .append(",name:").append(Dialog.binding!!.fullNameInput.text)
                         .append(",email:").append(Dialog.binding!!.emailInput.text).toString()
-                    ImageSaver.resultBitmap = ImageSaver.generateQrCode(builder.toString())
+                    ImageSaver.bitmap = ImageSaver.encode(builder.toString())
 
                     // Mark the result screen as showing a generated code
                     val intent = Intent(Dialog, QrScannerResultActivity::class.java)
@@ -418,12 +418,12 @@ class ActionClickListener(val target:Any, val type:Int):View.OnClickListener{
                 // Checked on the raw text; the value passed on is trimmed.
                 if (!TextUtils.isEmpty(Dialog.binding!!.inputField.text)) {
                     val allValue = Dialog.binding!!.inputField.text.toString().trim()
-                    oh.e_2.b("Contact", allValue, "Message")
-                    val encoder = ImageSaver.generateUpcA(allValue, Dialog)
+                    logging.EventLogger.logEvent("Contact", allValue, "Message")
+                    val encoder = ImageSaver.encodeUpcA(allValue, Dialog)
                     // A null result leaves the form open with nothing launched; unlike the contact
                     // and profile branches, the form is not finished on success.
                     if (encoder != null) {
-                        ImageSaver.resultBitmap = encoder
+                        ImageSaver.bitmap = encoder
 
                         // Mark the result screen as showing a generated code
                         val intent = Intent(Dialog, QrScannerResultActivity::class.java)

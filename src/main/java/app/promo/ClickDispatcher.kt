@@ -1,6 +1,6 @@
 package app.promo
 
-import webfeature.FeatureFlags
+import androidx.webkit.WebViewFeature
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatButton
-import darkmode.DarkModeHelper
+import androidx.webkit.WebSettingsCompat
 import ads_config.AdsRemoteConfig
 import ads_config.BillingManager
 import app.ads.AdManager
@@ -49,9 +49,10 @@ import com.miravel.pdf.maker.ui_main.scan_fragment.qr_generator_scanner.qr_chat.
 import com.miravel.pdf.maker.ui_main.scan_fragment.qr_generator_scanner.qr_email.QrEmailFragment
 import com.miravel.pdf.maker.ui_main.scan_fragment.qr_generator_scanner.qr_wifi.QrWifiFragment
 import com.airbnb.lottie.LottieAnimationView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import logging.EventLogger
-import refs.AdViewHolder
+import kotlin.jvm.internal.Ref
 
 /**
  * One listener class serves many screens. actionId picks the branch, and target must be exactly
@@ -104,8 +105,7 @@ class ClickDispatcher(val target: Any, val actionId: Int) : View.OnClickListener
                         activity.openNextScreen()
                         InterstitialAdmob.showInterstitialAdmobInAppA(activity)
                     } else if (mode == "2") {
-                        val adManager = AdManager
-                        val adReady = adManager.interstitialAd.isReady()
+                        val adReady = AdManager.interstitialAd.isReady()
                         if (adReady) {
                             activity.openNextScreen()
                             // SplashActivity.adManager must already be set here; this path has no
@@ -128,20 +128,20 @@ class ClickDispatcher(val target: Any, val actionId: Int) : View.OnClickListener
             }
             6 -> {
                 val activity = target as PermissionsActivity
-                // The sheet is held in an AdViewHolder so that the close and agree listeners
+                // The sheet is held in an ObjectRef so that the close and agree listeners
                 // receive the same reference to the one dialog shown here.
-                val privacyDialogRef = AdViewHolder<BottomSheetDialog>().apply {
+                val privacyDialogRef = Ref.ObjectRef<BottomSheetDialog>().apply {
                     element = BottomSheetDialog(activity, R.style.TransparentDialog)
                 }
-                val sheetBehavior = privacyDialogRef.element!!.e()
-                sheetBehavior.D(3)
-                sheetBehavior.I = false
+                val sheetBehavior = privacyDialogRef.element!!.behavior
+                sheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+                sheetBehavior.isDraggable = false
                 privacyDialogRef.element!!.setContentView(R.layout.privacy_policy_lay)
                 val closeIcon = privacyDialogRef.element!!.findViewById<ImageView>(R.id.cancel_icon)
                 val agreeButton = privacyDialogRef.element!!.findViewById<AppCompatButton>(R.id.b_agree)
                 // The checkbox is wrapped the same way so the agree listener can read its state at
                 // click time.
-                val checkBoxRef = AdViewHolder<View>().apply {
+                val checkBoxRef = Ref.ObjectRef<View>().apply {
                     element = privacyDialogRef.element!!.findViewById(R.id.privacy_check_box)
                 }
                 val webViewRef = privacyDialogRef.element!!.findViewById<WebView>(R.id.privacy_policy_web_view)
@@ -219,15 +219,15 @@ class ClickDispatcher(val target: Any, val actionId: Int) : View.OnClickListener
                 // flag stays false and nothing changes. The next click always turns it off.
                 // webView must be non-null in both cases.
                 if (!fragment.hasRequested) {
-                    if (FeatureFlags.isEnabled("FORCE_DARK")) {
+                    if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
                         val webView = fragment.webView
-                        DarkModeHelper.setForceDarkMode(webView!!.settings, WebSettings.FORCE_DARK_ON)
+                        WebSettingsCompat.setForceDark(webView!!.settings, WebSettings.FORCE_DARK_ON)
                         fragment.hasRequested = true
                     }
                 } else {
                     fragment.hasRequested = false
                     val webView = fragment.webView
-                    DarkModeHelper.setForceDarkMode(webView!!.settings, WebSettings.FORCE_DARK_OFF)
+                    WebSettingsCompat.setForceDark(webView!!.settings, WebSettings.FORCE_DARK_OFF)
                 }
 
             }
@@ -242,13 +242,13 @@ class ClickDispatcher(val target: Any, val actionId: Int) : View.OnClickListener
                         activity.finish()
                     } else {
                         // An interstitial is shown only on every n-th back press
-                        val flagIncrement = AdsRemoteConfig.settingsFlagH2 + 1
+                        val flagIncrement = AdsRemoteConfig.settingVibrateFlag + 1
                         // The counter lives in AdsRemoteConfig rather than on the activity, so it
                         // keeps counting across visits. With settingVibrateBackCounter = 3,
                         // presses 3, 6 and 9 give a remainder of 0 and reach the ad choice; every
                         // other press just finishes.
-                        AdsRemoteConfig.settingsFlagH2 = flagIncrement
-                        val showAdCounter = AdsRemoteConfig.settingsFlagH2 % AdsRemoteConfig.settingVibrateBackCounter
+                        AdsRemoteConfig.settingVibrateFlag = flagIncrement
+                        val showAdCounter = AdsRemoteConfig.settingVibrateFlag % AdsRemoteConfig.settingVibrateBackCounter
                         if (showAdCounter == 0) {
                             val adNetwork = AdsRemoteConfig.settingVibrateBackAdNetwork
                             if (adNetwork == 1) {
@@ -292,15 +292,15 @@ class ClickDispatcher(val target: Any, val actionId: Int) : View.OnClickListener
                 val fragment = target as WeChatWebFragment
                 // Same toggle as branch 12, with loaded as the flag.
                 if (!fragment.loaded) {
-                    if (FeatureFlags.isEnabled("FORCE_DARK")) {
+                    if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
                         val webView = fragment.webView
-                        DarkModeHelper.setForceDarkMode(webView!!.settings, WebSettings.FORCE_DARK_ON)
+                        WebSettingsCompat.setForceDark(webView!!.settings, WebSettings.FORCE_DARK_ON)
                         fragment.loaded = true
                     }
                 } else {
                     fragment.loaded = false
                     val webView = fragment.webView
-                    DarkModeHelper.setForceDarkMode(webView!!.settings, WebSettings.FORCE_DARK_OFF)
+                    WebSettingsCompat.setForceDark(webView!!.settings, WebSettings.FORCE_DARK_OFF)
                 }
 
             }
@@ -391,7 +391,7 @@ class ClickDispatcher(val target: Any, val actionId: Int) : View.OnClickListener
             }
             18 -> {
                 val activity = target as QrScannerResultActivity
-                val generatedBitmap = ImageSaver.pendingBitmap
+                val generatedBitmap = ImageSaver.bitmap
                 // Saves only when a generated bitmap is pending; with null nothing happens.
                 if (generatedBitmap != null) {
                     ImageSaver.saveBitmap(activity, generatedBitmap, "whatGenerator", "barcode", "whatGenerator", false)
@@ -404,7 +404,7 @@ class ClickDispatcher(val target: Any, val actionId: Int) : View.OnClickListener
             20 -> {
                 val fragment = target as Ean8BarCodeFragment
                 val generator = fragment
-                generator.generateBarCode()
+                generator.generateBarcode()
             }
             21 -> {
                 val activity = target as QrChatActivity
@@ -418,12 +418,12 @@ class ClickDispatcher(val target: Any, val actionId: Int) : View.OnClickListener
                     if (messageFilled) {
                         // Phone "123" and message "hi" give "phone:123,message:hi".
                         val composedText = "phone:" + activity.binding!!.phoneInput.text + ",message:" + activity.binding!!.messageInput.text
-                        EventLogger.log("Contact", composedText, "Message")
-                        val encodedBitmap = ImageSaver.qrEncoder.encode(composedText)
+                        EventLogger.logEvent("Contact", composedText, "Message")
+                        val encodedBitmap = ImageSaver.encode(composedText)
                         // The bitmap reaches QrScannerResultActivity through
-                        // ImageSaver.pendingBitmap, not the intent, so it must be set before
+                        // ImageSaver.bitmap, not the intent, so it must be set before
                         // startActivity. Branch 18 later reads it from there.
-                        ImageSaver.pendingBitmap = encodedBitmap
+                        ImageSaver.bitmap = encodedBitmap
                         val intent = Intent(activity, QrScannerResultActivity::class.java)
                         intent.putExtra("generator", true)
                         intent.putExtra("type", "chat")
@@ -459,9 +459,9 @@ class ClickDispatcher(val target: Any, val actionId: Int) : View.OnClickListener
                             // Latitude "1.5", longitude "2.5" and tag "home" give
                             // "latitude:1.5,longitude:2.5,location Tag:home".
                             val composedText = "latitude:" + activity.binding!!.latitudeInput.text + ",longitude:" + activity.binding!!.longitudeInput.text + altLabel + activity.binding!!.locationTagInput.text
-                            EventLogger.log("Contact", composedText, "Message")
-                            val encodedBitmap = ImageSaver.qrEncoder.encode(composedText)
-                            ImageSaver.pendingBitmap = encodedBitmap
+                            EventLogger.logEvent("Contact", composedText, "Message")
+                            val encodedBitmap = ImageSaver.encode(composedText)
+                            ImageSaver.bitmap = encodedBitmap
                             val intent = Intent(activity, QrScannerResultActivity::class.java)
                             intent.putExtra("generator", true)
                             intent.putExtra("type", "location")
@@ -498,11 +498,11 @@ class ClickDispatcher(val target: Any, val actionId: Int) : View.OnClickListener
                         // SSID "net" and password "pw" give "wifi:net,password:pw". Both fields
                         // are required, so an open network with an empty password is refused here.
                         val composedText = "wifi:" + activity.binding!!.wifiInput.text + ",password:" + activity.binding!!.passwordInput.text
-                        EventLogger.log("Contact", composedText, "Message")
-                        val encodedBitmap = ImageSaver.qrEncoder.encode(composedText)
-                        ImageSaver.pendingBitmap = encodedBitmap
+                        EventLogger.logEvent("Contact", composedText, "Message")
+                        val encodedBitmap = ImageSaver.encode(composedText)
+                        ImageSaver.bitmap = encodedBitmap
                         // As in branch 21, the extras mark a generated code of the given type, and
-                        // the bitmap travels through ImageSaver.pendingBitmap.
+                        // the bitmap travels through ImageSaver.bitmap.
                         val intent = Intent(activity, QrScannerResultActivity::class.java)
                         intent.putExtra("generator", true)
                         intent.putExtra("type", "wifi")

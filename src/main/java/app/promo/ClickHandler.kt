@@ -9,12 +9,11 @@ import android.widget.Toast
 import androidx.appcompat.widget.PopupMenu
 import androidx.core.content.FileProvider
 import app.ads.AdManager
-import app.analytics.EventLogger
+import logging.EventLogger
 import app.cleaner.tabs.ImageSaver
 import app.cleaner.tabs.SplitSessionTask
-import app.prefs.ViewFinder
+import preferences.ViewFinder
 import app.purchase.timer.CallbackDispatcher
-import app.web.WebMenuItemListener
 import ads_config.AdsRemoteConfig
 import ads_config.BillingManager
 import com.miravel.pdf.maker.R
@@ -48,8 +47,8 @@ import com.miravel.pdf.maker.ui_main.settings_fragment.about.AboutActivity
 import com.miravel.pdf.maker.ui_main.talrenix_fragment.BroadcastMessagesActivity
 import com.miravel.pdf.maker.ui_main.talrenix_fragment.direct_chat.DirectChatActivity
 import com.miravel.pdf.maker.ui_main.talrenix_fragment.recent_status.RecentStatusActivity1
-import com.miravel.pdf.maker.ui_main.talrenix_fragment.recent_status.RecentStatusPhotoFragment1
-import com.miravel.pdf.maker.ui_main.talrenix_fragment.recent_status.RecentStatusVideoFragment1
+import app.recentstatus.RecentStatusPhotoFragment
+import app.recentstatus.RecentStatusVideoFragment1
 import com.miravel.pdf.maker.ui_main.talrenix_fragment.whatscan.WhatScanBlockActivity
 import com.google.gson.Gson
 import java.io.File
@@ -76,11 +75,11 @@ class ClickHandler(val target: Any, val type: Int) : View.OnClickListener {
                     val fromNoAd = activity.intent.getBooleanExtra("from_no_ad", false)
 
                     if (AdsRemoteConfig.toastForAds) {
-                        Toast.makeText(activity, "Packages " + hj.m_2.N(SplashActivity.y), Toast.LENGTH_SHORT).show()
+                        Toast.makeText(activity, "Packages " + SplashActivity.purchasedItems.toList(), Toast.LENGTH_SHORT).show()
                     }
                     // This is cleared on every click of this button, before any routing, even on
                     // the paths that end up leaving the screen open.
-                    SplashActivity.A = false
+                    SplashActivity.cancelInAppDialog = false
                     // The routes are checked in a fixed order: "from" equal to "scan_block", then
                     // from_no_ad, then goHome, then ImageSaver.openedFromApp, then the
                     // first-launch preference. The first match wins, even when several extras are
@@ -94,7 +93,7 @@ class ClickHandler(val target: Any, val type: Int) : View.OnClickListener {
                                 InterstitialAdmob.showInterstitialAdmobWithFinishA(activity, WhatScanBlockActivity::class.java)
                             } else if (AdsRemoteConfig.inAppCancelButtonInterstitial.equals("2")) {
                                 if (AdManager.interstitialAd.isReady) {
-                                    val adManage = SplashActivity.E
+                                    val adManage = SplashActivity.adManager
                                     if (adManage != null) {
                                         adManage.showInterstitialThenStartAndFinish(
                                             activity, WhatScanBlockActivity::class.java
@@ -103,7 +102,7 @@ class ClickHandler(val target: Any, val type: Int) : View.OnClickListener {
                                 } else {
                                     // With no ad ready, one is loaded for a later click, and
                                     // navigation goes ahead at once without waiting for it.
-                                    val adManage = SplashActivity.E
+                                    val adManage = SplashActivity.adManager
                                     if (adManage != null) {
                                         adManage.loadInterstitial(activity)
                                     }
@@ -135,12 +134,12 @@ class ClickHandler(val target: Any, val type: Int) : View.OnClickListener {
                                 InterstitialAdmob.showInterstitialAdmobInAppA(activity)
                             } else if (AdsRemoteConfig.inAppCancelButtonInterstitial.equals("2")) {
                                 if (AdManager.interstitialAd.isReady) {
-                                    val adManage = SplashActivity.E
+                                    val adManage = SplashActivity.adManager
                                     if (adManage != null) {
                                         adManage.showInterstitialThenFinish(activity)
                                     }
                                 } else {
-                                    val adManage = SplashActivity.E
+                                    val adManage = SplashActivity.adManager
                                     if (adManage != null) {
                                         adManage.loadInterstitial(activity)
                                     }
@@ -162,14 +161,14 @@ class ClickHandler(val target: Any, val type: Int) : View.OnClickListener {
                                 InterstitialAdmob.showInterstitialAdmobWithFinishA(activity, HomeActivity::class.java)
                             } else if (AdsRemoteConfig.inAppCancelButtonInterstitial.equals("2")) {
                                 if (AdManager.interstitialAd.isReady) {
-                                    val adManage = SplashActivity.E
+                                    val adManage = SplashActivity.adManager
                                     if (adManage != null) {
                                         adManage.showInterstitialThenStartAndFinish(
                                             activity, HomeActivity::class.java
                                         )
                                     }
                                 } else {
-                                    val adManage = SplashActivity.E
+                                    val adManage = SplashActivity.adManager
                                     if (adManage != null) {
                                         adManage.loadInterstitial(activity)
                                     }
@@ -200,12 +199,12 @@ class ClickHandler(val target: Any, val type: Int) : View.OnClickListener {
                                     InterstitialAdmob.showInterstitialAdmobInAppA(activity)
                                 } else if (AdsRemoteConfig.inAppCancelButtonInterstitial.equals("2")) {
                                     if (AdManager.interstitialAd.isReady) {
-                                        val adManage = SplashActivity.E
+                                        val adManage = SplashActivity.adManager
                                         if (adManage != null) {
                                             adManage.showInterstitialThenFinish(activity)
                                         }
                                     } else {
-                                        val adManage = SplashActivity.E
+                                        val adManage = SplashActivity.adManager
                                         if (adManage != null) {
                                             adManage.loadInterstitial(activity)
                                         }
@@ -228,21 +227,21 @@ class ClickHandler(val target: Any, val type: Int) : View.OnClickListener {
                             // If `preferences` is null, the `!!` throws and the catch above
                             // swallows it. After the first launch, Home opens with no ad whatever
                             // the config says.
-                            if (ViewFinder.preferences!!.getBoolean("IS_FIRST_TIME_LAUNCH", true)) {
+                            if (ViewFinder.prefs!!.getBoolean("IS_FIRST_TIME_LAUNCH", true)) {
                                 val showSwitchWebModeABTest = AdsRemoteConfig.showSwitchWebModes
                                 if (!BillingManager.billingReady) {
                                     if (AdsRemoteConfig.inAppCancelButtonInterstitial.equals("1")) {
                                         InterstitialAdmob.showInterstitialAdmobWithFinishA(activity, HomeActivity::class.java)
                                     } else if (AdsRemoteConfig.inAppCancelButtonInterstitial.equals("2")) {
                                         if (AdManager.interstitialAd.isReady) {
-                                            val adManage = SplashActivity.E
+                                            val adManage = SplashActivity.adManager
                                             if (adManage != null) {
                                                 adManage.showInterstitialThenStartAndFinish(
                                                     activity, HomeActivity::class.java
                                                 )
                                             }
                                         } else {
-                                            val adManage = SplashActivity.E
+                                            val adManage = SplashActivity.adManager
                                             if (adManage != null) {
                                                 adManage.loadInterstitial(activity)
                                             }
@@ -302,7 +301,7 @@ class ClickHandler(val target: Any, val type: Int) : View.OnClickListener {
                 try {
                     val sendIntent = Intent()
                     sendIntent.action = Intent.ACTION_SEND
-                    sendIntent.putExtra(Intent.EXTRA_TEXT, activity.binding().repeatedText.text.toString())
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, activity.binding.resultText.text.toString())
                     sendIntent.type = "text/plain"
                     // setPackage limits the share to one app. An exception from either start, such
                     // as ActivityNotFoundException when that app is missing, lands in the catch
@@ -320,7 +319,7 @@ class ClickHandler(val target: Any, val type: Int) : View.OnClickListener {
                 // The fragment's context is used because a fragment is not itself a Context.
                 val popupMenu = PopupMenu(fragment.requireContext(), view)
                 popupMenu.menuInflater.inflate(R.menu.whatscanmenu, popupMenu.menu)
-                popupMenu.setOnMenuItemClickListener(WebMenuItemListener(fragment, 1))
+                popupMenu.setOnMenuItemClickListener(ads.CallbackDispatcher(fragment, 1))
                 popupMenu.show()
             }
             10 -> {
@@ -347,21 +346,21 @@ class ClickHandler(val target: Any, val type: Int) : View.OnClickListener {
             }
             14 -> {
                 val activity = target as Ean13BarCodeActivity
-                if (TextUtils.isEmpty((activity.binding!!.etNumber as EditText).text)) {
+                if (TextUtils.isEmpty((activity.binding!!.inputField as EditText).text)) {
                     Toast.makeText(activity, activity.getString(R.string.all_fileds_require), Toast.LENGTH_SHORT).show()
                 } else {
-                    val message: String = xj.o_2.u0((activity.binding!!.etNumber as EditText).text.toString()).toString()
+                    val message: String = (activity.binding!!.inputField as EditText).text.toString().trim().toString()
                     // The entered value is logged before generation, so it is recorded even when
                     // the barcode fails.
-                    EventLogger.log("Contact", message, "Message")
-                    val bitmap = ImageSaver.generator.ean13Barcode(message, activity)
+                    EventLogger.logEvent("Contact", message, "Message")
+                    val bitmap = ImageSaver.encodeEan13(message, activity)
                     // A null bitmap from the generator leaves the user on this screen with no
                     // message.
                     if (bitmap != null) {
-                        // The bitmap travels through ImageSaver.generatedBitmap, not the intent.
+                        // The bitmap travels through ImageSaver.bitmap, not the intent.
                         // It must be assigned before startActivity, and only the "generator" flag
                         // goes in the extras.
-                        ImageSaver.generatedBitmap = bitmap
+                        ImageSaver.bitmap = bitmap
                         val intent = Intent(activity, QrScannerResultActivity::class.java)
                         intent.putExtra("generator", true)
                         activity.startActivity(intent)
@@ -379,11 +378,11 @@ class ClickHandler(val target: Any, val type: Int) : View.OnClickListener {
                     Toast.makeText(activity, activity.getString(R.string.all_fileds_require), Toast.LENGTH_SHORT).show()
                 } else {
                     val message = "," + "email:" + (activity.binding!!.etEmail as EditText).text
-                    EventLogger.log("Contact", message, "Message")
+                    EventLogger.logEvent("Contact", message, "Message")
                     // This assignment is not guarded by a null check the way the barcode branches
                     // are.
-                    val bitmap = ImageSaver.generator.qrCode(message)
-                    ImageSaver.generatedBitmap = bitmap
+                    val bitmap = ImageSaver.encode(message)
+                    ImageSaver.bitmap = bitmap
                     val intent = Intent(activity, QrScannerResultActivity::class.java)
                     intent.putExtra("generator", true)
                     intent.putExtra("type", "email")
@@ -405,8 +404,8 @@ class ClickHandler(val target: Any, val type: Int) : View.OnClickListener {
                     // The fields become "key:value" pairs joined by commas, in this fixed order.
                     // Phone "123" and name "Ann" start as "phone:123,name:Ann,email:…".
                     val message = "phone:" + activity.binding!!.etPhoneNumber.text.toString() + "," + "name:" + activity.binding!!.etFullName.text.toString() + "," + "email:" + activity.binding!!.etEmail.text.toString() + "," + "organization:" + activity.binding!!.etOrganization.text.toString() + "," + "website:" + activity.binding!!.etWebsite.text.toString() + "," + "telephone work:" + activity.binding!!.etTelephoneWork.text.toString() + "," + "telephone private:" + activity.binding!!.etTelephonePrivate.text.toString() + "," + "street:" + activity.binding!!.etStreet.text.toString() + "," + "postcode:" + activity.binding!!.etPostcode.text.toString() + "," + "city:" + activity.binding!!.etCity.text.toString() + "," + "state:" + activity.binding!!.etState.text.toString() + "," + "country:" + activity.binding!!.etCountry.text
-                    val bitmap = ImageSaver.generator.qrCode(message)
-                    ImageSaver.generatedBitmap = bitmap
+                    val bitmap = ImageSaver.encode(message)
+                    ImageSaver.bitmap = bitmap
                     val intent = Intent(activity, QrScannerResultActivity::class.java)
                     intent.putExtra("generator", true)
                     intent.putExtra("type", "bussiness_profile")
@@ -420,14 +419,14 @@ class ClickHandler(val target: Any, val type: Int) : View.OnClickListener {
             }
             20 -> {
                 val activity = target as UpcEActivity
-                if (TextUtils.isEmpty(activity.binding!!.etNumber.text)) {
+                if (TextUtils.isEmpty(activity.binding!!.inputField.text)) {
                     Toast.makeText(activity, activity.getString(R.string.all_fileds_require), Toast.LENGTH_SHORT).show()
                 } else {
-                    val message = xj.o_2.u0(activity.binding!!.etNumber.text.toString()).toString()
-                    EventLogger.log("Contact", message, "Message")
-                    val bitmap = ImageSaver.generator.upcEBarcode(message, activity)
+                    val message = activity.binding!!.inputField.text.toString().trim().toString()
+                    EventLogger.logEvent("Contact", message, "Message")
+                    val bitmap = ImageSaver.encodeUpcE(message, activity)
                     if (bitmap != null) {
-                        ImageSaver.generatedBitmap = bitmap
+                        ImageSaver.bitmap = bitmap
                         val intent = Intent(activity, QrScannerResultActivity::class.java)
                         intent.putExtra("generator", true)
                         activity.startActivity(intent)
@@ -521,11 +520,11 @@ class ClickHandler(val target: Any, val type: Int) : View.OnClickListener {
                                 InterstitialAdmob.showInterstitialAdmobA(activity, FingerPrintLockActivity::class.java)
                             } else if (AdsRemoteConfig.petternLockBackInterstitial == 2) {
                                 if (AdManager.interstitialAd.isReady) {
-                                    // If SplashActivity.E is null, the `!!` throws, the catch
+                                    // If SplashActivity.adManager is null, the `!!` throws, the catch
                                     // below swallows it, and nothing opens.
-                                    SplashActivity.E!!.showInterstitialThenStart(activity, FingerPrintLockActivity::class.java)
+                                    SplashActivity.adManager!!.showInterstitialThenStart(activity, FingerPrintLockActivity::class.java)
                                 } else {
-                                    val adManage = SplashActivity.E
+                                    val adManage = SplashActivity.adManager
                                     if (adManage != null) {
                                         adManage.loadInterstitial(activity)
                                     }
@@ -553,11 +552,11 @@ class ClickHandler(val target: Any, val type: Int) : View.OnClickListener {
                             InterstitialAdmob.showInterstitialAdmobInAppA(activity)
                         } else if (AdsRemoteConfig.settingAboutBackAdNetwork == 2) {
                             if (AdManager.interstitialAd.isReady) {
-                                // If SplashActivity.E is null here, the `!!` throws and the catch
+                                // If SplashActivity.adManager is null here, the `!!` throws and the catch
                                 // finishes the screen anyway.
-                                SplashActivity.E!!.showInterstitialThenFinish(activity)
+                                SplashActivity.adManager!!.showInterstitialThenFinish(activity)
                             } else {
-                                val adManage = SplashActivity.E
+                                val adManage = SplashActivity.adManager
                                 if (adManage != null) {
                                     adManage.loadInterstitial(activity)
                                 }
@@ -600,9 +599,9 @@ class ClickHandler(val target: Any, val type: Int) : View.OnClickListener {
                                 InterstitialAdmob.showInterstitialAdmobInAppA(activity)
                             } else if (AdsRemoteConfig.directChatBackAdNetwork == 2) {
                                 if (AdManager.interstitialAd.isReady) {
-                                    SplashActivity.E!!.showInterstitialThenFinish(activity)
+                                    SplashActivity.adManager!!.showInterstitialThenFinish(activity)
                                 } else {
-                                    val adManage = SplashActivity.E
+                                    val adManage = SplashActivity.adManager
                                     if (adManage != null) {
                                         adManage.loadInterstitial(activity)
                                     }
@@ -643,8 +642,8 @@ class ClickHandler(val target: Any, val type: Int) : View.OnClickListener {
                 }
                 // Selection mode is left before the share starts. Position 0 is the photo tab and
                 // any other position the video tab.
-                if (activity.position == 0) {
-                    (activity.tabAdapter?.getItem(0) as RecentStatusPhotoFragment1).clearSelection()
+                if (activity.currentPosition == 0) {
+                    (activity.tabAdapter?.getItem(0) as RecentStatusPhotoFragment).clearSelection()
                 } else {
                     (activity.tabAdapter?.getItem(1) as RecentStatusVideoFragment1).exitSelectionMode()
                 }
@@ -653,7 +652,7 @@ class ClickHandler(val target: Any, val type: Int) : View.OnClickListener {
                 // filePaths is a separate list, so clearing the selection after startActivity
                 // leaves the shared URIs intact.
                 activity.files.clear()
-                activity.binding.selectionLayout.visibility = View.GONE
+                activity.binding.selectionBar.visibility = View.GONE
             }
         }
     }

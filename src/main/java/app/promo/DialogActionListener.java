@@ -44,7 +44,7 @@ public final class DialogActionListener implements View.OnClickListener {
             }
             case 3: {
                 AlertDialog dialog = this.alertDialog;
-                int flag = StatusSaverActivity1.statusFlag;
+                int flag = StatusSaverActivity1.NO_REQUEST;
                 dialog.dismiss();
                 return;
             }

@@ -31,7 +31,7 @@ public final class DialogDismissListener implements View.OnClickListener {
             }
             default: {
                 AlertDialog dialog = this.alertDialog;
-                int flag = WhatScanActivity.scanFlag;
+                int flag = WhatScanActivity.clinitTrigger;
                 dialog.dismiss();
                 return;
             }

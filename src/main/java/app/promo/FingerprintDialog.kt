@@ -5,7 +5,6 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import com.miravel.pdf.maker.R
-import app.listeners.DialogClickListener
 import java.util.Objects
 
 class FingerprintDialog(context: Context?) : Dialog(context) {
@@ -19,7 +18,7 @@ class FingerprintDialog(context: Context?) : Dialog(context) {
         // Code 2 is this dialog's cancel action; b_allow goes through a separate listener with
         // code 1.
         findViewById<View>(R.id.cancel_icon).setOnClickListener(ClickDispatcher(this, 2))
-        findViewById<View>(R.id.b_allow).setOnClickListener(DialogClickListener(this, 1))
+        findViewById<View>(R.id.b_allow).setOnClickListener(app.listeners.ClickDispatcher(this, 1))
     }
 
     companion object {

@@ -7,7 +7,6 @@ import com.miravel.pdf.maker.R
 import com.miravel.pdf.maker.model.MyCustomApplication
 import com.miravel.pdf.maker.ui_main.Activities.SplashActivity
 import com.applovin.impl.adview.f0_2
-import purchase.PurchaseStore
 
 /**
  * Waits millis ms, then opens the subscription flow for subsDetailsB and checks for the purchase
@@ -24,9 +23,9 @@ class FourMonthsPromoTimer(
     override fun onFinish() {
         // Cleared first so a cancel left from an earlier attempt does not close the new dialog on
         // the first check tick.
-        SplashActivity.inAppDialogCanceled = false
+        SplashActivity.cancelInAppDialog = false
 
-        BillingManager.launchSubscriptionFlow(SplashActivity.billingHost, BillingManager.subsDetailsB)
+        BillingManager.launchSubscriptionFlow(SplashActivity.currentActivity, BillingManager.subsDetailsB)
 
         MyCustomApplication.splashTimer =
             FourMonthsPromoCheckTimer(host, dialog).start()
@@ -51,25 +50,25 @@ class FourMonthsPromoTimer(
             Logger2.log("", secondsLeft, "countDownTimerCheckInApp fourmonths ")
 
             // Check if purchase already completed
-            if (PurchaseStore.asText(SplashActivity.purchasedProducts)
+            if (SplashActivity.purchasedItems.toList()
                     .contains(host.context.getString(R.string.fourmonths))
             ) {
 
                 host.showSuccessDialog()
-                SplashActivity.inAppDialogCanceled = false
+                SplashActivity.cancelInAppDialog = false
                 dialog.cancel()
 
                 f0_2.d(MyCustomApplication.splashTimer, "countDownTimerCheckInApp fourmonths Canceled on Purchase", "")
             }
 
-            if (SplashActivity.inAppDialogCanceled == true) {
+            if (SplashActivity.cancelInAppDialog == true) {
 
-                SplashActivity.inAppDialogCanceled = false
+                SplashActivity.cancelInAppDialog = false
                 dialog.cancel()
 
                 f0_2.d(MyCustomApplication.splashTimer, "InApp Dialog Canceled", "")
 
-                if (SplashActivity.showDialogOnCancel == true) {
+                if (SplashActivity.purchaseCompleted == true) {
                     host.showPendingDialog()
                 }
             }

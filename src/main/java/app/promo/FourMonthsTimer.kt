@@ -1,11 +1,10 @@
 package app.promo
 
 import android.os.CountDownTimer
-import b1.Logger2
+import logging.Logger2
 import com.miravel.pdf.maker.R
 import com.miravel.pdf.maker.model.MyCustomApplication
 import com.miravel.pdf.maker.ui_main.Activities.SplashActivity
-import hj.PurchaseStore
 import ads_config.BillingManager
 
 /**
@@ -18,7 +17,7 @@ class FourMonthsTimer(val host: WhatsWebProDialog, val dialog: PurchaseDialog, m
     override fun onFinish() {
         // Cleared before polling starts, so the poll timer's first tick does not treat it as a
         // request to close the dialog.
-        SplashActivity.inAppDialogActive = false
+        SplashActivity.cancelInAppDialog = false
         BillingManager.launchSubscriptionFlow(SplashActivity.currentActivity, BillingManager.subsDetailsB)
 
         // Kept globally so the running poll can be reached later; this overwrites any timer
@@ -42,18 +41,18 @@ class FourMonthsTimer(val host: WhatsWebProDialog, val dialog: PurchaseDialog, m
 
             // Clearing the flag here keeps the close-request branch below from also running on the
             // same tick.
-            if (PurchaseStore.keyList(SplashActivity.purchaseKeys).contains(host.context.getString(R.string.fourmonths))) {
+            if (SplashActivity.purchasedItems.toList().contains(host.context.getString(R.string.fourmonths))) {
                 host.showDelayedDialog()
-                SplashActivity.inAppDialogActive = false
+                SplashActivity.cancelInAppDialog = false
                 dialog.cancel()
                 com.applovin.impl.adview.f0_2.d(MyCustomApplication.splashTimer, "countDownTimerCheckInApp fourmonths Canceled on Purchase", "");
             }
 
-            if (SplashActivity.inAppDialogActive == true) {
-                SplashActivity.inAppDialogActive = false
+            if (SplashActivity.cancelInAppDialog == true) {
+                SplashActivity.cancelInAppDialog = false
                 dialog.cancel()
                 com.applovin.impl.adview.f0_2.d(MyCustomApplication.splashTimer, "InApp Dialog Canceled", "");
-                if (SplashActivity.alternateDialogRequested == true) {
+                if (SplashActivity.purchaseCompleted == true) {
                     host.showAlternateDialog()
                 }
             }

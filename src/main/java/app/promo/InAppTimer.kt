@@ -47,9 +47,9 @@ class InAppTimer(val owner:ProDialog,val dialog:PurchaseDialog,millisInFuture: L
                 owner.cancelable = false
             }
 
-            b1.a_2.c("",currentTime,"countDownTimerCheckInApp onemonth ")
+            logging.Logger2.log("",currentTime,"countDownTimerCheckInApp onemonth ")
 
-            var mga = hj.m_2.N(SplashActivity.purchasedProducts)
+            var mga = SplashActivity.purchasedItems.toList()
             // A purchase is detected by the product id string being present in the purchased list.
             if (mga.contains(owner.context.getString(R.string.onemonth))){
                 owner.showSuccess()
@@ -65,7 +65,7 @@ class InAppTimer(val owner:ProDialog,val dialog:PurchaseDialog,millisInFuture: L
 
                 dialog.cancel()
                 com.applovin.impl.adview.f0_2.d(MyCustomApplication.splashTimer, "InApp Dialog Canceled","")
-                if (SplashActivity.showAlternateDialog==true){
+                if (SplashActivity.purchaseCompleted==true){
                     owner.showAlternateDialog()
 
                 }

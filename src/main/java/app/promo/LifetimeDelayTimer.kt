@@ -7,7 +7,6 @@ import com.miravel.pdf.maker.R
 import com.miravel.pdf.maker.model.MyCustomApplication
 import com.miravel.pdf.maker.ui_main.Activities.SplashActivity
 import com.applovin.impl.adview.f0_2
-import purchases.PurchaseStore
 
 /**
  * Waits the given millis once, ignoring ticks, then opens the one-time purchase flow and starts a
@@ -23,7 +22,7 @@ class LifetimeDelayTimer(
         // Cleared before the purchase flow opens so an old cancel request does not close this
         // dialog on the watcher's first tick.
         SplashActivity.Companion.cancelInAppDialog = false
-        BillingManager.launchPurchaseFlow(SplashActivity.instance, BillingManager.subsDetailsE)
+        BillingManager.launchPurchaseFlow(SplashActivity.currentActivity, BillingManager.subsDetailsE)
         // Checks every second whether the purchase went through or the dialog was cancelled
         MyCustomApplication.splashTimer =
             object : CountDownTimer(150 * 1000L, 1000) {
@@ -36,7 +35,7 @@ class LifetimeDelayTimer(
                         owner.cancelArmed = false
                     }
                     Logger2.log("", seconds, "countDownTimerCheckInApp lifetime ")
-                    if (PurchaseStore.getPurchases(SplashActivity.purchaseInfo)
+                    if (SplashActivity.purchasedItems.toList()
                             .contains(owner.context.getString(R.string.lifetime))
                     ) {
                         owner.showNextDialog()
@@ -54,7 +53,7 @@ class LifetimeDelayTimer(
                         SplashActivity.Companion.cancelInAppDialog = false
                         dialog.cancel()
                         f0_2.d(MyCustomApplication.splashTimer, "InApp Dialog Canceled", "")
-                        if (SplashActivity.openNextAfterCancel == true) {
+                        if (SplashActivity.purchaseCompleted == true) {
                             owner.openMainScreen()
                         }
                     }

@@ -7,7 +7,6 @@ import com.miravel.pdf.maker.R
 import com.miravel.pdf.maker.model.MyCustomApplication
 import com.miravel.pdf.maker.ui_main.Activities.SplashActivity
 import com.applovin.impl.adview.f0_2
-import purchase.PurchaseStore
 
 /**
  * Waits millis ms, then uses launchPurchaseFlow, not the subscription flow, for subsDetailsE. It
@@ -23,10 +22,10 @@ class LifetimePromoTimer(
 
     override fun onFinish() {
         // Reset before launch so an earlier cancel is not acted on by the first check tick.
-        SplashActivity.inAppDialogCanceled = false
+        SplashActivity.cancelInAppDialog = false
 
         BillingManager.launchPurchaseFlow(
-            SplashActivity.billingHost,
+            SplashActivity.currentActivity,
             BillingManager.subsDetailsE
         )
 
@@ -53,25 +52,25 @@ class LifetimePromoTimer(
             Logger2.log("", secondsLeft, "countDownTimerCheckInApp lifetime ")
 
             // ---- Purchase Completed ----
-            if (PurchaseStore.asText(SplashActivity.purchasedProducts)
+            if (SplashActivity.purchasedItems.toList()
                     .contains(host.context.getString(R.string.lifetime))
             ) {
 
                 host.showSuccessDialog()
-                SplashActivity.inAppDialogCanceled = false
+                SplashActivity.cancelInAppDialog = false
                 dialog.cancel()
 
                 f0_2.d(MyCustomApplication.splashTimer, "countDownTimerCheckInApp lifetime Canceled on Purchase", "")
             }
 
-            if (SplashActivity.inAppDialogCanceled == true) {
+            if (SplashActivity.cancelInAppDialog == true) {
 
-                SplashActivity.inAppDialogCanceled = false
+                SplashActivity.cancelInAppDialog = false
                 dialog.cancel()
 
                 f0_2.d(MyCustomApplication.splashTimer, "InApp Dialog Canceled", "")
 
-                if (SplashActivity.showDialogOnCancel == true) {
+                if (SplashActivity.purchaseCompleted == true) {
                     host.showPendingDialog()
                 }
             }

@@ -1,11 +1,10 @@
 package app.promo
 
 import android.os.CountDownTimer
-import b1.Logger2
+import logging.Logger2
 import com.miravel.pdf.maker.R
 import com.miravel.pdf.maker.model.MyCustomApplication
 import com.miravel.pdf.maker.ui_main.Activities.SplashActivity
-import hj.PurchaseStore
 import ads_config.BillingManager
 
 /**
@@ -17,7 +16,7 @@ class LifetimeTimer(val host: WhatsWebProDialog, val dialog: PurchaseDialog, mil
     override fun onTick(millisUntilFinished: Long) {}
 
     override fun onFinish() {
-        SplashActivity.inAppDialogActive = false
+        SplashActivity.cancelInAppDialog = false
         BillingManager.launchPurchaseFlow(SplashActivity.currentActivity, BillingManager.subsDetailsE)
 
         MyCustomApplication.splashTimer = LifetimePollTimer(host, dialog).apply { start() }
@@ -39,20 +38,20 @@ class LifetimeTimer(val host: WhatsWebProDialog, val dialog: PurchaseDialog, mil
 
             // On a match the dialog closes. The flag reset means the close-request check below
             // stays false this tick.
-            if (PurchaseStore.keyList(SplashActivity.purchaseKeys).contains(host.context.getString(R.string.lifetime))) {
+            if (SplashActivity.purchasedItems.toList().contains(host.context.getString(R.string.lifetime))) {
                 host.showDelayedDialog()
-                SplashActivity.inAppDialogActive = false
+                SplashActivity.cancelInAppDialog = false
                 dialog.cancel()
                 com.applovin.impl.adview.f0_2.d(MyCustomApplication.splashTimer, "countDownTimerCheckInApp lifetime Canceled on Purchase", "");
             }
 
             // A true value is a close request from elsewhere. The alternate dialog follows only if
             // one was also requested.
-            if (SplashActivity.inAppDialogActive == true) {
-                SplashActivity.inAppDialogActive = false
+            if (SplashActivity.cancelInAppDialog == true) {
+                SplashActivity.cancelInAppDialog = false
                 dialog.cancel()
                 com.applovin.impl.adview.f0_2.d(MyCustomApplication.splashTimer, "InApp Dialog Canceled", "");
-                if (SplashActivity.alternateDialogRequested == true) {
+                if (SplashActivity.purchaseCompleted == true) {
                     host.showAlternateDialog()
                 }
             }

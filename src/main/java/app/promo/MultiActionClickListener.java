@@ -16,11 +16,12 @@ import com.miravel.pdf.maker.ui_main.talrenix_fragment.whatscan.WhatScanActivity
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import databinding.WebModeSheetBinding;
-import databinding.WhatScanWithPinBinding;
-import refs.ObjectRef;
-import update.UpdateLauncher;
-import update.UpdateStatus;
+import app.ui.binding.ModeSelectionBinding;
+import app.ui.binding.ModeAwareBinding;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,35 +40,35 @@ public final class MultiActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.actionType) {
             case 0: {
-                // Type 0 expects (UpdateLauncher, UpdateStatus, Activity), the order
+                // Type 0 expects (AppUpdateManager, AppUpdateInfo, Activity), the order
                 // UpdateDialogHelper.onSuccess passes them in.
-                UpdateLauncher launcher = (UpdateLauncher) this.first;
-                UpdateStatus status = (UpdateStatus) this.second;
+                AppUpdateManager launcher = (AppUpdateManager) this.first;
+                AppUpdateInfo status = (AppUpdateInfo) this.second;
                 Activity context = (Activity) this.third;
-                launcher.launch(status, context);
+                launcher.startUpdateFlow(status, context, AppUpdateOptions.defaultOptions(0));
                 return;
             }
             case 1: {
                 // Type 1 expects (BottomSheetDialog, WhatScanWithPinActivity, ObjectRef whose
-                // element is a WebModeSheetBinding).
+                // element is a ModeSelectionBinding).
                 BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) this.first;
                 WhatScanWithPinActivity activity = (WhatScanWithPinActivity) this.second;
                 ObjectRef bindingRef = (ObjectRef) this.third;
-                int flag = WhatScanWithPinActivity.pinFlag;
+                int flag = WhatScanWithPinActivity.CLASS_INIT;
                 bottomSheetDialog.dismiss();
                 // The progress layout and animation are made visible before reloadPage, so the
                 // loading state shows while the page reloads.
-                WhatScanWithPinBinding binding = activity.binding;
-                ((LinearLayout) binding.progressLayout).setVisibility(0);
-                WhatScanWithPinBinding binding1 = activity.binding;
-                ((LottieAnimationView) binding1.loadingAnimation).setVisibility(0);
+                ModeAwareBinding binding = activity.binding;
+                ((LinearLayout) binding.contentGroup).setVisibility(0);
+                ModeAwareBinding binding1 = activity.binding;
+                ((LottieAnimationView) binding1.dividerThree).setVisibility(0);
                 activity.reloadPage();
                 // The stored "WebMode", the field webMode and the sheet's marks must stay in step.
                 // Mode 0 pairs with the advanced mark at VISIBLE (0) and the normal mark at
                 // INVISIBLE (4), which keeps its space.
                 activity.getPrefs().edit().putInt("WebMode", 0).apply();
-                ((WebModeSheetBinding) bindingRef.element).advancedSelected.setVisibility(0);
-                ((WebModeSheetBinding) bindingRef.element).normalSelected.setVisibility(4);
+                ((ModeSelectionBinding) bindingRef.element).checkAdvanced.setVisibility(0);
+                ((ModeSelectionBinding) bindingRef.element).checkBasic.setVisibility(4);
                 activity.webMode = 0;
                 Toast.makeText(activity, activity.getString(R.string.advanced_web_mode_selected), 1).show();
                 return;
@@ -77,7 +78,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Bitmap bitmap = (Bitmap) this.first;
                 Context context = (WhatScanActivity) this.second;
                 AlertDialog alertDialog = (AlertDialog) this.third;
-                int flag = WhatScanActivity.scanFlag;
+                int flag = WhatScanActivity.clinitTrigger;
                 File externalStorageDirectory = Environment.getExternalStorageDirectory();
                 File file = new File(externalStorageDirectory, "Download");
                 if (!file.exists()) {

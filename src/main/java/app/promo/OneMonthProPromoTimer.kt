@@ -7,7 +7,6 @@ import com.miravel.pdf.maker.R
 import com.miravel.pdf.maker.model.MyCustomApplication
 import com.miravel.pdf.maker.ui_main.Activities.SplashActivity
 import com.applovin.impl.adview.f0_2
-import purchase.PurchaseStore
 
 /**
  * Waits millisInFuture ms, launches the subscription flow for subsDetailsA, then checks purchases
@@ -24,8 +23,8 @@ class OneMonthProPromoTimer(
 
     override fun onFinish() {
         // Reset first so a cancel from an earlier attempt does not close the new prompt.
-        SplashActivity.inAppDialogCanceled = false
-        BillingManager.launchSubscriptionFlow(SplashActivity.billingHost, BillingManager.subsDetailsA)
+        SplashActivity.cancelInAppDialog = false
+        BillingManager.launchSubscriptionFlow(SplashActivity.currentActivity, BillingManager.subsDetailsA)
         MyCustomApplication.splashTimer =
             OneMonthProPromoCheckTimer(dialog, promptDialog).start()
     }
@@ -51,17 +50,17 @@ class OneMonthProPromoTimer(
             when {
                 // Substring match on the purchased list's text: any entry containing the onemonth
                 // string counts.
-                PurchaseStore.asText(SplashActivity.purchasedProducts).contains(dialog.context.getString(R.string.onemonth)) -> {
+                SplashActivity.purchasedItems.toList().contains(dialog.context.getString(R.string.onemonth)) -> {
                     dialog.showNextDialog()
-                    SplashActivity.inAppDialogCanceled = false
+                    SplashActivity.cancelInAppDialog = false
                     promptDialog.cancel()
                     f0_2.d(MyCustomApplication.splashTimer, "countDownTimerCheckInApp onemonth Canceled on Purchase", "")
                 }
-                SplashActivity.inAppDialogCanceled == true -> {
-                    SplashActivity.inAppDialogCanceled = false
+                SplashActivity.cancelInAppDialog == true -> {
+                    SplashActivity.cancelInAppDialog = false
                     promptDialog.cancel()
                     f0_2.d(MyCustomApplication.splashTimer, "InApp Dialog Canceled", "")
-                    if (SplashActivity.showDialogOnCancel == true) dialog.openMainScreen()
+                    if (SplashActivity.purchaseCompleted == true) dialog.openMainScreen()
                 }
             }
 

@@ -7,7 +7,6 @@ import com.miravel.pdf.maker.R
 import com.miravel.pdf.maker.model.MyCustomApplication
 import com.miravel.pdf.maker.ui_main.Activities.SplashActivity
 import com.applovin.impl.adview.f0_2
-import purchases.PurchaseStore
 
 /**
  * Same flow as the other delay timers, but the owner is WhatsWebProDialog and the product checked
@@ -23,7 +22,7 @@ class OneWeekDelayTimer(
         // Cleared before the subscription flow opens so an old cancel request does not close this
         // dialog on the watcher's first tick.
         SplashActivity.cancelInAppDialog = false
-        BillingManager.launchSubscriptionFlow(SplashActivity.instance, BillingManager.launchDetails)
+        BillingManager.launchSubscriptionFlow(SplashActivity.currentActivity, BillingManager.launchDetails)
         // Checks every second whether the purchase went through or the dialog was cancelled
         MyCustomApplication.splashTimer =
             object : CountDownTimer(150 * 1000L, 1000) {
@@ -36,7 +35,7 @@ class OneWeekDelayTimer(
                         owner.cancelLocked = false
                     }
                     Logger2.log("", seconds, "countDownTimerCheckInApp oneweek")
-                    if (PurchaseStore.getPurchases(SplashActivity.purchaseInfo)
+                    if (SplashActivity.purchasedItems.toList()
                             .contains(owner.context.getString(R.string.oneweek))
                     ) {
                         owner.showDelayedDialog()
@@ -54,7 +53,7 @@ class OneWeekDelayTimer(
                         SplashActivity.Companion.cancelInAppDialog = false
                         dialog.cancel()
                         f0_2.d(MyCustomApplication.splashTimer, "InApp Dialog Canceled", "")
-                        if (SplashActivity.openNextAfterCancel == true) {
+                        if (SplashActivity.purchaseCompleted == true) {
                             owner.showAlternateDialog()
                         }
                     }

@@ -7,7 +7,6 @@ import com.miravel.pdf.maker.R
 import com.miravel.pdf.maker.model.MyCustomApplication
 import com.miravel.pdf.maker.ui_main.Activities.SplashActivity
 import com.applovin.impl.adview.f0_2
-import purchase.PurchaseStore
 
 /**
  * Waits millisInFuture ms, launches the subscription flow for launchDetails, then checks purchases
@@ -24,8 +23,8 @@ class OneWeekProPromoTimer(
 
     override fun onFinish() {
         // Cleared before launch so an older cancel is not acted on by the first check.
-        SplashActivity.inAppDialogCanceled = false
-        BillingManager.launchSubscriptionFlow(SplashActivity.billingHost, BillingManager.launchDetails)
+        SplashActivity.cancelInAppDialog = false
+        BillingManager.launchSubscriptionFlow(SplashActivity.currentActivity, BillingManager.launchDetails)
         MyCustomApplication.splashTimer =
             OneWeekProPromoCheckTimer(dialog, promptDialog).start()
     }
@@ -49,17 +48,17 @@ class OneWeekProPromoTimer(
             // A purchase wins: its branch clears the cancel flag, so a cancel seen on the same
             // tick is dropped. showNextDialog then opens PurchaseDialog(2).
             when {
-                PurchaseStore.asText(SplashActivity.purchasedProducts).contains(dialog.context.getString(R.string.oneweek)) -> {
+                SplashActivity.purchasedItems.toList().contains(dialog.context.getString(R.string.oneweek)) -> {
                     dialog.showNextDialog()
-                    SplashActivity.inAppDialogCanceled = false
+                    SplashActivity.cancelInAppDialog = false
                     promptDialog.cancel()
                     f0_2.d(MyCustomApplication.splashTimer, "countDownTimerCheckInApp oneweek Canceled on Purchase", "")
                 }
-                SplashActivity.inAppDialogCanceled == true -> {
-                    SplashActivity.inAppDialogCanceled = false
+                SplashActivity.cancelInAppDialog == true -> {
+                    SplashActivity.cancelInAppDialog = false
                     promptDialog.cancel()
                     f0_2.d(MyCustomApplication.splashTimer, "InApp Dialog Canceled", "")
-                    if (SplashActivity.showDialogOnCancel == true) dialog.openMainScreen()
+                    if (SplashActivity.purchaseCompleted == true) dialog.openMainScreen()
                 }
             }
 

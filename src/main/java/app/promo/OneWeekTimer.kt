@@ -1,11 +1,10 @@
 package app.promo
 
 import android.os.CountDownTimer
-import b1.Logger2
+import logging.Logger2
 import com.miravel.pdf.maker.R
 import com.miravel.pdf.maker.model.MyCustomApplication
 import com.miravel.pdf.maker.ui_main.Activities.SplashActivity
-import hj.PurchaseStore
 import ads_config.BillingManager
 
 /**
@@ -19,7 +18,7 @@ class OneWeekTimer(val host: ProDialog, val dialog: PurchaseDialog, millis: Long
     override fun onFinish() {
         // Cleared before the launch so the new poll's first tick does not read a stale close
         // request.
-        SplashActivity.inAppDialogActive = false
+        SplashActivity.cancelInAppDialog = false
         BillingManager.launchSubscriptionFlow(SplashActivity.currentActivity, BillingManager.launchDetails)
 
         MyCustomApplication.splashTimer = OneWeekPollTimer(host, dialog).apply { start() }
@@ -33,26 +32,26 @@ class OneWeekTimer(val host: ProDialog, val dialog: PurchaseDialog, millis: Long
 
             // Ticks start near 149 s, so the dialog turns cancelable about 10 s after the flow
             // opens, only once.
-            if (seconds < 140 && host.cancelLocked) {
+            if (seconds < 140 && host.cancelable) {
                 dialog.setCancelable(true)
-                host.cancelLocked = false
+                host.cancelable = false
             }
             Logger2.log("", seconds, "countDownTimerCheckInApp oneweek")
 
             // The purchase branch clears the flag, so the close-request branch below cannot also
             // fire on the same tick.
-            if (PurchaseStore.keyList(SplashActivity.purchaseKeys).contains(host.context.getString(R.string.oneweek))) {
+            if (SplashActivity.purchasedItems.toList().contains(host.context.getString(R.string.oneweek))) {
                 host.showSuccess()
-                SplashActivity.inAppDialogActive = false
+                SplashActivity.cancelInAppDialog = false
                 dialog.cancel()
                 com.applovin.impl.adview.f0_2.d(MyCustomApplication.splashTimer, "countDownTimerCheckInApp oneweek Canceled on Purchase", "");
             }
 
-            if (SplashActivity.inAppDialogActive == true) {
-                SplashActivity.inAppDialogActive = false
+            if (SplashActivity.cancelInAppDialog == true) {
+                SplashActivity.cancelInAppDialog = false
                 dialog.cancel()
                 com.applovin.impl.adview.f0_2.d(MyCustomApplication.splashTimer, "InApp Dialog Canceled", "");
-                if (SplashActivity.alternateDialogRequested == true) {
+                if (SplashActivity.purchaseCompleted == true) {
                     host.showAlternateDialog()
                 }
             }

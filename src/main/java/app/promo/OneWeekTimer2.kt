@@ -6,7 +6,6 @@ import com.miravel.pdf.maker.R
 import com.miravel.pdf.maker.model.MyCustomApplication
 import com.miravel.pdf.maker.ui_main.Activities.SplashActivity
 import com.applovin.impl.adview.f0_2
-import hj.m_2
 import logging.Logger2
 
 /**
@@ -20,7 +19,7 @@ class OneWeekTimer2(
 ) : CountDownTimer(millisInFuture, 100L) {
     override fun onTick(millisUntilFinished: Long) {}
     override fun onFinish() {
-        SplashActivity.inAppDialogShowing = false
+        SplashActivity.cancelInAppDialog = false
         BillingManager.launchSubscriptionFlow(SplashActivity.currentActivity, BillingManager.launchDetails)
         MyCustomApplication.splashTimer = OneWeekCheckTimer(proDialog, dialog).also { it.start() }
     }
@@ -42,12 +41,12 @@ class OneWeekTimer2(
                 proDialog.cancelAllowed = false
             }
             Logger2.log("", secondsRemaining, "countDownTimerCheckInApp oneweek")
-            val checkpro = m_2.N(SplashActivity.purchasedSkus).contains(proDialog.context.getString(R.string.oneweek))
+            val checkpro = SplashActivity.purchasedItems.toList().contains(proDialog.context.getString(R.string.oneweek))
             // A found purchase clears inAppDialogShowing, so the branch below is skipped on that
             // same tick.
             if (checkpro) {
                 proDialog.showSuccessDialog()
-                SplashActivity.inAppDialogShowing = false
+                SplashActivity.cancelInAppDialog = false
                 dialog.cancel()
                 f0_2.d(
                     MyCustomApplication.splashTimer,
@@ -58,8 +57,8 @@ class OneWeekTimer2(
             // If inAppDialogShowing turns true during the poll, the dialog closes.
             // showPendingDialog runs only when purchaseCompleted is true, and it resets both
             // flags.
-            if (SplashActivity.inAppDialogShowing == true) {
-                SplashActivity.inAppDialogShowing = false
+            if (SplashActivity.cancelInAppDialog == true) {
+                SplashActivity.cancelInAppDialog = false
                 dialog.cancel()
                 f0_2.d(MyCustomApplication.splashTimer, "InApp Dialog Canceled", "")
                 if (SplashActivity.purchaseCompleted == true) {

@@ -7,7 +7,6 @@ import com.miravel.pdf.maker.R
 import com.miravel.pdf.maker.model.MyCustomApplication
 import com.miravel.pdf.maker.ui_main.Activities.SplashActivity
 import com.applovin.impl.adview.f0_2
-import purchase.PurchaseStore
 
 /**
  * Waits millis ms, opens the subscription flow for subsDetailsD, then checks purchases every
@@ -24,10 +23,10 @@ class OneYearPromoTimer(
     override fun onFinish() {
         // Reset before launch so an older cancel does not close the dialog on the first check
         // tick.
-        SplashActivity.inAppDialogCanceled = false
+        SplashActivity.cancelInAppDialog = false
 
         BillingManager.launchSubscriptionFlow(
-            SplashActivity.billingHost,
+            SplashActivity.currentActivity,
             BillingManager.subsDetailsD
         )
 
@@ -52,12 +51,12 @@ class OneYearPromoTimer(
             Logger2.log("", secondsLeft, "countDownTimerCheckInApp oneyear ")
 
             // Purchase completed
-            if (PurchaseStore.asText(SplashActivity.purchasedProducts)
+            if (SplashActivity.purchasedItems.toList()
                     .contains(host.context.getString(R.string.oneyear))
             ) {
 
                 host.showSuccessDialog()
-                SplashActivity.inAppDialogCanceled = false
+                SplashActivity.cancelInAppDialog = false
                 dialog.cancel()
 
                 f0_2.d(MyCustomApplication.splashTimer, "countDownTimerCheckInApp oneyear Canceled on Purchase", "")
@@ -65,14 +64,14 @@ class OneYearPromoTimer(
 
             // A separate if: the purchase branch clears this flag first, so this branch fires on
             // that tick only if the flag is set again in between.
-            if (SplashActivity.inAppDialogCanceled == true) {
+            if (SplashActivity.cancelInAppDialog == true) {
 
-                SplashActivity.inAppDialogCanceled = false
+                SplashActivity.cancelInAppDialog = false
                 dialog.cancel()
 
                 f0_2.d(MyCustomApplication.splashTimer, "InApp Dialog Canceled", "")
 
-                if (SplashActivity.showDialogOnCancel == true) {
+                if (SplashActivity.purchaseCompleted == true) {
                     host.showPendingDialog()
                 }
             }

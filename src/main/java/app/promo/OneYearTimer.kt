@@ -1,11 +1,10 @@
 package app.promo
 
 import android.os.CountDownTimer
-import b1.Logger2
+import logging.Logger2
 import com.miravel.pdf.maker.R
 import com.miravel.pdf.maker.model.MyCustomApplication
 import com.miravel.pdf.maker.ui_main.Activities.SplashActivity
-import hj.PurchaseStore
 import ads_config.BillingManager
 
 /**
@@ -19,7 +18,7 @@ class OneYearTimer(val host: WhatsWebProDialog, val dialog: PurchaseDialog, mill
     override fun onFinish() {
         // Cleared before the flow launches so the first poll tick does not close the dialog at
         // once.
-        SplashActivity.inAppDialogActive = false
+        SplashActivity.cancelInAppDialog = false
         BillingManager.launchSubscriptionFlow(SplashActivity.currentActivity, BillingManager.subsDetailsD)
 
         MyCustomApplication.splashTimer = OneYearPollTimer(host, dialog).apply { start() }
@@ -41,18 +40,18 @@ class OneYearTimer(val host: WhatsWebProDialog, val dialog: PurchaseDialog, mill
 
             // Each tick checks the stored purchase keys, for up to 150 ticks. Clearing the flag on
             // a match skips the branch below.
-            if (PurchaseStore.keyList(SplashActivity.purchaseKeys).contains(host.context.getString(R.string.oneyear))) {
+            if (SplashActivity.purchasedItems.toList().contains(host.context.getString(R.string.oneyear))) {
                 host.showDelayedDialog()
-                SplashActivity.inAppDialogActive = false
+                SplashActivity.cancelInAppDialog = false
                 dialog.cancel()
                 com.applovin.impl.adview.f0_2.d(MyCustomApplication.splashTimer, "countDownTimerCheckInApp oneyear Canceled on Purchase", "");
             }
 
-            if (SplashActivity.inAppDialogActive == true) {
-                SplashActivity.inAppDialogActive = false
+            if (SplashActivity.cancelInAppDialog == true) {
+                SplashActivity.cancelInAppDialog = false
                 dialog.cancel()
                 com.applovin.impl.adview.f0_2.d(MyCustomApplication.splashTimer, "InApp Dialog Canceled", "");
-                if (SplashActivity.alternateDialogRequested == true) {
+                if (SplashActivity.purchaseCompleted == true) {
                     host.showAlternateDialog()
                 }
             }

@@ -6,7 +6,6 @@ import com.miravel.pdf.maker.R
 import com.miravel.pdf.maker.model.MyCustomApplication
 import com.miravel.pdf.maker.ui_main.Activities.SplashActivity
 import com.applovin.impl.adview.f0_2
-import hj.m_2
 import logging.Logger2
 
 /**
@@ -20,7 +19,7 @@ class OneYearTimer2(
 ) : CountDownTimer(millisInFuture, 100L) {
     override fun onTick(millisUntilFinished: Long) {}
     override fun onFinish() {
-        SplashActivity.inAppDialogShowing = false
+        SplashActivity.cancelInAppDialog = false
         BillingManager.launchSubscriptionFlow(SplashActivity.currentActivity, BillingManager.subsDetailsD)
         MyCustomApplication.splashTimer = OneYearCheckTimer(host, dialog).also { it.start() }
     }
@@ -42,12 +41,12 @@ class OneYearTimer2(
                 host.cancelable = false
             }
             Logger2.log("", secondsRemaining, "countDownTimerCheckInApp oneyear ")
-            val hasPremium = m_2.N(SplashActivity.purchasedSkus).contains(host.context.getString(R.string.oneyear))
+            val hasPremium = SplashActivity.purchasedItems.toList().contains(host.context.getString(R.string.oneyear))
             // A found purchase clears inAppDialogShowing, so the branch below is skipped on that
             // same tick.
             if (hasPremium) {
                 host.showSuccess()
-                SplashActivity.inAppDialogShowing = false
+                SplashActivity.cancelInAppDialog = false
                 dialog.cancel()
                 f0_2.d(
                     MyCustomApplication.splashTimer,
@@ -57,8 +56,8 @@ class OneYearTimer2(
             }
             // If inAppDialogShowing turns true during the poll, the dialog closes. The alternate
             // dialog follows only when purchaseCompleted is true.
-            if (SplashActivity.inAppDialogShowing == true) {
-                SplashActivity.inAppDialogShowing = false
+            if (SplashActivity.cancelInAppDialog == true) {
+                SplashActivity.cancelInAppDialog = false
                 dialog.cancel()
                 f0_2.d(MyCustomApplication.splashTimer, "InApp Dialog Canceled", "")
                 if (SplashActivity.purchaseCompleted == true) {

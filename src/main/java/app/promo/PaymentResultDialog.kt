@@ -39,7 +39,7 @@ class PaymentResultDialog(context: Context, private val type: Int) : Dialog(cont
             }
             else -> {
                 super.onCreate(savedInstanceState)
-                // The message prefixes SplashActivity.pendingPaymentName. Through toString(), a
+                // The message prefixes SplashActivity.purchasePackagesPendingNames. Through toString(), a
                 // null name appears as "null".
                 setContentView(R.layout.pending_payment_dialogue_lay)
                 window!!.setLayout(MATCH_PARENT, WRAP_CONTENT)
@@ -48,7 +48,7 @@ class PaymentResultDialog(context: Context, private val type: Int) : Dialog(cont
                 cancelIconpending.setOnClickListener { v: View? -> dismiss() }
                 findViewById<View>(R.id.b_allow).setOnClickListener { v: View? -> dismiss() }
                 (findViewById<View>(R.id.pending_payment_textview) as TextView).text =
-                    SplashActivity.pendingPaymentName.toString() + " " + context.getString(R.string.pending_payment)
+                    SplashActivity.purchasePackagesPendingNames.toString() + " " + context.getString(R.string.pending_payment)
             }
         }
     }

@@ -10,7 +10,6 @@ import com.miravel.pdf.maker.R
 import com.miravel.pdf.maker.ui_main.Activities.SplashActivity
 import com.romainpiel.shimmer.Shimmer
 import com.romainpiel.shimmer.ShimmerButton
-import app.listeners.PurchaseClickListener
 import ads_config.AdsRemoteConfig
 import app.network.AdCallback
 import java.util.Objects
@@ -44,7 +43,7 @@ class ProDialog(mContext: Context, var callback: AdCallback?) : Dialog(mContext)
 
             findViewById<View>(R.id.close_btn).setOnClickListener(ActionClickListener(this, 5))
 
-            button.setOnClickListener(PurchaseClickListener(this, dialog, 3));
+            button.setOnClickListener(app.listeners.ActionClickListener(this, dialog, 3));
 
         } catch (e: Exception) {
         }
@@ -57,7 +56,7 @@ class ProDialog(mContext: Context, var callback: AdCallback?) : Dialog(mContext)
     /**
      * A poll timer sets this dialog cancelable once this is true and about 10 s have passed.
      */
-    var cancelLocked: Boolean = false
+    @JvmField var cancelable: Boolean = false
 
     fun showSuccess() {
         // Dismissed first; the success dialog appears after a 400 ms delay.
@@ -77,8 +76,8 @@ class ProDialog(mContext: Context, var callback: AdCallback?) : Dialog(mContext)
         PaymentResultDialog(context, 1).show()
 
         // Both flags reset so the next poll tick does not close or swap the dialog again.
-        SplashActivity.inAppDialogActive = false
-        SplashActivity.alternateDialogRequested = false
+        SplashActivity.cancelInAppDialog = false
+        SplashActivity.purchaseCompleted = false
     }
 
     companion object {

@@ -22,7 +22,7 @@ import com.miravel.pdf.maker.ui_main.Activities.SplashActivity
  */
 class ProDialog2(mContext: Context, var callback: AdCallback?) : Dialog(mContext) {
 
-    var cancelAllowed = false
+    @JvmField var cancelAllowed = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -74,6 +74,6 @@ class ProDialog2(mContext: Context, var callback: AdCallback?) : Dialog(mContext
         dismiss()
         PaymentResultDialog(context, 1).show()
         SplashActivity.purchaseCompleted = false
-        SplashActivity.inAppDialogShowing = false
+        SplashActivity.cancelInAppDialog = false
     }
 }

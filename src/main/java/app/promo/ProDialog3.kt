@@ -13,7 +13,6 @@ import com.miravel.pdf.maker.R
 import com.miravel.pdf.maker.ui_main.Activities.SplashActivity
 import com.romainpiel.shimmer.Shimmer
 import com.romainpiel.shimmer.ShimmerButton
-import listeners.DialogClickListener
 
 /**
  * Promo dialog on the pro_dialog2 layout. Its subscribe button is wired with a PurchaseDialog
@@ -27,7 +26,7 @@ class ProDialog3(
         val defaultFlag = 0
     }
     var shimmer: Shimmer = Shimmer()
-    var cancelArmed = false
+    @JvmField var cancelArmed = false
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -59,7 +58,7 @@ class ProDialog3(
                 .setOnClickListener(ActionClickListener(this, 4))
 
             findViewById<ShimmerButton>(R.id.subscribe_btn)
-                .setOnClickListener(DialogClickListener(this, nextDialog, 2))
+                .setOnClickListener(app.listeners.ActionClickListener(this, nextDialog, 2))
         } catch (_: Exception) {
         }
     }
@@ -83,7 +82,7 @@ class ProDialog3(
         PaymentResultDialog(context, 1).show()
         // Both flags are cleared so a check loop that is still running does not act on a stale
         // cancel.
-        SplashActivity.inAppDialogCanceled = false
-        SplashActivity.showDialogOnCancel = false
+        SplashActivity.cancelInAppDialog = false
+        SplashActivity.purchaseCompleted = false
     }
 }

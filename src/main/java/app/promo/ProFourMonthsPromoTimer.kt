@@ -7,7 +7,6 @@ import com.miravel.pdf.maker.R
 import com.miravel.pdf.maker.model.MyCustomApplication
 import com.miravel.pdf.maker.ui_main.Activities.SplashActivity
 import com.applovin.impl.adview.f0_2
-import purchase.PurchaseStore
 
 /**
  * Waits millisInFuture ms, launches the subscription flow for subsDetailsB, then checks purchases
@@ -24,8 +23,8 @@ class ProFourMonthsPromoTimer(
 
     override fun onFinish() {
         // Cleared before launch so a leftover cancel is not acted on by the first check tick.
-        SplashActivity.inAppDialogCanceled = false
-        BillingManager.launchSubscriptionFlow(SplashActivity.billingHost, BillingManager.subsDetailsB)
+        SplashActivity.cancelInAppDialog = false
+        BillingManager.launchSubscriptionFlow(SplashActivity.currentActivity, BillingManager.subsDetailsB)
         MyCustomApplication.splashTimer =
             ProFourMonthsPromoCheckTimer(dialog, promptDialog).start()
     }
@@ -48,20 +47,20 @@ class ProFourMonthsPromoTimer(
             Logger2.log("", countDown, "countDownTimerCheckInApp fourmonths ")
             when {
                 // Any purchased entry whose text contains the fourmonths string matches.
-                PurchaseStore.asText(SplashActivity.purchasedProducts)
+                SplashActivity.purchasedItems.toList()
                     .contains(dialog.context.getString(R.string.fourmonths)) -> {
                     dialog.showNextDialog()
-                    SplashActivity.inAppDialogCanceled = false
+                    SplashActivity.cancelInAppDialog = false
                     promptDialog.cancel()
                     f0_2.d(MyCustomApplication.splashTimer, "countDownTimerCheckInApp fourmonths Canceled on Purchase", "")
                 }
                 // Reached only when no purchase is seen on this tick. openMainScreen runs only if
                 // showDialogOnCancel is true.
-                SplashActivity.inAppDialogCanceled == true -> {
-                    SplashActivity.inAppDialogCanceled = false
+                SplashActivity.cancelInAppDialog == true -> {
+                    SplashActivity.cancelInAppDialog = false
                     promptDialog.cancel()
                     f0_2.d(MyCustomApplication.splashTimer, "InApp Dialog Canceled", "")
-                    if (SplashActivity.showDialogOnCancel == true) dialog.openMainScreen()
+                    if (SplashActivity.purchaseCompleted == true) dialog.openMainScreen()
                 }
             }
 

@@ -7,7 +7,6 @@ import com.miravel.pdf.maker.R
 import com.miravel.pdf.maker.model.MyCustomApplication
 import com.miravel.pdf.maker.ui_main.Activities.SplashActivity
 import com.applovin.impl.adview.f0_2
-import purchase.PurchaseStore
 
 /**
  * Waits millisInFuture ms, launches the subscription flow for subsDetailsC, then checks purchases
@@ -24,8 +23,8 @@ class ProSixMonthsPromoTimer(
 
     override fun onFinish() {
         // Reset before launch so an older cancel does not close the new prompt on the first tick.
-        SplashActivity.inAppDialogCanceled = false
-        BillingManager.launchSubscriptionFlow(SplashActivity.billingHost, BillingManager.subsDetailsC)
+        SplashActivity.cancelInAppDialog = false
+        BillingManager.launchSubscriptionFlow(SplashActivity.currentActivity, BillingManager.subsDetailsC)
         MyCustomApplication.splashTimer =
             ProSixMonthsPromoCheckTimer(dialog, promptDialog).start()
     }
@@ -49,17 +48,17 @@ class ProSixMonthsPromoTimer(
             // The purchase branch takes priority and clears the cancel flag, so a cancel on the
             // same tick is dropped.
             when {
-                PurchaseStore.asText(SplashActivity.purchasedProducts).contains(dialog.context.getString(R.string.sixmonths)) -> {
+                SplashActivity.purchasedItems.toList().contains(dialog.context.getString(R.string.sixmonths)) -> {
                     dialog.showNextDialog()
-                    SplashActivity.inAppDialogCanceled = false
+                    SplashActivity.cancelInAppDialog = false
                     promptDialog.cancel()
                     f0_2.d(MyCustomApplication.splashTimer, "countDownTimerCheckInApp sixmonths Canceled on Purchase", "")
                 }
-                SplashActivity.inAppDialogCanceled == true -> {
-                    SplashActivity.inAppDialogCanceled = false
+                SplashActivity.cancelInAppDialog == true -> {
+                    SplashActivity.cancelInAppDialog = false
                     promptDialog.cancel()
                     f0_2.d(MyCustomApplication.splashTimer, "InApp Dialog Canceled", "")
-                    if (SplashActivity.showDialogOnCancel == true) dialog.openMainScreen()
+                    if (SplashActivity.purchaseCompleted == true) dialog.openMainScreen()
                 }
             }
 

@@ -7,7 +7,6 @@ import com.miravel.pdf.maker.R
 import com.miravel.pdf.maker.model.MyCustomApplication
 import com.miravel.pdf.maker.ui_main.Activities.SplashActivity
 import com.applovin.impl.adview.f0_2
-import purchase.PurchaseStore
 
 /**
  * Waits millis ms, opens the subscription flow for subsDetailsC, then checks purchases every
@@ -23,10 +22,10 @@ class SixMonthsPromoTimer(
 
     override fun onFinish() {
         // Reset before launch so a stale cancel is not acted on by the first check tick.
-        SplashActivity.inAppDialogCanceled = false
+        SplashActivity.cancelInAppDialog = false
 
         BillingManager.launchSubscriptionFlow(
-            SplashActivity.billingHost,
+            SplashActivity.currentActivity,
             BillingManager.subsDetailsC
         )
 
@@ -54,25 +53,25 @@ class SixMonthsPromoTimer(
 
             // Substring test on the text of the purchased list: any entry containing the sixmonths
             // string counts as bought.
-            if (PurchaseStore.asText(SplashActivity.purchasedProducts)
+            if (SplashActivity.purchasedItems.toList()
                     .contains(host.context.getString(R.string.sixmonths))
             ) {
 
                 host.showSuccessDialog()
-                SplashActivity.inAppDialogCanceled = false
+                SplashActivity.cancelInAppDialog = false
                 dialog.cancel()
 
                 f0_2.d(MyCustomApplication.splashTimer, "countDownTimerCheckInApp sixmonths Canceled on Purchase", "")
             }
 
-            if (SplashActivity.inAppDialogCanceled == true) {
+            if (SplashActivity.cancelInAppDialog == true) {
 
-                SplashActivity.inAppDialogCanceled = false
+                SplashActivity.cancelInAppDialog = false
                 dialog.cancel()
 
                 f0_2.d(MyCustomApplication.splashTimer, "InApp Dialog Canceled", "")
 
-                if (SplashActivity.showDialogOnCancel == true) {
+                if (SplashActivity.purchaseCompleted == true) {
                     host.showPendingDialog()
                 }
             }

@@ -1,11 +1,10 @@
 package app.promo
 
 import android.os.CountDownTimer
-import b1.Logger2
+import logging.Logger2
 import com.miravel.pdf.maker.R
 import com.miravel.pdf.maker.model.MyCustomApplication
 import com.miravel.pdf.maker.ui_main.Activities.SplashActivity
-import hj.PurchaseStore
 import ads_config.BillingManager
 
 /**
@@ -18,7 +17,7 @@ class SixMonthsTimer(val host: WhatsWebProDialog, val dialog: PurchaseDialog, mi
 
     override fun onFinish() {
         // Reset first, so a leftover true value is not read as a close request by the new poll.
-        SplashActivity.inAppDialogActive = false
+        SplashActivity.cancelInAppDialog = false
         BillingManager.launchSubscriptionFlow(SplashActivity.currentActivity, BillingManager.subsDetailsC)
 
         MyCustomApplication.splashTimer = SixMonthsPollTimer(host, dialog).apply { start() }
@@ -40,20 +39,20 @@ class SixMonthsTimer(val host: WhatsWebProDialog, val dialog: PurchaseDialog, mi
 
             // Purchase found: close the dialog and show the host's follow-up. The flag reset stops
             // the next block from closing it again.
-            if (PurchaseStore.keyList(SplashActivity.purchaseKeys).contains(host.context.getString(R.string.sixmonths))) {
+            if (SplashActivity.purchasedItems.toList().contains(host.context.getString(R.string.sixmonths))) {
                 host.showDelayedDialog()
-                SplashActivity.inAppDialogActive = false
+                SplashActivity.cancelInAppDialog = false
                 dialog.cancel()
                 com.applovin.impl.adview.f0_2.d(MyCustomApplication.splashTimer, "countDownTimerCheckInApp sixmonths Canceled on Purchase", "");
             }
 
             // A true value set elsewhere means the dialog must close. alternateDialogRequested
             // also swaps in the alternate dialog.
-            if (SplashActivity.inAppDialogActive == true) {
-                SplashActivity.inAppDialogActive = false
+            if (SplashActivity.cancelInAppDialog == true) {
+                SplashActivity.cancelInAppDialog = false
                 dialog.cancel()
                 com.applovin.impl.adview.f0_2.d(MyCustomApplication.splashTimer, "InApp Dialog Canceled", "");
-                if (SplashActivity.alternateDialogRequested == true) {
+                if (SplashActivity.purchaseCompleted == true) {
                     host.showAlternateDialog()
                 }
             }

@@ -29,17 +29,17 @@ import processing.DataProcessor;
 import purchases.PurchaseToken;
 import refresh.Refreshable;
 import requests.Request;
-import results.ResultCallback;
+import com.google.android.gms.tasks.OnSuccessListener;
 import sync.SyncGuard;
-import update.UpdateLauncher;
-import update.UpdateOption;
-import update.UpdateStatus;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
 
 /**
  * Shared callback object behind several interfaces. actionType and the types held in first and
  * second decide which interface method an instance is built for.
  */
-public final class UpdateDialogHelper implements ResultCallback, com.applovin.exoplayer2.l.p_2.a_2,
+public final class UpdateDialogHelper implements OnSuccessListener, com.applovin.exoplayer2.l.p_2.a_2,
         com.applovin.impl.sdk.utils.b_2.a_2, SyncGuard.ExecuteCallback, EventDispatcher.ValueCallback,
         DeferredValue.TaskCallback, ActivityCallback {
     public final int actionType;
@@ -116,11 +116,11 @@ public final class UpdateDialogHelper implements ResultCallback, com.applovin.ex
     @Override
     public final void onSuccess(Object object) {
         Activity activity = (Activity) this.first;
-        UpdateLauncher launcher = (UpdateLauncher) this.second;
-        UpdateStatus status = (UpdateStatus) object;
-        // The dialog appears only when availability is 2 and isAllowed for option 0 returns
-        // non-null. Otherwise only a debug line is logged.
-        if (status.getAvailability() == 2 && status.isAllowed(UpdateOption.of(0)) != null) {
+        AppUpdateManager launcher = (AppUpdateManager) this.second;
+        AppUpdateInfo status = (AppUpdateInfo) object;
+        // The dialog appears only when availability is 2 and update type 0 (flexible) is
+        // allowed. Otherwise only a debug line is logged.
+        if (status.updateAvailability() == 2 && status.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(0))) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             LayoutInflater factory = LayoutInflater.from(activity);
             View view = factory.inflate(R.layout.update_dialog, null);

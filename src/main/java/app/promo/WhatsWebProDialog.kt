@@ -44,14 +44,14 @@ class WhatsWebProDialog(
      * Read and cleared by OneWeekDelayTimer; while true, the watcher makes the purchase dialog
      * cancelable after ten seconds.
      */
-    var cancelLocked = false
+    @JvmField var cancelLocked = false
     fun showAlternateDialog() {
         dismiss()
         PaymentResultDialog(context, 1).show()
         // Both flags are cleared so a later watcher tick does not cancel again or reopen this
         // path.
         SplashActivity.cancelInAppDialog = false
-        SplashActivity.openNextAfterCancel = false
+        SplashActivity.purchaseCompleted = false
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {

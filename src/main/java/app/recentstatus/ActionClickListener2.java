@@ -21,19 +21,15 @@ import com.miravel.pdf.maker.ui_main.talrenix_fragment.whats_cleaner.videos.Vide
 import com.miravel.pdf.maker.ui_main.talrenix_fragment.whats_gallery.WhatsGalleryFragment1;
 import com.miravel.pdf.maker.ui_main.talrenix_fragment.whatscan.WhatScanActivity;
 import com.miravel.pdf.maker.ui_main.talrenix_fragment.whatscan.WhatScanBlockActivity;
-import com.applovin.mediation.nativeAds.MaxNativeAd;
-import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.solvavo.whatscan.ui.duplicate_files.DuplicateActivity1;
 
-import jc.Intrinsics;
-import xj.StringUtils;
-import xj.StringUtils2;
-import y0.DocumentFile;
-import y0.TreeDocumentFile;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.documentfile.provider.DocumentFile;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.text.StringsKt;
 
 /**
  * One listener class serves several screens. kind picks the action and fixes the type that target
@@ -67,7 +63,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     MenuInflater menuInflater = popupMenu.getMenuInflater();
                     // Business accounts get their own menu. Any other whatsAppName falls back to
                     // the default menu.
-                    if (StringUtils.containsIgnoreCase(statusFragment1.whatsAppName, "BUSINESS WHATSAPP", true)) {
+                    if (StringsKt.contains(statusFragment1.getSelectedOption(), "BUSINESS WHATSAPP", true)) {
                         menuInflater.inflate(R.menu.menu_business, popupMenu.getMenu());
                     } else {
                         menuInflater.inflate(R.menu.menu, popupMenu.getMenu());
@@ -111,7 +107,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     ArrayList arrayList2 = new ArrayList();
                     // An empty selection still starts the share activity, with an empty stream
                     // list.
-                    Iterator<File> it = whatsGalleryFragment1.selectedFiles.iterator();
+                    Iterator<File> it = whatsGalleryFragment1.getSelectedFiles().iterator();
                     while (it.hasNext()) {
                         File next = it.next();
                         File file2 = new File(next.getPath());
@@ -123,18 +119,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     return;
                 case 3:
                     WhatScanActivity whatScanActivity = (WhatScanActivity) this.target;
-                    int scanRequestCode = WhatScanActivity.requestCode;
+                    int scanRequestCode = WhatScanActivity.clinitTrigger;
                     Intrinsics.checkNotNullParameter(whatScanActivity, "this$0");
                     // Opens the block screen with no extras and no result expected.
                     whatScanActivity.startActivity(new Intent(whatScanActivity, WhatScanBlockActivity.class));
-                    return;
-                case 4:
-                    com.applovin.impl.mediation.debugger.ui.testmode.a_2.a(
-                            (com.applovin.impl.mediation.debugger.ui.testmode.a_2) this.target, view);
-                    return;
-                case 5:
-                    MaxNativeAd maxNativeAd = (MaxNativeAd) this.target;
-                    MaxNativeAdView.b(maxNativeAd, view);
                     return;
                 case 6:
 
@@ -163,8 +151,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             // The image, video, audio, voice-note and document checks are separate
                             // ifs. A path ends in only one suffix, so at most one of them runs per
                             // file.
-                            if (StringUtils2.endsWith(absolutePath, ".png", false)
-                                    || StringUtils2.endsWith(file3.getAbsolutePath(), ".jpg", false)) {
+                            if (StringsKt.endsWith(absolutePath, ".png", false)
+                                    || StringsKt.endsWith(file3.getAbsolutePath(), ".jpg", false)) {
 
                                 DocumentFile whatsAppDir;
                                 DocumentFile mediaDir;
@@ -183,11 +171,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                     imageFile = sentDir.findFile(file3.getName());
                                 }
                                 if (imageFile != null) {
-                                    // findFile on a tree-based DocumentFile yields
-                                    // TreeDocumentFile children, which is what makes this cast
-                                    // hold. A false result from deleteDocument only skips the log
-                                    // line.
-                                    if (DocumentsContract.deleteDocument(duplicateActivity1.getContentResolver(), ((TreeDocumentFile) imageFile).mUri)) {
+                                    // findFile on a tree-based DocumentFile yields children
+                                    // with their own document Uri. A false result from
+                                    // deleteDocument only skips the log line.
+                                    if (DocumentsContract.deleteDocument(duplicateActivity1.getContentResolver(), imageFile.getUri())) {
                                         Log.d("Deleted", "deleted");
                                     }
                                 } else {
@@ -200,7 +187,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                         imageFile = imagesDir.findFile(file3.getName());
                                     }
                                     if (imageFile != null) {
-                                        if (DocumentsContract.deleteDocument(duplicateActivity1.getContentResolver(), ((TreeDocumentFile) imageFile).mUri)) {
+                                        if (DocumentsContract.deleteDocument(duplicateActivity1.getContentResolver(), imageFile.getUri())) {
                                             Log.d("Deleted", "deleted");
                                         }
                                     } else {
@@ -217,7 +204,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                             imageFile = businessImagesDir.findFile(file3.getName());
                                         }
                                         if (imageFile != null) {
-                                            if (DocumentsContract.deleteDocument(duplicateActivity1.getContentResolver(), ((TreeDocumentFile) imageFile).mUri)) {
+                                            if (DocumentsContract.deleteDocument(duplicateActivity1.getContentResolver(), imageFile.getUri())) {
                                                 Log.d("Deleted", "deleted");
                                             }
                                         } else {
@@ -228,7 +215,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                                 imageFile = null;
                                             }
                                             if (imageFile != null) {
-                                                if (DocumentsContract.deleteDocument(duplicateActivity1.getContentResolver(), ((TreeDocumentFile) imageFile).mUri)) {
+                                                if (DocumentsContract.deleteDocument(duplicateActivity1.getContentResolver(), imageFile.getUri())) {
                                                     Log.d("Deleted", "deleted");
                                                 }
                                             } else {
@@ -242,7 +229,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             }
                             String absolutePath2 = file3.getAbsolutePath();
                             Intrinsics.checkNotNullExpressionValue(absolutePath2, "fdelete.absolutePath");
-                            if (StringUtils2.endsWith(absolutePath2, ".mp4", false)) {
+                            if (StringsKt.endsWith(absolutePath2, ".mp4", false)) {
 
                                 DocumentFile whatsAppDir;
                                 DocumentFile mediaDir;
@@ -258,7 +245,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                     videoFile = sentDir.findFile(file3.getName());
                                 }
                                 if (videoFile != null) {
-                                    if (DocumentsContract.deleteDocument(duplicateActivity1.getContentResolver(), ((TreeDocumentFile) videoFile).mUri)) {
+                                    if (DocumentsContract.deleteDocument(duplicateActivity1.getContentResolver(), videoFile.getUri())) {
                                         Log.d("Deleted", "deleted");
                                     }
                                 } else {
@@ -269,7 +256,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                         videoFile = videoDir.findFile(file3.getName());
                                     }
                                     if (videoFile != null) {
-                                        if (DocumentsContract.deleteDocument(duplicateActivity1.getContentResolver(), ((TreeDocumentFile) videoFile).mUri)) {
+                                        if (DocumentsContract.deleteDocument(duplicateActivity1.getContentResolver(), videoFile.getUri())) {
                                             Log.d("Deleted", "deleted");
                                         }
                                     } else {
@@ -284,7 +271,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                             videoFile = businessVideoDir.findFile(file3.getName());
                                         }
                                         if (videoFile != null) {
-                                            if (DocumentsContract.deleteDocument(duplicateActivity1.getContentResolver(), ((TreeDocumentFile) videoFile).mUri)) {
+                                            if (DocumentsContract.deleteDocument(duplicateActivity1.getContentResolver(), videoFile.getUri())) {
                                                 Log.d("Deleted", "deleted");
                                             }
                                         } else {
@@ -295,7 +282,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                                 videoFile = null;
                                             }
                                             if (videoFile != null) {
-                                                if (DocumentsContract.deleteDocument(duplicateActivity1.getContentResolver(), ((TreeDocumentFile) videoFile).mUri)) {
+                                                if (DocumentsContract.deleteDocument(duplicateActivity1.getContentResolver(), videoFile.getUri())) {
                                                     Log.d("Deleted", "deleted");
                                                 }
                                             } else {
@@ -307,7 +294,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             }
                             String absolutePath3 = file3.getAbsolutePath();
                             Intrinsics.checkNotNullExpressionValue(absolutePath3, "fdelete.absolutePath");
-                            if (StringUtils2.endsWith(absolutePath3, ".mp3", false)) {
+                            if (StringsKt.endsWith(absolutePath3, ".mp3", false)) {
                                 Log.d("File path", String.valueOf(file3.getAbsolutePath()));
 
                                 DocumentFile whatsAppDir;
@@ -316,33 +303,44 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                 DocumentFile sentDir;
                                 DocumentFile audioFile;
 
-                                // Audio is looked up only in the personal WhatsApp Audio/Sent
-                                // folder, with no fallback locations.
+                                // Audio is looked up in the personal WhatsApp Audio/Sent folder,
+                                // then in the other folders the audio scan lists: the personal
+                                // Audio folder and the business Audio folder and its Sent folder.
                                 DocumentFile whatsAppPackage = fromTreeUri.findFile("com.whatsapp");
                                 if (whatsAppPackage == null || (whatsAppDir = whatsAppPackage.findFile("WhatsApp")) == null || (mediaDir = whatsAppDir.findFile("Media")) == null || (audioDir = mediaDir.findFile("WhatsApp Audio")) == null || (sentDir = audioDir.findFile("Sent")) == null) {
                                     audioFile = null;
                                 } else {
                                     audioFile = sentDir.findFile(file3.getName());
                                 }
-                                // If any level or the file itself is missing, this throws
-                                // NullPointerException. That ends the click and leaves the
-                                // remaining files unprocessed.
-                                Intrinsics.checkNotNull(audioFile);
-                                Log.d("File", "File is " + audioFile.getName());
-                                if (DocumentsContract.deleteDocument(duplicateActivity1.getContentResolver(), ((TreeDocumentFile) audioFile).mUri)) {
-                                    Log.d("Deleted", "deleted");
+                                if (audioFile == null) {
+                                    audioFile = findDocument(fromTreeUri, "com.whatsapp", "WhatsApp", "Media", "WhatsApp Audio", file3.getName());
+                                }
+                                if (audioFile == null) {
+                                    audioFile = findDocument(fromTreeUri, "com.whatsapp.w4b", "WhatsApp Business", "Media", "WhatsApp Business Audio", file3.getName());
+                                }
+                                if (audioFile == null) {
+                                    audioFile = findDocument(fromTreeUri, "com.whatsapp.w4b", "WhatsApp Business", "Media", "WhatsApp Business Audio", "Sent", file3.getName());
+                                }
+                                if (audioFile != null) {
+                                    Log.d("File", "File is " + audioFile.getName());
+                                    if (DocumentsContract.deleteDocument(duplicateActivity1.getContentResolver(), audioFile.getUri())) {
+                                        Log.d("Deleted", "deleted");
+                                    }
+                                } else {
+                                    Log.d("Not found", "not found");
                                 }
                             }
 
                             String absolutePath4 = file3.getAbsolutePath();
                             Intrinsics.checkNotNullExpressionValue(absolutePath4, "fdelete.absolutePath");
-                            if (StringUtils2.endsWith(absolutePath4, ".opus", false)) {
+                            if (StringsKt.endsWith(absolutePath4, ".opus", false)) {
                                 Log.d("File path", String.valueOf(file3.getAbsolutePath()));
 
                                 DocumentFile whatsAppDir;
                                 DocumentFile mediaDir;
                                 DocumentFile voiceNotesDir;
-                                // Voice notes are searched only under the personal account.
+                                // Voice notes are searched under the personal account, then under
+                                // the business one.
                                 DocumentFile whatsAppPackage = fromTreeUri.findFile("com.whatsapp");
 
                                 if (whatsAppPackage == null || (whatsAppDir = whatsAppPackage.findFile("WhatsApp")) == null || (mediaDir = whatsAppDir.findFile("Media")) == null) {
@@ -350,32 +348,32 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                 } else {
                                     voiceNotesDir = mediaDir.findFile("WhatsApp Voice Notes");
                                 }
-                                // A missing Media or Voice Notes folder throws here and stops the
-                                // loop.
-                                Intrinsics.checkNotNull(voiceNotesDir);
-                                Log.d("File", "File is " + voiceNotesDir.getName());
+                                DocumentFile businessVoiceNotesDir = findDocument(fromTreeUri, "com.whatsapp.w4b", "WhatsApp Business", "Media", "WhatsApp Business Voice Notes");
 
                                 // Voice notes live in per-week subfolders; delete the first match only.
-                                if (voiceNotesDir.isDirectory()) {
-                                    DocumentFile[] listFiles = voiceNotesDir.listFiles();
+                                boolean deleted = false;
+                                for (DocumentFile notesDir : new DocumentFile[]{voiceNotesDir, businessVoiceNotesDir}) {
+                                if (notesDir != null && notesDir.isDirectory()) {
+                                    Log.d("File", "File is " + notesDir.getName());
+                                    DocumentFile[] listFiles = notesDir.listFiles();
                                     int length = listFiles.length;
-                                    boolean deleted = false;
                                     for (int index = 0; index < length; index++) {
                                         if (listFiles[index].isDirectory()) {
                                             // Each subfolder is resolved again by name from the
                                             // parent, which costs one more listing per subfolder.
-                                            DocumentFile subDir = voiceNotesDir.findFile(String.valueOf(listFiles[index].getName()));
+                                            DocumentFile subDir = notesDir.findFile(String.valueOf(listFiles[index].getName()));
                                             Intrinsics.checkNotNull(subDir);
                                             DocumentFile voiceNote = subDir.findFile(file3.getName());
                                             // Once one copy is deleted, later subfolders are still
                                             // listed and searched, but nothing more is removed.
                                             if (!deleted && voiceNote != null
-                                                    && DocumentsContract.deleteDocument(duplicateActivity1.getContentResolver(), ((TreeDocumentFile) voiceNote).mUri)) {
+                                                    && DocumentsContract.deleteDocument(duplicateActivity1.getContentResolver(), voiceNote.getUri())) {
                                                 Log.d("Deleted", "deleted");
                                                 deleted = true;
                                             }
                                         }
                                     }
+                                }
                                 }
                             }
                             // This labeled block holds the document lookup, and break documents
@@ -386,40 +384,40 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             {
                                 String absolutePath5 = file3.getAbsolutePath();
                                 Intrinsics.checkNotNull(absolutePath5);
-                                if (!StringUtils2.endsWith(absolutePath5, ".doc", false)) {
+                                if (!StringsKt.endsWith(absolutePath5, ".doc", false)) {
                                     String absolutePath6 = file3.getAbsolutePath();
                                     Intrinsics.checkNotNull(absolutePath6);
-                                    if (!StringUtils2.endsWith(absolutePath6, ".docx", false)) {
+                                    if (!StringsKt.endsWith(absolutePath6, ".docx", false)) {
                                         String absolutePath7 = file3.getAbsolutePath();
                                         Intrinsics.checkNotNull(absolutePath7);
-                                        if (!StringUtils2.endsWith(absolutePath7, ".html", false)) {
+                                        if (!StringsKt.endsWith(absolutePath7, ".html", false)) {
                                             String absolutePath8 = file3.getAbsolutePath();
                                             Intrinsics.checkNotNull(absolutePath8);
-                                            if (!StringUtils2.endsWith(absolutePath8, ".htm", false)) {
+                                            if (!StringsKt.endsWith(absolutePath8, ".htm", false)) {
                                                 String absolutePath9 = file3.getAbsolutePath();
                                                 Intrinsics.checkNotNull(absolutePath9);
-                                                if (!StringUtils2.endsWith(absolutePath9, ".odt", false)) {
+                                                if (!StringsKt.endsWith(absolutePath9, ".odt", false)) {
                                                     String absolutePath10 = file3.getAbsolutePath();
                                                     Intrinsics.checkNotNull(absolutePath10);
-                                                    if (!StringUtils2.endsWith(absolutePath10, ".pdf", false)) {
+                                                    if (!StringsKt.endsWith(absolutePath10, ".pdf", false)) {
                                                         String absolutePath11 = file3.getAbsolutePath();
                                                         Intrinsics.checkNotNull(absolutePath11);
-                                                        if (!StringUtils2.endsWith(absolutePath11, ".xls", false)) {
+                                                        if (!StringsKt.endsWith(absolutePath11, ".xls", false)) {
                                                             String absolutePath12 = file3.getAbsolutePath();
                                                             Intrinsics.checkNotNull(absolutePath12);
-                                                            if (!StringUtils2.endsWith(absolutePath12, ".xlsx", false)) {
+                                                            if (!StringsKt.endsWith(absolutePath12, ".xlsx", false)) {
                                                                 String absolutePath13 = file3.getAbsolutePath();
                                                                 Intrinsics.checkNotNull(absolutePath13);
-                                                                if (!StringUtils2.endsWith(absolutePath13, ".ods", false)) {
+                                                                if (!StringsKt.endsWith(absolutePath13, ".ods", false)) {
                                                                     String absolutePath14 = file3.getAbsolutePath();
                                                                     Intrinsics.checkNotNull(absolutePath14);
-                                                                    if (!StringUtils2.endsWith(absolutePath14, ".ppt", false)) {
+                                                                    if (!StringsKt.endsWith(absolutePath14, ".ppt", false)) {
                                                                         String absolutePath15 = file3.getAbsolutePath();
                                                                         Intrinsics.checkNotNull(absolutePath15);
-                                                                        if (!StringUtils2.endsWith(absolutePath15, ".pptx", false)) {
+                                                                        if (!StringsKt.endsWith(absolutePath15, ".pptx", false)) {
                                                                             String absolutePath16 = file3.getAbsolutePath();
                                                                             Intrinsics.checkNotNull(absolutePath16);
-                                                                            if (!StringUtils2.endsWith(absolutePath16, ".txt", false)) {
+                                                                            if (!StringsKt.endsWith(absolutePath16, ".txt", false)) {
                                                                                 break documents;
                                                                             }
                                                                         }
@@ -448,7 +446,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                     documentFile = sentDir.findFile(file3.getName());
                                 }
                                 if (documentFile != null) {
-                                    if (DocumentsContract.deleteDocument(duplicateActivity1.getContentResolver(), ((TreeDocumentFile) documentFile).mUri)) {
+                                    if (DocumentsContract.deleteDocument(duplicateActivity1.getContentResolver(), documentFile.getUri())) {
                                         Log.d("Deleted", "deleted");
                                     }
                                 } else {
@@ -459,7 +457,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                         documentFile = documentsDir.findFile(file3.getName());
                                     }
                                     if (documentFile != null) {
-                                        if (DocumentsContract.deleteDocument(duplicateActivity1.getContentResolver(), ((TreeDocumentFile) documentFile).mUri)) {
+                                        if (DocumentsContract.deleteDocument(duplicateActivity1.getContentResolver(), documentFile.getUri())) {
                                             Log.d("Deleted", "deleted");
                                         }
                                     } else {
@@ -474,7 +472,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                             documentFile = businessDocumentsDir.findFile(file3.getName());
                                         }
                                         if (documentFile != null) {
-                                            if (DocumentsContract.deleteDocument(duplicateActivity1.getContentResolver(), ((TreeDocumentFile) documentFile).mUri)) {
+                                            if (DocumentsContract.deleteDocument(duplicateActivity1.getContentResolver(), documentFile.getUri())) {
                                                 Log.d("Deleted", "deleted");
                                             }
                                         } else {
@@ -485,7 +483,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                                 documentFile = null;
                                             }
                                             if (documentFile != null) {
-                                                if (DocumentsContract.deleteDocument(duplicateActivity1.getContentResolver(), ((TreeDocumentFile) documentFile).mUri)) {
+                                                if (DocumentsContract.deleteDocument(duplicateActivity1.getContentResolver(), documentFile.getUri())) {
                                                     Log.d("Deleted", "deleted");
                                                 }
                                             } else {
@@ -511,10 +509,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         Intrinsics.checkNotNull(swipeLockableViewPager2);
                         duplicateActivity1.setupViewPager(swipeLockableViewPager2, duplicateActivity1.mediaType);
                     }
+                    // The rescan marks the copies still on disk again, so the deleted ones are
+                    // dropped from the list.
+                    duplicateActivity1.deletedFiles.clear();
                     return;
-                // Any kind outside 0 to 6 lands here, so the target must be of this type.
+                // Kinds 4, 5 and the default were ad-SDK internals (AppLovin test mode, MaxNativeAd,
+                // Vungle), reached by no app code; they are left out of this build.
                 default:
-                    com.vungle.ads.b_2.e((com.vungle.ads.b_2) this.target, view);
                     return;
             }
 
@@ -526,6 +527,20 @@ public final class ActionClickListener2 implements View.OnClickListener {
         }
 
 
+    }
+
+    /**
+     * The document at names below root, one name per level, or null when a level is missing.
+     */
+    private static DocumentFile findDocument(DocumentFile root, String... names) {
+        DocumentFile current = root;
+        for (String name : names) {
+            if (current == null) {
+                return null;
+            }
+            current = current.findFile(name);
+        }
+        return current;
     }
 
     // Rethrows checked exceptions (e.g. from deleteDocument) without declaring them on onClick.

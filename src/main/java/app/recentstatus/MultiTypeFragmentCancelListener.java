@@ -19,12 +19,12 @@ public final class MultiTypeFragmentCancelListener implements CancellationSignal
 
     @Override // android.os.CancellationSignal.OnCancelListener
     public final void onCancel() {
-        // The cast must match the type: 0 needs a RecentVideosFragment, 1 a ReceiveVideoFragment,
+        // The cast must match the type: 0 needs a RecentStatusVideoFragment1, 1 a ReceiveVideoFragment,
         // any other value a WhatsGalleryVideoFragment. A mismatched pair throws ClassCastException
         // only when cancel fires.
         switch (this.type) {
             case 0:
-                Toast.makeText(((RecentVideosFragment) this.fragment).getContext(), "Canceled", 0).show();
+                Toast.makeText(((RecentStatusVideoFragment1) this.fragment).getContext(), "Canceled", 0).show();
                 return;
             case 1:
                 Toast.makeText(((ReceiveVideoFragment) this.fragment).getContext(), "Canceled", 0).show();

@@ -19,8 +19,8 @@ class RecentStatusPageListener(val activity: RecentStatusActivity1) : ViewPager.
      */
     override fun onPageSelected(position: Int) {
         if (position != activity.currentPosition) {
-            activity.binding.loadingView.visibility = View.GONE
-            activity.selectedItems.clear()
+            activity.binding.selectionBar.visibility = View.GONE
+            activity.files.clear()
             activity.currentPosition = position
         }
         // Page 1 clears the photo tab (adapter item 0); any other page exits selection in the
@@ -29,7 +29,7 @@ class RecentStatusPageListener(val activity: RecentStatusActivity1) : ViewPager.
             val item=activity.tabAdapter?.getItem(0) as RecentStatusPhotoFragment
             item.clearSelection()
         }else{
-            val item=activity.tabAdapter?.getItem(1) as RecentVideosFragment
+            val item=activity.tabAdapter?.getItem(1) as RecentStatusVideoFragment1
             item.exitSelectionMode()
         }
     }

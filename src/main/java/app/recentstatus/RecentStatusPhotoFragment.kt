@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
 import app.cleaner.tabs.MediaItem
 import app.listeners.ImageFilterAdapter
 import app.ui.binding.RecentStatusPhotoBinding
@@ -103,6 +104,7 @@ class RecentStatusPhotoFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         adapter = ImageFilterAdapter(RecentStatusActivity1.mediaItems, requireActivity())
+        binding!!.recentStatusPhotoRv.layoutManager = GridLayoutManager(requireActivity(), 3)
         binding!!.recentStatusPhotoRv.adapter = adapter
         // The cast requires this fragment to be hosted by RecentStatusActivity1, or it throws.
         adapter?.listener = requireActivity() as RecentStatusActivity1

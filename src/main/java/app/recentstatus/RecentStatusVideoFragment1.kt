@@ -28,7 +28,7 @@ import kotlinx.coroutines.withContext
 class RecentStatusVideoFragment1 : Fragment() {
 
     private var binding: FragmentRecentStatusVideoBinding? = null
-    private var adapter: SelectableMediaAdapter? = null
+    var adapter: SelectableMediaAdapter? = null
     private var statusType: String = ""
 
     private val files = ArrayList<File>()
@@ -44,7 +44,7 @@ class RecentStatusVideoFragment1 : Fragment() {
      */
     fun exitSelectionMode() {
         adapter?.let {
-            it.isSelectionMode = false
+            it.selectionMode = false
             it.notifyDataSetChanged()
         }
     }
@@ -70,7 +70,7 @@ class RecentStatusVideoFragment1 : Fragment() {
         adapter = SelectableMediaAdapter(requireContext(), items).also {
             b.recentStatusPhotoRv.adapter = it
             // The host must be RecentStatusActivity1, or this cast throws ClassCastException.
-            it.onSelectionListener = requireActivity() as RecentStatusActivity1
+            it.listener = requireActivity() as RecentStatusActivity1
         }
 
         // The root only receives key events for the back handling while it is focusable and holds

@@ -18,7 +18,7 @@ import java.io.File
 class StatusClickListener(private val action: SaveStatusActivity1, private val type: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         if (type == 0) {
-            val enabled = AdsRemoteConfig.enabled
+            val enabled = AdsRemoteConfig.showNoAdView
             action.startActivity(Intent(action, InAppActivity3::class.java).putExtra("from_no_ad", true))
         } else {
             val intent = Intent()
@@ -43,7 +43,7 @@ class StatusClickListener(private val action: SaveStatusActivity1, private val t
             if (action.currentTab == 0) {
                 (action.tabAdapter?.getItem(0) as SaveStatusPhotoFragment1).exitSelectionMode()
             } else {
-                (action.tabAdapter?.getItem(1) as SaveStatusVideoFragment1).refreshAdapter()
+                (action.tabAdapter?.getItem(1) as SaveStatusVideoFragment).refreshAdapter()
             }
             intent.putParcelableArrayListExtra("android.intent.extra.STREAM", mStringArrayListExtra)
             action.startActivity(intent)

@@ -4,7 +4,7 @@ import android.view.KeyEvent
 import android.view.View
 import com.miravel.pdf.maker.ui_main.talrenix_fragment.recent_status.RecentStatusActivity1
 
-class VideoBackKeyListener(val fragment: RecentVideosFragment) : View.OnKeyListener {
+class VideoBackKeyListener(val fragment: RecentStatusVideoFragment1) : View.OnKeyListener {
     override fun onKey(p0: View?, keyCode: Int, p2: KeyEvent?): Boolean {
         // Acts only on the back key's ACTION_DOWN; in selection mode it exits selection instead of
         // leaving the screen.

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.duplicate.ui.WhatsAudioAdapter
 import app.itemlistener.ItemClickListener
-import app.model.AudioItem
+import models.AudioItem
 import app.ui.binding.DuplicateImagesBinding
 import com.miravel.pdf.maker.R
 import com.miravel.pdf.maker.ui_main.talrenix_fragment.whats_cleaner.CleanerActivity1
@@ -74,7 +74,7 @@ class ReceiveAudioFragment : Fragment() {
         activity!!.window.decorView.layoutDirection = View.LAYOUT_DIRECTION_LTR
 
         // A grid with one span lays rows out as a single-column list.
-        binding!!.recieveAudioRv.layoutManager = GridLayoutManager(requireActivity(), 1)
+        binding!!.recyclerView.layoutManager = GridLayoutManager(requireActivity(), 1)
         adapter = WhatsAudioAdapter(audioFiles, object : ItemClickListener{
             override fun onItemClick(audioItem: AudioItem, position: Int) {
 
@@ -153,7 +153,7 @@ class ReceiveAudioFragment : Fragment() {
                 adapter.notifyDataSetChanged()
             }
         })
-        binding!!.recieveAudioRv.adapter = adapter
+        binding!!.recyclerView.adapter = adapter
         adapter.listener = requireActivity() as CleanerActivity1
         return root
     }
@@ -191,7 +191,7 @@ class ReceiveAudioFragment : Fragment() {
         // Case-insensitive, so "business whatsapp" also selects the Business folders.
         if (WhatsCleanerActivity1.currentApp.equals("Business WhatsApp", ignoreCase = true)) {
             directory1= "${Environment.getExternalStorageDirectory().absolutePath}/WhatsApp Business/Media/WhatsApp Business Audio/"
-            directory2= "${Environment.getExternalStorageDirectory().absolutePath}/Android/media/com.whatsapp.w4b/WhatsApp/Media/WhatsApp Business Audio/" }
+            directory2= "${Environment.getExternalStorageDirectory().absolutePath}/Android/media/com.whatsapp.w4b/WhatsApp Business/Media/WhatsApp Business Audio/" }
 
         // lifecycleScope runs on the main thread, so the directory listing below also runs there.
         viewLifecycleOwner.lifecycleScope.launch {

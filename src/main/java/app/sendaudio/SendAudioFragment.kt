@@ -13,7 +13,7 @@ import androidx.documentfile.provider.DocumentFile
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import app.audio.AudioItem
+import models.AudioItem
 import app.duplicate.ui.WhatsAudioAdapter
 import app.itemlistener.ItemClickListener
 import app.ui.binding.DuplicateAudiosBinding
@@ -33,8 +33,8 @@ import kotlinx.coroutines.launch
  */
 class SendAudioFragment : Fragment() {
     private lateinit var binding: DuplicateAudiosBinding
-    private lateinit var adapter: WhatsAudioAdapter
-    private val audioFiles = ArrayList<AudioItem>()
+    lateinit var adapter: WhatsAudioAdapter
+    val audioFiles = ArrayList<AudioItem>()
     private val player = MediaPlayer()
     /**
      * Stays -1 until the first tap. Afterwards it holds the last tapped row, even when loading
@@ -50,7 +50,7 @@ class SendAudioFragment : Fragment() {
         val view = inflater.inflate(R.layout.fragment_send_audio, container, false)
         binding = DuplicateAudiosBinding.bind(view)
         activity!!.window.decorView.layoutDirection = View.LAYOUT_DIRECTION_LTR
-        binding.sendAudioRv.layoutManager = GridLayoutManager(requireActivity(), 1)
+        binding.recyclerView.layoutManager = GridLayoutManager(requireActivity(), 1)
         adapter = WhatsAudioAdapter(audioFiles, object : ItemClickListener {
             override fun onItemClick(item: AudioItem, position: Int) {
                 // A tap on the row last tapped toggles it: stop if playing, otherwise load the
@@ -62,8 +62,8 @@ class SendAudioFragment : Fragment() {
                         // before the next file can be loaded.
                         player.reset()
 
-                        audioFiles[position].selected = false
-                        item.selected = false
+                        audioFiles[position].isPlaying = false
+                        item.isPlaying = false
                     } else {
                         try {
                             player.setDataSource(item.file.path)
@@ -71,12 +71,12 @@ class SendAudioFragment : Fragment() {
                             // prepared listener set next does not trigger this playback.
                             player.prepare()
 
-                            player.setOnPreparedListener(PreparedListener.instance)
+                            player.setOnPreparedListener(PlayerCallbacks.onPreparedListener)
                             player.start()
 
-                            audioFiles[position].selected = true
+                            audioFiles[position].isPlaying = true
                             markSelected(this@SendAudioFragment, position)
-                            item.selected = true
+                            item.isPlaying = true
                         }
                         catch (e: Exception){
 
@@ -89,25 +89,25 @@ class SendAudioFragment : Fragment() {
                         player.stop()
                         player.reset()
 
-                        audioFiles[position].selected = false
-                        item.selected = false
+                        audioFiles[position].isPlaying = false
+                        item.isPlaying = false
                     }
 
                     try {
                         player.setDataSource(item.file.path)
                         player.prepare()
 
-                        player.setOnPreparedListener(PreparedListener.instance)
+                        player.setOnPreparedListener(PlayerCallbacks.onPreparedListener)
                         if (player.isPlaying) {
                             player.stop()
                             player.reset()
-                            audioFiles[position].selected = false
-                            item.selected = false
+                            audioFiles[position].isPlaying = false
+                            item.isPlaying = false
                         } else {
                             player.start()
-                            audioFiles[position].selected = true
+                            audioFiles[position].isPlaying = true
                             markSelected(this@SendAudioFragment, position)
-                            item.selected = true
+                            item.isPlaying = true
                         }
                     }
                     catch (e: Exception){
@@ -123,7 +123,7 @@ class SendAudioFragment : Fragment() {
 
         })
 
-        binding.sendAudioRv.adapter = adapter
+        binding.recyclerView.adapter = adapter
         // The host activity must be a CleanerActivity1, or this cast throws.
         adapter.listener = requireActivity() as CleanerActivity1
 
@@ -294,7 +294,7 @@ class SendAudioFragment : Fragment() {
         // Marks only the item at the given position as selected
         private fun markSelected(fragment: SendAudioFragment, position: Int) {
             for (i in fragment.audioFiles.indices) {
-                fragment.audioFiles[i].selected = i == position
+                fragment.audioFiles[i].isPlaying = i == position
             }
         }
 

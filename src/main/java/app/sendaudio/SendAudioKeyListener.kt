@@ -15,11 +15,11 @@ class SendAudioKeyListener(private val fragment: SendAudioFragment) : View.OnKey
             // leaves the screen.
             if (fragment.adapter.showCheckboxes!!) {
 
-                (fragment.requireActivity() as CleanerActivity1).selectionView?.visibility = View.GONE
+                (fragment.requireActivity() as CleanerActivity1).selectionBar?.visibility = View.GONE
                 fragment.adapter.showCheckboxes = false
                 CoroutineScope(Dispatchers.IO).launch{
                     for (i in 0 until fragment.audioFiles.size) {
-                        fragment.audioFiles[i].isSelected = false
+                        fragment.audioFiles[i].checked = false
                     }
                 }
                 fragment.adapter.notifyDataSetChanged()

@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.miravel.pdf.maker.ui_main.Activities.InAppActivity3;
 import com.miravel.pdf.maker.ui_main.talrenix_fragment.StatusSaverActivity1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handler for StatusSaverActivity1 buttons. Mode 0 opens InAppActivity3 with from_no_ad true;
@@ -26,15 +27,15 @@ public final class InAppOrFinishListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 Context context = this.owner;
-                int i = StatusSaverActivity1.requestCode;
-                jc.f_2.o(context, "this$0");
+                int i = StatusSaverActivity1.NO_REQUEST;
+                Intrinsics.checkNotNullParameter(context, "this$0");
                 context.startActivity(new Intent(context, InAppActivity3.class).putExtra("from_no_ad", true));
                 return;
 
             default:
                 Activity activity = this.owner;
-                int i2 = StatusSaverActivity1.requestCode;
-                jc.f_2.o(activity, "this$0");
+                int i2 = StatusSaverActivity1.NO_REQUEST;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
         }

@@ -13,6 +13,8 @@ import app.ads.AdManager;
 import app.ui.binding.EmptyMessageFragmentBinding;
 import ads_config.AdsRemoteConfig;
 import ads_config.BillingManager;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
 
 /**
  * Handler for EmptyMessageActivity. Mode 0 decides whether an interstitial is shown before leaving
@@ -33,7 +35,7 @@ public final class InterstitialExitListener implements View.OnClickListener {
             case 0:
                 EmptyMessageActivity emptyMessageActivity = this.owner;
                 int i = EmptyMessageActivity.requestCode;
-                jc.f_2.o(emptyMessageActivity, "this$0");
+                Intrinsics.checkNotNullParameter(emptyMessageActivity, "this$0");
                 try {
                     // When billingReady is true the screen closes at once and emptyMessageFlag is
                     // not advanced.
@@ -56,8 +58,8 @@ public final class InterstitialExitListener implements View.OnClickListener {
                             // now.
                             if (AdManager.interstitialAd.isReady()) {
                                 AdManager adManager = SplashActivity.adManager;
-                                jc.f_2.l(adManager);
-                                adManager.showInterstitial(emptyMessageActivity);
+                                Intrinsics.checkNotNull(adManager);
+                                adManager.showInterstitialThenFinish(emptyMessageActivity);
                                 return;
                             }
                             AdManager adManager2 = SplashActivity.adManager;
@@ -87,24 +89,24 @@ public final class InterstitialExitListener implements View.OnClickListener {
             default:
                 EmptyMessageActivity emptyMessageActivity2 = this.owner;
                 int i3 = EmptyMessageActivity.requestCode;
-                jc.f_2.o(emptyMessageActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(emptyMessageActivity2, "this$0");
 
 
                 EmptyMessageFragmentBinding emptyMessageFragmentBinding = emptyMessageActivity2.binding;
                 if (emptyMessageFragmentBinding != null) {
-                    ((TextView) emptyMessageFragmentBinding.limit5Text).setBackground(e0.a_2.c_2.b(emptyMessageActivity2, R.drawable.ic_unselected_limit_text_bg));
+                    ((TextView) emptyMessageFragmentBinding.limit5Text).setBackground(ContextCompat.getDrawable(emptyMessageActivity2, R.drawable.ic_unselected_limit_text_bg));
                     EmptyMessageFragmentBinding emptyMessageFragmentBinding2 = emptyMessageActivity2.binding;
                     if (emptyMessageFragmentBinding2 != null) {
-                        ((TextView) emptyMessageFragmentBinding2.limit10Text).setBackground(e0.a_2.c_2.b(emptyMessageActivity2, R.drawable.ic_unselected_limit_text_bg));
+                        ((TextView) emptyMessageFragmentBinding2.limit10Text).setBackground(ContextCompat.getDrawable(emptyMessageActivity2, R.drawable.ic_unselected_limit_text_bg));
                         EmptyMessageFragmentBinding emptyMessageFragmentBinding3 = emptyMessageActivity2.binding;
                         if (emptyMessageFragmentBinding3 != null) {
-                            ((TextView) emptyMessageFragmentBinding3.limit20Text).setBackground(e0.a_2.c_2.b(emptyMessageActivity2, R.drawable.ic_unselected_limit_text_bg));
+                            ((TextView) emptyMessageFragmentBinding3.limit20Text).setBackground(ContextCompat.getDrawable(emptyMessageActivity2, R.drawable.ic_unselected_limit_text_bg));
                             EmptyMessageFragmentBinding emptyMessageFragmentBinding4 = emptyMessageActivity2.binding;
                             if (emptyMessageFragmentBinding4 != null) {
-                                ((TextView) emptyMessageFragmentBinding4.limit50Text).setBackground(e0.a_2.c_2.b(emptyMessageActivity2, R.drawable.ic_selected_limit_text_bg));
+                                ((TextView) emptyMessageFragmentBinding4.limit50Text).setBackground(ContextCompat.getDrawable(emptyMessageActivity2, R.drawable.ic_selected_limit_text_bg));
                                 EmptyMessageFragmentBinding emptyMessageFragmentBinding5 = emptyMessageActivity2.binding;
                                 if (emptyMessageFragmentBinding5 != null) {
-                                    ((TextView) emptyMessageFragmentBinding5.limit100Text).setBackground(e0.a_2.c_2.b(emptyMessageActivity2, R.drawable.ic_unselected_limit_text_bg));
+                                    ((TextView) emptyMessageFragmentBinding5.limit100Text).setBackground(ContextCompat.getDrawable(emptyMessageActivity2, R.drawable.ic_unselected_limit_text_bg));
                                     // The limit50Text stage sets blankView to 380 px and
                                     // selectedLimit to 44. A null binding ends the tap with the
                                     // same call-and-throw rule as the other chip handlers.
@@ -116,22 +118,22 @@ public final class InterstitialExitListener implements View.OnClickListener {
                                         emptyMessageActivity2.selectedLimit = 44;
                                         return;
                                     }
-                                    jc.f_2.L("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                jc.f_2.L("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            jc.f_2.L("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        jc.f_2.L("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    jc.f_2.L("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                jc.f_2.L("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }

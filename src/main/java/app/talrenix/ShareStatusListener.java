@@ -14,6 +14,8 @@ import com.miravel.pdf.maker.ui_main.talrenix_fragment.EmptyMessageActivity;
 import com.applovin.impl.mediation.e0_2;
 
 import app.ui.binding.EmptyMessageFragmentBinding;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
 
 /**
  * Handler for EmptyMessageActivity. Mode 0 opens InAppActivity3, mode 1 selects the limit20Text
@@ -34,7 +36,7 @@ public final class ShareStatusListener implements View.OnClickListener {
             case 0:
                 Context context = this.owner;
                 int i = EmptyMessageActivity.requestCode;
-                jc.f_2.o(context, "this$0");
+                Intrinsics.checkNotNullParameter(context, "this$0");
                 // This passes from_no_ad true, the same extra the other InAppActivity3 buttons in
                 // this package send.
                 context.startActivity(new Intent(context, InAppActivity3.class).putExtra("from_no_ad", true));
@@ -42,22 +44,22 @@ public final class ShareStatusListener implements View.OnClickListener {
             case 1:
                 EmptyMessageActivity emptyMessageActivity = this.owner;
                 int i2 = EmptyMessageActivity.requestCode;
-                jc.f_2.o(emptyMessageActivity, "this$0");
+                Intrinsics.checkNotNullParameter(emptyMessageActivity, "this$0");
                 EmptyMessageFragmentBinding emptyMessageFragmentBinding = emptyMessageActivity.binding;
                 if (emptyMessageFragmentBinding != null) {
-                    ((TextView) emptyMessageFragmentBinding.limit5Text).setBackground(e0.a_2.c_2.b(emptyMessageActivity, R.drawable.ic_unselected_limit_text_bg));
+                    ((TextView) emptyMessageFragmentBinding.limit5Text).setBackground(ContextCompat.getDrawable(emptyMessageActivity, R.drawable.ic_unselected_limit_text_bg));
                     EmptyMessageFragmentBinding emptyMessageFragmentBinding2 = emptyMessageActivity.binding;
                     if (emptyMessageFragmentBinding2 != null) {
-                        ((TextView) emptyMessageFragmentBinding2.limit10Text).setBackground(e0.a_2.c_2.b(emptyMessageActivity, R.drawable.ic_unselected_limit_text_bg));
+                        ((TextView) emptyMessageFragmentBinding2.limit10Text).setBackground(ContextCompat.getDrawable(emptyMessageActivity, R.drawable.ic_unselected_limit_text_bg));
                         EmptyMessageFragmentBinding emptyMessageFragmentBinding3 = emptyMessageActivity.binding;
                         if (emptyMessageFragmentBinding3 != null) {
-                            ((TextView) emptyMessageFragmentBinding3.limit20Text).setBackground(e0.a_2.c_2.b(emptyMessageActivity, R.drawable.ic_selected_limit_text_bg));
+                            ((TextView) emptyMessageFragmentBinding3.limit20Text).setBackground(ContextCompat.getDrawable(emptyMessageActivity, R.drawable.ic_selected_limit_text_bg));
                             EmptyMessageFragmentBinding emptyMessageFragmentBinding4 = emptyMessageActivity.binding;
                             if (emptyMessageFragmentBinding4 != null) {
-                                ((TextView) emptyMessageFragmentBinding4.limit50Text).setBackground(e0.a_2.c_2.b(emptyMessageActivity, R.drawable.ic_unselected_limit_text_bg));
+                                ((TextView) emptyMessageFragmentBinding4.limit50Text).setBackground(ContextCompat.getDrawable(emptyMessageActivity, R.drawable.ic_unselected_limit_text_bg));
                                 EmptyMessageFragmentBinding emptyMessageFragmentBinding5 = emptyMessageActivity.binding;
                                 if (emptyMessageFragmentBinding5 != null) {
-                                    ((TextView) emptyMessageFragmentBinding5.limit100Text).setBackground(e0.a_2.c_2.b(emptyMessageActivity, R.drawable.ic_unselected_limit_text_bg));
+                                    ((TextView) emptyMessageFragmentBinding5.limit100Text).setBackground(ContextCompat.getDrawable(emptyMessageActivity, R.drawable.ic_unselected_limit_text_bg));
                                     // The limit20Text stage makes blankView 270 px wide and sets
                                     // selectedLimit to 32.
                                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(270, 60);
@@ -68,27 +70,27 @@ public final class ShareStatusListener implements View.OnClickListener {
                                         emptyMessageActivity.selectedLimit = 32;
                                         return;
                                     }
-                                    jc.f_2.L("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                jc.f_2.L("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            jc.f_2.L("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        jc.f_2.L("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    jc.f_2.L("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                jc.f_2.L("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
                 EmptyMessageActivity emptyMessageActivity2 = this.owner;
                 int i3 = EmptyMessageActivity.requestCode;
-                jc.f_2.o(emptyMessageActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(emptyMessageActivity2, "this$0");
                 // Zero means no chip was chosen, since every chip handler stores a non-zero value.
                 // The user must pick a limit before anything is built.
                 if (emptyMessageActivity2.selectedLimit == 0) {
@@ -124,7 +126,6 @@ public final class ShareStatusListener implements View.OnClickListener {
                                 // throws, for instance because the app is missing, the catch shows
                                 // the not-installed toast instead.
                                 intent.setPackage("com.whatsapp");
-                                emptyMessageActivity2.startActivity(Intent.createChooser(intent, ""));
                                 emptyMessageActivity2.startActivity(intent);
                                 return;
                             } catch (Exception e) {
@@ -144,7 +145,6 @@ public final class ShareStatusListener implements View.OnClickListener {
                                     // This applies the same package restriction and toast handling
                                     // for the Business package.
                                     intent2.setPackage("com.whatsapp.w4b");
-                                    emptyMessageActivity2.startActivity(Intent.createChooser(intent2, ""));
                                     emptyMessageActivity2.startActivity(intent2);
                                     return;
                                 } catch (Exception e2) {
@@ -156,13 +156,13 @@ public final class ShareStatusListener implements View.OnClickListener {
                             // With neither radio checked the method returns and nothing is sent.
                             return;
                         }
-                        jc.f_2.L("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    jc.f_2.L("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                jc.f_2.L("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }

@@ -30,9 +30,8 @@ import com.miravel.pdf.maker.ui_main.talrenix_fragment.whats_cleaner.WhatsCleane
 
 import java.util.Locale;
 
-import jc.Intrinsics;
-import xj.k_2;
-import xj.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One listener type serves several buttons of the fragment. Action 0 opens direct chat, 1 opens
@@ -53,7 +52,7 @@ public final class TalreNixCleanerClickListener implements View.OnClickListener 
             case 0:
                 Fragment fragment = this.fragment;
                 int i = TalreNixFragment.ZERO;
-                Intrinsics.o(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 try {
                     // An interstitial is shown only on every N-th entry and only while ads are enabled
                     int previousCount = AdsRemoteConfig.directChatBackFlag;
@@ -68,12 +67,12 @@ public final class TalreNixCleanerClickListener implements View.OnClickListener 
                         fragment.startActivity(intent);
                     } else if (AdsRemoteConfig.directChatEnterInterstitialId.equals("1")) {
                         FragmentActivity requireActivity = fragment.requireActivity();
-                        Intrinsics.n(requireActivity, "requireActivity()");
+                        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                         InterstitialAdmob.showInterstitialAdmobFragmentA(requireActivity, DirectChatActivity.class);
                     } else if (AdsRemoteConfig.directChatEnterInterstitialId.equals("2")) {
                         if (AdManager.interstitialAd.isReady()) {
                             AdManager adManager = SplashActivity.adManager;
-                            Intrinsics.l(adManager);
+                            Intrinsics.checkNotNull(adManager);
                             adManager.showInterstitialThenStartFragmentActivity(fragment.requireActivity(), DirectChatActivity.class);
                         } else {
                             AdManager adManager2 = SplashActivity.adManager;
@@ -104,34 +103,34 @@ public final class TalreNixCleanerClickListener implements View.OnClickListener 
             case 1:
                 TalreNixFragment fragment2 = this.fragment;
                 int i2 = TalreNixFragment.ZERO;
-                Intrinsics.o(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 try {
                     // On API 30 and above, the cleaner depends on the saved "Gallery Uri" folder
                     // and shows no interstitial. Below 30, the click-counter cadence applies.
                     if (Build.VERSION.SDK_INT >= 30) {
                         SharedPreferences sharedPreferences = fragment2.sharedPreferences2;
                         if (sharedPreferences == null) {
-                            Intrinsics.L("sharedPreferences2");
+                            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences2");
                             throw null;
                         }
-                        if (!k_2.S(sharedPreferences.getString("Gallery Uri", ""))) {
+                        if (!StringsKt.isBlank(sharedPreferences.getString("Gallery Uri", ""))) {
                             SharedPreferences uriPreferences = fragment2.sharedPreferences2;
                             if (uriPreferences == null) {
-                                Intrinsics.L("sharedPreferences2");
+                                Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences2");
                                 throw null;
                             }
                             // Locale.ROOT keeps the lowercasing the same under every device
                             // language; under a Turkish locale, for example, "I" would not become
                             // "i". The check below therefore ignores the case of the stored URI.
                             String lowerCase = String.valueOf(uriPreferences.getString("Gallery Uri", "")).toLowerCase(Locale.ROOT);
-                            Intrinsics.n(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-                            if (o_2.Z(lowerCase, "media", false)) {
+                            Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                            if (StringsKt.contains(lowerCase, "media", false)) {
                                 fragment2.openCleaner();
                             } else {
                                 // The saved folder is not the expected one: forget it and tell the user
                                 SharedPreferences resetPreferences = fragment2.sharedPreferences2;
                                 if (resetPreferences == null) {
-                                    Intrinsics.L("sharedPreferences2");
+                                    Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences2");
                                     throw null;
                                 }
                                 // apply() updates the in-memory preferences at once and writes to
@@ -145,21 +144,21 @@ public final class TalreNixCleanerClickListener implements View.OnClickListener 
                             // No saved folder URI yet: ask for folder access first
                             AlertDialog.Builder builder = new AlertDialog.Builder(fragment2.requireContext());
                             LayoutInflater from = LayoutInflater.from(fragment2.requireContext());
-                            Intrinsics.n(from, "from(requireContext())");
+                            Intrinsics.checkNotNullExpressionValue(from, "from(requireContext())");
                             View inflate = from.inflate(R.layout.folder_permission, null);
-                            Intrinsics.n(inflate, "factory.inflate(R.layout.folder_permission, null)");
+                            Intrinsics.checkNotNullExpressionValue(inflate, "factory.inflate(R.layout.folder_permission, null)");
                             builder.setView(inflate);
                             AlertDialog dialog = builder.create();
-                            Intrinsics.n(dialog, "builder.create()");
+                            Intrinsics.checkNotNullExpressionValue(dialog, "builder.create()");
                             dialog.show();
                             View findViewById = inflate.findViewById(R.id.b_allow);
-                            Intrinsics.n(findViewById, "view1.findViewById(R.id.b_allow)");
+                            Intrinsics.checkNotNullExpressionValue(findViewById, "view1.findViewById(R.id.b_allow)");
                             AppCompatButton appCompatButton = (AppCompatButton) findViewById;
                             View findViewById2 = inflate.findViewById(R.id.cancel_icon);
-                            Intrinsics.n(findViewById2, "view1.findViewById(R.id.cancel_icon)");
+                            Intrinsics.checkNotNullExpressionValue(findViewById2, "view1.findViewById(R.id.cancel_icon)");
                             ImageView imageView = (ImageView) findViewById2;
                             Window window = dialog.getWindow();
-                            Intrinsics.l(window);
+                            Intrinsics.checkNotNull(window);
                             window.setBackgroundDrawableResource(17170445);
                             appCompatButton.setOnClickListener(new PurchaseClickListener(dialog, fragment2, 6));
                             imageView.setOnClickListener(new DialogActionListener(dialog, 4));
@@ -177,12 +176,12 @@ public final class TalreNixCleanerClickListener implements View.OnClickListener 
                             fragment2.startActivity(intent6);
                         } else if (AdsRemoteConfig.whatsCleanerEnterInterstitialId.equals("1")) {
                             FragmentActivity requireActivity2 = fragment2.requireActivity();
-                            Intrinsics.n(requireActivity2, "requireActivity()");
+                            Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity()");
                             InterstitialAdmob.showInterstitialAdmobFragmentA(requireActivity2, WhatsCleanerActivity1.class);
                         } else if (AdsRemoteConfig.whatsCleanerEnterInterstitialId.equals("2")) {
                             if (AdManager.interstitialAd.isReady()) {
                                 AdManager adManager3 = SplashActivity.adManager;
-                                Intrinsics.l(adManager3);
+                                Intrinsics.checkNotNull(adManager3);
                                 adManager3.showInterstitialThenStartFragmentActivity(fragment2.requireActivity(), WhatsCleanerActivity1.class);
                             } else {
                                 AdManager adManager4 = SplashActivity.adManager;
@@ -217,10 +216,10 @@ public final class TalreNixCleanerClickListener implements View.OnClickListener 
                 // TalreNixGalleryClickListener.
                 Fragment fragment3 = this.fragment;
                 int i3 = TalreNixFragment.ZERO;
-                Intrinsics.o(fragment3, "this$0");
+                Intrinsics.checkNotNullParameter(fragment3, "this$0");
                 Boolean bool = AdsRemoteConfig.showSwitchWebModes;
                 Intent intent11 = new Intent(fragment3.getActivity(), InAppActivity3.class).putExtra("from_no_ad", true);
-                Intrinsics.n(intent11, "Intent(\n                …Extra(\"from_no_ad\", true)");
+                Intrinsics.checkNotNullExpressionValue(intent11, "Intent(\n                …Extra(\"from_no_ad\", true)");
                 fragment3.startActivity(intent11);
                 return;
         }

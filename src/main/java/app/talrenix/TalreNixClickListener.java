@@ -16,6 +16,7 @@ import com.miravel.pdf.maker.ui_main.talrenix_fragment.whatscan.WhatScanBlockAct
 import app.ads.AdManager;
 import ads_config.AdsRemoteConfig;
 import ads_config.BillingManager;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handler for TalreNixFragment buttons. Mode 0 opens EmptyMessageActivity, possibly behind an
@@ -36,7 +37,7 @@ public final class TalreNixClickListener implements View.OnClickListener {
             case 0:
                 TalreNixFragment talreNixFragment = this.owner;
                 int i = TalreNixFragment.ZERO;
-                jc.f_2.o(talreNixFragment, "this$0");
+                Intrinsics.checkNotNullParameter(talreNixFragment, "this$0");
                 // Any exception inside is swallowed by the empty catch, and then no screen opens.
                 // Examples are a zero emptyMessageEnterCounter or a null
                 // emptyMessageEnterInterstitialId.
@@ -58,15 +59,15 @@ public final class TalreNixClickListener implements View.OnClickListener {
                         // switches on an int.
                         if (AdsRemoteConfig.emptyMessageEnterInterstitialId.equals("1")) {
                             FragmentActivity requireActivity = talreNixFragment.requireActivity();
-                            jc.f_2.n(requireActivity, "requireActivity()");
+                            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                             InterstitialAdmob.showInterstitialAdmobFragmentA(requireActivity, EmptyMessageActivity.class);
                         } else if (AdsRemoteConfig.emptyMessageEnterInterstitialId.equals("2")) {
                             if (AdManager.interstitialAd.isReady()) {
                                 AdManager adManager = SplashActivity.adManager;
-                                jc.f_2.l(adManager);
-                                // The target class is handed to showInterstitialAndStart, and this
+                                Intrinsics.checkNotNull(adManager);
+                                // The target class is handed to showInterstitialThenStartFragmentActivity, and this
                                 // branch does not start it itself.
-                                adManager.showInterstitialAndStart(talreNixFragment.requireActivity(), EmptyMessageActivity.class);
+                                adManager.showInterstitialThenStartFragmentActivity(talreNixFragment.requireActivity(), EmptyMessageActivity.class);
                             } else {
                                 // When no ad is ready, a load is requested for a later tap and the
                                 // screen opens without an ad.
@@ -99,7 +100,7 @@ public final class TalreNixClickListener implements View.OnClickListener {
             case 1:
                 TalreNixFragment talreNixFragment2 = this.owner;
                 int i2 = TalreNixFragment.ZERO;
-                jc.f_2.o(talreNixFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(talreNixFragment2, "this$0");
                 Intent intent = new Intent(talreNixFragment2.getActivity(), WhatScanBlockActivity.class);
                 talreNixFragment2.startActivity(intent);
                 return;
@@ -107,7 +108,7 @@ public final class TalreNixClickListener implements View.OnClickListener {
             default:
                 TalreNixFragment talreNixFragment3 = this.owner;
                 int i3 = TalreNixFragment.ZERO;
-                jc.f_2.o(talreNixFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(talreNixFragment3, "this$0");
                 talreNixFragment3.startActivity(new Intent(talreNixFragment3.getActivity(), InAppActivity3.class).putExtra("from_no_ad", true));
                 return;
         }

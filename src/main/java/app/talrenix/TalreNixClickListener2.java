@@ -18,7 +18,7 @@ import com.miravel.pdf.maker.ui_main.talrenix_fragment.TalreNixFragment;
 
 import app.ui.binding.TalreNixBinding;
 
-import jc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener type serves several buttons of the fragment. The action code passed to the
@@ -40,21 +40,21 @@ public final class TalreNixClickListener2 implements View.OnClickListener {
             case 0:
                 TalreNixFragment talreNixFragment = this.fragment;
                 int i = TalreNixFragment.ZERO;
-                Intrinsics.o(talreNixFragment, "this$0");
+                Intrinsics.checkNotNullParameter(talreNixFragment, "this$0");
                 TalreNixBinding talreNixBinding = talreNixFragment.binding;
-                Intrinsics.l(talreNixBinding);
+                Intrinsics.checkNotNull(talreNixBinding);
                 // 8 is View.GONE, so the layout and its button stop taking up layout space as well
                 // as stop drawing.
-                talreNixBinding.closableLayout.setVisibility(8);
+                talreNixBinding.opacityLayout.setVisibility(8);
                 TalreNixBinding talreNixBinding2 = talreNixFragment.binding;
-                Intrinsics.l(talreNixBinding2);
-                talreNixBinding2.closableButton.setVisibility(8);
+                Intrinsics.checkNotNull(talreNixBinding2);
+                talreNixBinding2.opacityLayout2.setVisibility(8);
                 return;
             case 1:
 
                 Fragment fragment = this.fragment;
                 int i2 = TalreNixFragment.ZERO;
-                Intrinsics.o(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 try {
                     // An interstitial is shown only on every N-th entry and only while ads are enabled
                     int previousCount = AdsRemoteConfig.statusSaverFlag;
@@ -69,12 +69,12 @@ public final class TalreNixClickListener2 implements View.OnClickListener {
                         fragment.startActivity(new Intent(fragment.requireActivity(), StatusSaverActivity1.class));
                     } else if (AdsRemoteConfig.statusSaverEnterInterstitialId.equals("1")) {
                         FragmentActivity requireActivity = fragment.requireActivity();
-                        Intrinsics.n(requireActivity, "requireActivity()");
+                        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                         InterstitialAdmob.showInterstitialAdmobFragmentA(requireActivity, StatusSaverActivity1.class);
                     } else if (AdsRemoteConfig.statusSaverEnterInterstitialId.equals("2")) {
                         if (AdManager.interstitialAd.isReady()) {
                             AdManager adManager = SplashActivity.adManager;
-                            Intrinsics.l(adManager);
+                            Intrinsics.checkNotNull(adManager);
                             adManager.showInterstitialThenStartFragmentActivity(fragment.requireActivity(), StatusSaverActivity1.class);
                         } else {
                             AdManager adManager2 = SplashActivity.adManager;
@@ -110,19 +110,19 @@ public final class TalreNixClickListener2 implements View.OnClickListener {
             case 2:
                 Fragment fragment2 = this.fragment;
                 int i3 = TalreNixFragment.ZERO;
-                Intrinsics.o(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 Boolean bool = AdsRemoteConfig.showSwitchWebModes;
 
                 // Differs from the default branch only by the from_no_ad extra.
                 Intent intent5 = new Intent(fragment2.getActivity(), InAppActivity3.class).putExtra("from_no_ad", true);
-                Intrinsics.n(intent5, "Intent(\n                …Extra(\"from_no_ad\", true)");
+                Intrinsics.checkNotNullExpressionValue(intent5, "Intent(\n                …Extra(\"from_no_ad\", true)");
                 fragment2.startActivity(intent5);
                 return;
 
             default:
                 Fragment fragment3 = this.fragment;
                 int i4 = TalreNixFragment.ZERO;
-                Intrinsics.o(fragment3, "this$0");
+                Intrinsics.checkNotNullParameter(fragment3, "this$0");
                 Boolean bool2 = AdsRemoteConfig.showSwitchWebModes;
                 fragment3.startActivity(new Intent(fragment3.requireActivity(), InAppActivity3.class));
                 return;

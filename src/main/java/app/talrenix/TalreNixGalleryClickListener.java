@@ -27,8 +27,8 @@ import com.miravel.pdf.maker.ui_main.talrenix_fragment.BroadcastMessagesActivity
 import com.miravel.pdf.maker.ui_main.talrenix_fragment.TalreNixFragment;
 import com.miravel.pdf.maker.ui_main.talrenix_fragment.whats_gallery.WhatsGalleryActivity1;
 
-import jc.Intrinsics;
-import xj.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One listener type serves several buttons of the fragment. Action 0 opens the WhatsApp gallery, 1
@@ -49,7 +49,7 @@ public final class TalreNixGalleryClickListener implements View.OnClickListener 
             case 0:
                 TalreNixFragment fragment = this.fragment;
                 int i = TalreNixFragment.ZERO;
-                Intrinsics.o(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 try {
                     // On API 30 and above, the gallery route goes through the saved "Gallery Uri"
                     // folder and never counts toward or shows an interstitial. Below 30, the
@@ -57,28 +57,28 @@ public final class TalreNixGalleryClickListener implements View.OnClickListener 
                     if (Build.VERSION.SDK_INT >= 30) {
                         SharedPreferences sharedPreferences = fragment.sharedPreferences2;
                         if (sharedPreferences == null) {
-                            Intrinsics.L("sharedPreferences2");
+                            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences2");
                             throw null;
                         }
-                        if (k_2.S(sharedPreferences.getString("Gallery Uri", ""))) {
+                        if (StringsKt.isBlank(sharedPreferences.getString("Gallery Uri", ""))) {
                             // No saved folder URI yet: ask for folder access first
                             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
                             LayoutInflater from = LayoutInflater.from(fragment.requireContext());
-                            Intrinsics.n(from, "from(requireContext())");
+                            Intrinsics.checkNotNullExpressionValue(from, "from(requireContext())");
                             View inflate = from.inflate(R.layout.folder_permission, null);
-                            Intrinsics.n(inflate, "factory.inflate(R.layout.folder_permission, null)");
+                            Intrinsics.checkNotNullExpressionValue(inflate, "factory.inflate(R.layout.folder_permission, null)");
                             builder.setView(inflate);
                             AlertDialog dialog = builder.create();
-                            Intrinsics.n(dialog, "builder.create()");
+                            Intrinsics.checkNotNullExpressionValue(dialog, "builder.create()");
                             dialog.show();
                             View findViewById = inflate.findViewById(R.id.b_allow);
-                            Intrinsics.n(findViewById, "view1.findViewById(R.id.b_allow)");
+                            Intrinsics.checkNotNullExpressionValue(findViewById, "view1.findViewById(R.id.b_allow)");
                             AppCompatButton appCompatButton = (AppCompatButton) findViewById;
                             View findViewById2 = inflate.findViewById(R.id.cancel_icon);
-                            Intrinsics.n(findViewById2, "view1.findViewById(R.id.cancel_icon)");
+                            Intrinsics.checkNotNullExpressionValue(findViewById2, "view1.findViewById(R.id.cancel_icon)");
                             ImageView imageView = (ImageView) findViewById2;
                             Window window = dialog.getWindow();
-                            Intrinsics.l(window);
+                            Intrinsics.checkNotNull(window);
                             window.setBackgroundDrawableResource(17170445);
                             appCompatButton.setOnClickListener(new ActionClickListener(dialog, fragment, 6));
                             imageView.setOnClickListener(new DialogDismissListener(dialog, 1));
@@ -99,12 +99,12 @@ public final class TalreNixGalleryClickListener implements View.OnClickListener 
                             fragment.startActivity(intent);
                         } else if (AdsRemoteConfig.whatsGalleryEnterInterstitialId.equals("1")) {
                             FragmentActivity requireActivity = fragment.requireActivity();
-                            Intrinsics.n(requireActivity, "requireActivity()");
+                            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                             InterstitialAdmob.showInterstitialAdmobFragmentA(requireActivity, WhatsGalleryActivity1.class);
                         } else if (AdsRemoteConfig.whatsGalleryEnterInterstitialId.equals("2")) {
                             if (AdManager.interstitialAd.isReady()) {
                                 AdManager adManager = SplashActivity.adManager;
-                                Intrinsics.l(adManager);
+                                Intrinsics.checkNotNull(adManager);
                                 adManager.showInterstitialThenStartFragmentActivity(fragment.requireActivity(), WhatsGalleryActivity1.class);
                             } else {
                                 AdManager adManager2 = SplashActivity.adManager;
@@ -140,7 +140,7 @@ public final class TalreNixGalleryClickListener implements View.OnClickListener 
 
                 Fragment fragment2 = this.fragment;
                 int i3 = TalreNixFragment.ZERO;
-                Intrinsics.o(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 try {
                     // Unlike the gallery route, broadcast messages use the click counter on every
                     // API level, and the counter rises even while BillingManager.billingReady is
@@ -155,12 +155,12 @@ public final class TalreNixGalleryClickListener implements View.OnClickListener 
                         fragment2.startActivity(intent6);
                     } else if (AdsRemoteConfig.broadcastMessagesEnterInterstitialId.equals("1")) {
                         FragmentActivity requireActivity2 = fragment2.requireActivity();
-                        Intrinsics.n(requireActivity2, "requireActivity()");
+                        Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity()");
                         InterstitialAdmob.showInterstitialAdmobFragmentA(requireActivity2, BroadcastMessagesActivity.class);
                     } else if (AdsRemoteConfig.broadcastMessagesEnterInterstitialId.equals("2")) {
                         if (AdManager.interstitialAd.isReady()) {
                             AdManager adManager3 = SplashActivity.adManager;
-                            Intrinsics.l(adManager3);
+                            Intrinsics.checkNotNull(adManager3);
                             adManager3.showInterstitialThenStartFragmentActivity(fragment2.requireActivity(), BroadcastMessagesActivity.class);
                         } else {
                             AdManager adManager4 = SplashActivity.adManager;
@@ -193,10 +193,10 @@ public final class TalreNixGalleryClickListener implements View.OnClickListener 
             default:
                 Fragment fragment3 = this.fragment;
                 int i4 = TalreNixFragment.ZERO;
-                Intrinsics.o(fragment3, "this$0");
+                Intrinsics.checkNotNullParameter(fragment3, "this$0");
                 Boolean bool = AdsRemoteConfig.showSwitchWebModes;
                 Intent intent11 = new Intent(fragment3.getActivity(), InAppActivity3.class).putExtra("from_no_ad", true);
-                Intrinsics.n(intent11, "Intent(\n                …Extra(\"from_no_ad\", true)");
+                Intrinsics.checkNotNullExpressionValue(intent11, "Intent(\n                …Extra(\"from_no_ad\", true)");
                 fragment3.startActivity(intent11);
                 return;
         }

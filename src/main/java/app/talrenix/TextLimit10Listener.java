@@ -8,6 +8,8 @@ import com.miravel.pdf.maker.R;
 import com.miravel.pdf.maker.ui_main.talrenix_fragment.EmptyMessageActivity;
 
 import app.ui.binding.EmptyMessageFragmentBinding;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
 
 /**
  * Chip handler for EmptyMessageActivity. Mode 0 selects limit5Text and any other mode selects
@@ -29,25 +31,25 @@ public final class TextLimit10Listener implements View.OnClickListener {
             case 0:
                 EmptyMessageActivity emptyMessageActivity = this.owner;
                 int i = EmptyMessageActivity.requestCode;
-                jc.f_2.o(emptyMessageActivity, "this$0");
+                Intrinsics.checkNotNullParameter(emptyMessageActivity, "this$0");
                 // The binding is re-read from the activity before each chip. A null at any step
                 // ends the tap with the "binding" call and a throw; the chips already restyled
                 // stay changed and selectedLimit keeps its old value.
                 EmptyMessageFragmentBinding emptyMessageFragmentBinding = emptyMessageActivity.binding;
                 if (emptyMessageFragmentBinding != null) {
-                    ((TextView) emptyMessageFragmentBinding.limit5Text).setBackground(e0.a_2.c_2.b(emptyMessageActivity, R.drawable.ic_selected_limit_text_bg));
+                    ((TextView) emptyMessageFragmentBinding.limit5Text).setBackground(ContextCompat.getDrawable(emptyMessageActivity, R.drawable.ic_selected_limit_text_bg));
                     EmptyMessageFragmentBinding emptyMessageFragmentBinding2 = emptyMessageActivity.binding;
                     if (emptyMessageFragmentBinding2 != null) {
-                        ((TextView) emptyMessageFragmentBinding2.limit10Text).setBackground(e0.a_2.c_2.b(emptyMessageActivity, R.drawable.ic_unselected_limit_text_bg));
+                        ((TextView) emptyMessageFragmentBinding2.limit10Text).setBackground(ContextCompat.getDrawable(emptyMessageActivity, R.drawable.ic_unselected_limit_text_bg));
                         EmptyMessageFragmentBinding emptyMessageFragmentBinding3 = emptyMessageActivity.binding;
                         if (emptyMessageFragmentBinding3 != null) {
-                            ((TextView) emptyMessageFragmentBinding3.limit20Text).setBackground(e0.a_2.c_2.b(emptyMessageActivity, R.drawable.ic_unselected_limit_text_bg));
+                            ((TextView) emptyMessageFragmentBinding3.limit20Text).setBackground(ContextCompat.getDrawable(emptyMessageActivity, R.drawable.ic_unselected_limit_text_bg));
                             EmptyMessageFragmentBinding emptyMessageFragmentBinding4 = emptyMessageActivity.binding;
                             if (emptyMessageFragmentBinding4 != null) {
-                                ((TextView) emptyMessageFragmentBinding4.limit50Text).setBackground(e0.a_2.c_2.b(emptyMessageActivity, R.drawable.ic_unselected_limit_text_bg));
+                                ((TextView) emptyMessageFragmentBinding4.limit50Text).setBackground(ContextCompat.getDrawable(emptyMessageActivity, R.drawable.ic_unselected_limit_text_bg));
                                 EmptyMessageFragmentBinding emptyMessageFragmentBinding5 = emptyMessageActivity.binding;
                                 if (emptyMessageFragmentBinding5 != null) {
-                                    ((TextView) emptyMessageFragmentBinding5.limit100Text).setBackground(e0.a_2.c_2.b(emptyMessageActivity, R.drawable.ic_unselected_limit_text_bg));
+                                    ((TextView) emptyMessageFragmentBinding5.limit100Text).setBackground(ContextCompat.getDrawable(emptyMessageActivity, R.drawable.ic_unselected_limit_text_bg));
                                     // The limit5Text stage makes blankView 100 px wide and 60 px
                                     // tall, centred horizontally (gravity 1).
                                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(100, 60);
@@ -60,44 +62,44 @@ public final class TextLimit10Listener implements View.OnClickListener {
                                         emptyMessageActivity.selectedLimit = 10;
                                         return;
                                     }
-                                    jc.f_2.L("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                jc.f_2.L("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            jc.f_2.L("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        jc.f_2.L("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    jc.f_2.L("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                jc.f_2.L("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
                 EmptyMessageActivity emptyMessageActivity2 = this.owner;
                 int i2 = EmptyMessageActivity.requestCode;
-                jc.f_2.o(emptyMessageActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(emptyMessageActivity2, "this$0");
                 EmptyMessageFragmentBinding emptyMessageFragmentBinding7 = emptyMessageActivity2.binding;
 
                 // The limit100Text stage follows the same reset-then-select order as mode 0.
                 if (emptyMessageFragmentBinding7 != null) {
-                    ((TextView) emptyMessageFragmentBinding7.limit5Text).setBackground(e0.a_2.c_2.b(emptyMessageActivity2, R.drawable.ic_unselected_limit_text_bg));
+                    ((TextView) emptyMessageFragmentBinding7.limit5Text).setBackground(ContextCompat.getDrawable(emptyMessageActivity2, R.drawable.ic_unselected_limit_text_bg));
                     EmptyMessageFragmentBinding emptyMessageFragmentBinding8 = emptyMessageActivity2.binding;
                     if (emptyMessageFragmentBinding8 != null) {
-                        ((TextView) emptyMessageFragmentBinding8.limit10Text).setBackground(e0.a_2.c_2.b(emptyMessageActivity2, R.drawable.ic_unselected_limit_text_bg));
+                        ((TextView) emptyMessageFragmentBinding8.limit10Text).setBackground(ContextCompat.getDrawable(emptyMessageActivity2, R.drawable.ic_unselected_limit_text_bg));
                         EmptyMessageFragmentBinding emptyMessageFragmentBinding9 = emptyMessageActivity2.binding;
                         if (emptyMessageFragmentBinding9 != null) {
-                            ((TextView) emptyMessageFragmentBinding9.limit20Text).setBackground(e0.a_2.c_2.b(emptyMessageActivity2, R.drawable.ic_unselected_limit_text_bg));
+                            ((TextView) emptyMessageFragmentBinding9.limit20Text).setBackground(ContextCompat.getDrawable(emptyMessageActivity2, R.drawable.ic_unselected_limit_text_bg));
                             EmptyMessageFragmentBinding emptyMessageFragmentBinding10 = emptyMessageActivity2.binding;
                             if (emptyMessageFragmentBinding10 != null) {
-                                ((TextView) emptyMessageFragmentBinding10.limit50Text).setBackground(e0.a_2.c_2.b(emptyMessageActivity2, R.drawable.ic_unselected_limit_text_bg));
+                                ((TextView) emptyMessageFragmentBinding10.limit50Text).setBackground(ContextCompat.getDrawable(emptyMessageActivity2, R.drawable.ic_unselected_limit_text_bg));
                                 EmptyMessageFragmentBinding emptyMessageFragmentBinding11 = emptyMessageActivity2.binding;
                                 if (emptyMessageFragmentBinding11 != null) {
-                                    ((TextView) emptyMessageFragmentBinding11.limit100Text).setBackground(e0.a_2.c_2.b(emptyMessageActivity2, R.drawable.ic_selected_limit_text_bg));
+                                    ((TextView) emptyMessageFragmentBinding11.limit100Text).setBackground(ContextCompat.getDrawable(emptyMessageActivity2, R.drawable.ic_selected_limit_text_bg));
                                     // At 500 by 60 px, this is the widest of the bar widths 100,
                                     // 180, 270, 380 and 500 used by the chip handlers.
                                     LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(500, 60);
@@ -110,22 +112,22 @@ public final class TextLimit10Listener implements View.OnClickListener {
                                         emptyMessageActivity2.selectedLimit = 58;
                                         return;
                                     }
-                                    jc.f_2.L("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                jc.f_2.L("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            jc.f_2.L("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        jc.f_2.L("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    jc.f_2.L("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                jc.f_2.L("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }

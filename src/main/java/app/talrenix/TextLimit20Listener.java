@@ -8,6 +8,8 @@ import com.miravel.pdf.maker.R;
 import com.miravel.pdf.maker.ui_main.talrenix_fragment.EmptyMessageActivity;
 
 import app.ui.binding.EmptyMessageFragmentBinding;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
 
 /**
  * Click handler for EmptyMessageActivity. The mode passed at construction fixes the behaviour: 0
@@ -28,25 +30,25 @@ public final class TextLimit20Listener implements View.OnClickListener {
             case 0:
                 EmptyMessageActivity emptyMessageActivity = this.owner;
                 int i = EmptyMessageActivity.requestCode;
-                jc.f_2.o(emptyMessageActivity, "this$0");
+                Intrinsics.checkNotNullParameter(emptyMessageActivity, "this$0");
                 // Case 0 re-reads owner.binding before each chip rather than caching it. A null at
                 // any step ends the tap with the "binding" call and a throw, after the earlier
                 // chips were already restyled and before selectedLimit changes.
                 EmptyMessageFragmentBinding emptyMessageFragmentBinding = emptyMessageActivity.binding;
                 if (emptyMessageFragmentBinding != null) {
-                    ((TextView) emptyMessageFragmentBinding.limit5Text).setBackground(e0.a_2.c_2.b(emptyMessageActivity, R.drawable.ic_unselected_limit_text_bg));
+                    ((TextView) emptyMessageFragmentBinding.limit5Text).setBackground(ContextCompat.getDrawable(emptyMessageActivity, R.drawable.ic_unselected_limit_text_bg));
                     EmptyMessageFragmentBinding emptyMessageFragmentBinding2 = emptyMessageActivity.binding;
                     if (emptyMessageFragmentBinding2 != null) {
-                        ((TextView) emptyMessageFragmentBinding2.limit10Text).setBackground(e0.a_2.c_2.b(emptyMessageActivity, R.drawable.ic_selected_limit_text_bg));
+                        ((TextView) emptyMessageFragmentBinding2.limit10Text).setBackground(ContextCompat.getDrawable(emptyMessageActivity, R.drawable.ic_selected_limit_text_bg));
                         EmptyMessageFragmentBinding emptyMessageFragmentBinding3 = emptyMessageActivity.binding;
                         if (emptyMessageFragmentBinding3 != null) {
-                            ((TextView) emptyMessageFragmentBinding3.limit20Text).setBackground(e0.a_2.c_2.b(emptyMessageActivity, R.drawable.ic_unselected_limit_text_bg));
+                            ((TextView) emptyMessageFragmentBinding3.limit20Text).setBackground(ContextCompat.getDrawable(emptyMessageActivity, R.drawable.ic_unselected_limit_text_bg));
                             EmptyMessageFragmentBinding emptyMessageFragmentBinding4 = emptyMessageActivity.binding;
                             if (emptyMessageFragmentBinding4 != null) {
-                                ((TextView) emptyMessageFragmentBinding4.limit50Text).setBackground(e0.a_2.c_2.b(emptyMessageActivity, R.drawable.ic_unselected_limit_text_bg));
+                                ((TextView) emptyMessageFragmentBinding4.limit50Text).setBackground(ContextCompat.getDrawable(emptyMessageActivity, R.drawable.ic_unselected_limit_text_bg));
                                 EmptyMessageFragmentBinding emptyMessageFragmentBinding5 = emptyMessageActivity.binding;
                                 if (emptyMessageFragmentBinding5 != null) {
-                                    ((TextView) emptyMessageFragmentBinding5.limit100Text).setBackground(e0.a_2.c_2.b(emptyMessageActivity, R.drawable.ic_unselected_limit_text_bg));
+                                    ((TextView) emptyMessageFragmentBinding5.limit100Text).setBackground(ContextCompat.getDrawable(emptyMessageActivity, R.drawable.ic_unselected_limit_text_bg));
                                     // Size is 180 px wide by 60 px tall, and gravity 1 is
                                     // Gravity.CENTER_HORIZONTAL. The chip handlers use widths 100,
                                     // 180, 270, 380 and 500.
@@ -60,33 +62,33 @@ public final class TextLimit20Listener implements View.OnClickListener {
                                         emptyMessageActivity.selectedLimit = 20;
                                         return;
                                     }
-                                    jc.f_2.L("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                jc.f_2.L("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            jc.f_2.L("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        jc.f_2.L("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    jc.f_2.L("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                jc.f_2.L("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
                 EmptyMessageActivity emptyMessageActivity2 = this.owner;
                 int i2 = EmptyMessageActivity.requestCode;
-                jc.f_2.o(emptyMessageActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(emptyMessageActivity2, "this$0");
                 EmptyMessageFragmentBinding emptyMessageFragmentBinding7 = emptyMessageActivity2.binding;
                 if (emptyMessageFragmentBinding7 != null) {
                     ((TextView) emptyMessageFragmentBinding7.limit5Text).performClick();
                     return;
                 }
-                jc.f_2.L("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }

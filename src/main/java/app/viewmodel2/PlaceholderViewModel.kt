@@ -1,9 +1,9 @@
 package app.viewmodel2
 
-import androidx.lifecycle.c0
+import androidx.lifecycle.ViewModel
 
 /**
  * Declares nothing of its own; all behaviour comes from the superclass.
  */
-class PlaceholderViewModel : c0() {
+class PlaceholderViewModel : ViewModel() {
 }

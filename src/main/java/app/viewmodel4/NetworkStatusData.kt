@@ -1,8 +1,8 @@
 package app.viewmodel4
 
-import androidx.lifecycle.c0
+import androidx.lifecycle.ViewModel
 
 /**
- * Declares no members; everything comes from c0.
+ * Declares no members; everything comes from ViewModel.
  */
-class NetworkStatusData : c0()
+class NetworkStatusData : ViewModel()

@@ -16,8 +16,8 @@ import com.miravel.pdf.maker.ui_main.more_fragment.SpeechToTextActivity;
 import app.ui.binding.SpeechToTextFragmentBinding;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import strings.StringUtils2;
 
 /**
  * Handles the two buttons of the speech-to-text screen. The mode picks the action, and the
@@ -105,7 +105,7 @@ public final class SpeechToTextClickListener2 implements View.OnClickListener
 
                 // The number must be longer than 6 characters after trimming. For example,
                 // "123456" is rejected and "1234567" is accepted. No other format check is made.
-                if (StringUtils2.trim(speechToTextFragmentBinding3.contactNo.getText().toString()).toString().length() > 6)
+                if (StringsKt.trim(speechToTextFragmentBinding3.contactNo.getText().toString()).toString().length() > 6)
                 {
                     SpeechToTextFragmentBinding speechToTextFragmentBinding4 = speechToTextActivity3.binding;
 
@@ -122,7 +122,7 @@ public final class SpeechToTextClickListener2 implements View.OnClickListener
 
                     // A message of only whitespace counts as empty and shows the "convert some
                     // speech" toast.
-                    if (StringUtils2.trim(speechToTextFragmentBinding4.etMessage.getText().toString()).toString().length() <= 0 )
+                    if (StringsKt.trim(speechToTextFragmentBinding4.etMessage.getText().toString()).toString().length() <= 0 )
                     {
                         hasMessage=false;
                     }
@@ -168,7 +168,7 @@ public final class SpeechToTextClickListener2 implements View.OnClickListener
                                     throw null;
 
                                 }
-                                CharSequence contactNumber = StringUtils2.trim(speechToTextFragmentBinding7.contactNo.getText().toString());
+                                CharSequence contactNumber = StringsKt.trim(speechToTextFragmentBinding7.contactNo.getText().toString());
                                 if (contactNumber.toString().length() > 6)
                                 {
                                     // The smsto: URI carries the trimmed number, and sms_body

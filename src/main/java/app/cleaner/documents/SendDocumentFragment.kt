@@ -24,8 +24,7 @@ import com.miravel.pdf.maker.ui_main.talrenix_fragment.whats_cleaner.WhatsCleane
 import app.cleaner.tabs.MediaItem
 import app.listeners.VideoAdapter
 import app.ui.binding.DuplicateImagesBinding
-import y0.a_2
-import y0.c_2
+import androidx.documentfile.provider.DocumentFile
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -186,30 +185,30 @@ class SendDocumentFragment : Fragment() {
                         // exist or this throws IndexOutOfBoundsException. Each !! throws
                         // NullPointerException if any level of the chain returns null.
                         val treeUri: Uri = requireActivity().contentResolver.persistedUriPermissions[0].uri
-                        val topDir = a_2.e(requireContext(), treeUri)
+                        val topDir = DocumentFile.fromTreeUri(requireContext(), treeUri)!!
                         // This comparison is case-sensitive, unlike the one for currentApp above,
                         // so any value other than exactly "WhatsApp" walks the w4b tree.
                         val isWhatsApp = WhatsCleanerActivity1.currentApp.equals("WhatsApp")
-                        val sentDir: a_2 =
+                        val sentDir: DocumentFile =
                             if (isWhatsApp)
-                                topDir.d("com.whatsapp")?.d("WhatsApp")?.d("Media")?.d("WhatsApp Documents")
-                                    ?.d(
+                                topDir.findFile("com.whatsapp")?.findFile("WhatsApp")?.findFile("Media")?.findFile("WhatsApp Documents")
+                                    ?.findFile(
                                         "Sent"
-                                    )!! else topDir.d("com.whatsapp.w4b")?.d("WhatsApp Business")
-                                ?.d(
+                                    )!! else topDir.findFile("com.whatsapp.w4b")?.findFile("WhatsApp Business")
+                                ?.findFile(
                                     "Media"
-                                )?.d("WhatsApp Business Documents")?.d("Sent")!!
-                        if (sentDir.h()) {
-                            val list = sentDir.j()
+                                )?.findFile("WhatsApp Business Documents")?.findFile("Sent")!!
+                        if (sentDir.isDirectory) {
+                            val list = sentDir.listFiles()
                             for (i in list.indices) {
-                                if (list[i].i()) {
+                                if (list[i].isFile) {
                                     // Twelve extensions, matched ignoring case, so "notes.Pdf"
                                     // passes as well as "notes.PDF".
-                                    if (list[i].f().toString().endsWith(".DOC", true) || list[i].f().toString().endsWith(".DOCX", true) || list[i].f().toString().endsWith(".HTML", true) || list[i].f().toString().endsWith(".HTM", true) || list[i].f().toString().endsWith(".ODT", true) || list[i].f().toString().endsWith(".PDF", true) || list[i].f().toString().endsWith(".XLS", true) || list[i].f().toString().endsWith(".XLSX", true) || list[i].f().toString().endsWith(
+                                    if (list[i].name.toString().endsWith(".DOC", true) || list[i].name.toString().endsWith(".DOCX", true) || list[i].name.toString().endsWith(".HTML", true) || list[i].name.toString().endsWith(".HTM", true) || list[i].name.toString().endsWith(".ODT", true) || list[i].name.toString().endsWith(".PDF", true) || list[i].name.toString().endsWith(".XLS", true) || list[i].name.toString().endsWith(".XLSX", true) || list[i].name.toString().endsWith(
                                             ".ODS", true
-                                        ) || list[i].f().toString().endsWith(".PPT", true) || list[i].f().toString().endsWith(".PPTX", true) || list[i].f().toString().endsWith(".TXT", true)
+                                        ) || list[i].name.toString().endsWith(".PPT", true) || list[i].name.toString().endsWith(".PPTX", true) || list[i].name.toString().endsWith(".TXT", true)
                                     ) {
-                                        if (isWhatsApp) Log.d("Filename", list[i].f().toString())
+                                        if (isWhatsApp) Log.d("Filename", list[i].name.toString())
                                         // Each match is copied into cacheDir under its own name,
                                         // so the list holds cache copies rather than the
                                         // originals. Two entries with equal names share one cache
@@ -218,8 +217,8 @@ class SendDocumentFragment : Fragment() {
                                             MediaItem(
                                                 copyToCache(
                                                     requireContext(),
-                                                    (list[i] as c_2).b,
-                                                    list[i].f().toString()
+                                                    list[i].uri,
+                                                    list[i].name.toString()
                                                 ), false
                                             )
                                         )
@@ -243,28 +242,28 @@ class SendDocumentFragment : Fragment() {
                 if (files != null) {
                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
                         val treeUri: Uri = requireActivity().contentResolver.persistedUriPermissions[0].uri
-                        val topDir = a_2.e(requireContext(), treeUri)
+                        val topDir = DocumentFile.fromTreeUri(requireContext(), treeUri)!!
                         val isWhatsApp = WhatsCleanerActivity1.currentApp.equals("WhatsApp")
-                        val sentDir: a_2 =
+                        val sentDir: DocumentFile =
                             if (isWhatsApp)
-                                topDir.d("com.whatsapp")?.d("WhatsApp")?.d("Media")?.d("WhatsApp Documents")?.d("Sent")!!
+                                topDir.findFile("com.whatsapp")?.findFile("WhatsApp")?.findFile("Media")?.findFile("WhatsApp Documents")?.findFile("Sent")!!
                             else
-                                topDir.d("com.whatsapp.w4b")?.d("WhatsApp Business")?.d("Media")?.d("WhatsApp Business Documents")?.d("Sent")!!
-                        if (sentDir.h()) {
-                            val list = sentDir.j()
+                                topDir.findFile("com.whatsapp.w4b")?.findFile("WhatsApp Business")?.findFile("Media")?.findFile("WhatsApp Business Documents")?.findFile("Sent")!!
+                        if (sentDir.isDirectory) {
+                            val list = sentDir.listFiles()
                             for (i in list.indices) {
-                                if (list[i].i()) {
-                                    if (list[i].f().toString().endsWith(".DOC", true) || list[i].f().toString().endsWith(".DOCX", true) || list[i].f().toString().endsWith(".HTML", true) || list[i].f().toString().endsWith(".HTM", true) || list[i].f().toString().endsWith(".ODT", true) || list[i].f().toString().endsWith(".PDF", true) || list[i].f().toString().endsWith(".XLS", true) || list[i].f().toString().endsWith(".XLSX", true) || list[i].f().toString().endsWith(
+                                if (list[i].isFile) {
+                                    if (list[i].name.toString().endsWith(".DOC", true) || list[i].name.toString().endsWith(".DOCX", true) || list[i].name.toString().endsWith(".HTML", true) || list[i].name.toString().endsWith(".HTM", true) || list[i].name.toString().endsWith(".ODT", true) || list[i].name.toString().endsWith(".PDF", true) || list[i].name.toString().endsWith(".XLS", true) || list[i].name.toString().endsWith(".XLSX", true) || list[i].name.toString().endsWith(
                                             ".ODS", true
-                                        ) || list[i].f().toString().endsWith(".PPT", true) || list[i].f().toString().endsWith(".PPTX", true) || list[i].f().toString().endsWith(".TXT", true)
+                                        ) || list[i].name.toString().endsWith(".PPT", true) || list[i].name.toString().endsWith(".PPTX", true) || list[i].name.toString().endsWith(".TXT", true)
                                     ) {
-                                        if (isWhatsApp) Log.d("Filename", list[i].f().toString())
+                                        if (isWhatsApp) Log.d("Filename", list[i].name.toString())
                                         documents.add(
                                             MediaItem(
                                                 copyToCache(
                                                     requireContext(),
-                                                    (list[i] as c_2).b,
-                                                    list[i].f().toString()
+                                                    list[i].uri,
+                                                    list[i].name.toString()
                                                 ), false
                                             )
                                         )
@@ -286,7 +285,7 @@ class SendDocumentFragment : Fragment() {
             if (documents.isEmpty()) {
                 CoroutineScope(Dispatchers.Main).launch {
                     binding!!.progressBar.visibility = View.GONE
-                    binding!!.emptyView.visibility = View.VISIBLE
+                    binding!!.noFilesFound.visibility = View.VISIBLE
                 }
             } else {
                 binding!!.progressBar.visibility = View.GONE

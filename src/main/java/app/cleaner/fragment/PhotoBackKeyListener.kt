@@ -16,7 +16,7 @@ class PhotoBackKeyListener(private val fragment: SendVideoFragment) : View.OnKey
             if (fragment.adapter.selectionMode) {
                 // Throws ClassCastException unless the fragment is hosted by CleanerActivity1.
                 val cleanerActivity = fragment.requireActivity() as CleanerActivity1
-                cleanerActivity.selectionLayout?.visibility = View.GONE
+                cleanerActivity.selectionBar?.visibility = View.GONE
                 fragment.adapter.selectionMode = false
                 fragment.adapter.notifyDataSetChanged()
             } else {

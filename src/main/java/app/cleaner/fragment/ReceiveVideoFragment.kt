@@ -56,9 +56,9 @@ class ReceiveVideoFragment : Fragment() {
         binding = DuplicateImagesBinding.bind(view)
         activity!!.window.decorView.layoutDirection = View.LAYOUT_DIRECTION_LTR
 
-        binding.e.layoutManager = GridLayoutManager(requireActivity(), 3)
+        binding.recyclerView.layoutManager = GridLayoutManager(requireActivity(), 3)
         adapter = PhotoAdapter(requireContext(), mediaItems)
-        binding.e.adapter = adapter
+        binding.recyclerView.adapter = adapter
         // The host activity must be CleanerActivity1, which serves as the adapter's listener.
         adapter.listener = requireActivity() as CleanerActivity1
 
@@ -131,8 +131,8 @@ class ReceiveVideoFragment : Fragment() {
                     // Back on the main thread: hide the progress view, then show the empty view if
                     // nothing was found, otherwise refresh the grid.
                     withContext(Dispatchers.Main) {
-                        binding.d.visibility = View.GONE
-                        if (mediaItems.isEmpty()) binding.c.visibility = View.VISIBLE
+                        binding.progressBar.visibility = View.GONE
+                        if (mediaItems.isEmpty()) binding.noFilesFound.visibility = View.VISIBLE
                         else adapter.notifyDataSetChanged()
                     }
 

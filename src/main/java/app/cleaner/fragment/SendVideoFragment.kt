@@ -34,7 +34,7 @@ import java.io.FileOutputStream
 class SendVideoFragment : Fragment() {
 
     private var binding: DuplicateAudiosBinding? = null
-    private lateinit var adapter: PhotoAdapter
+    lateinit var adapter: PhotoAdapter
     /**
      * Candidate files from both folders. They are turned into items on the IO dispatcher once
      * scanning ends.
@@ -113,10 +113,10 @@ class SendVideoFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding!!.sendVideoRv.layoutManager = GridLayoutManager(requireActivity(), 3)
+        binding!!.recyclerView.layoutManager = GridLayoutManager(requireActivity(), 3)
 
         adapter = PhotoAdapter(requireContext(), items)
-        binding!!.sendVideoRv.adapter = adapter
+        binding!!.recyclerView.adapter = adapter
         // The host activity must be CleanerActivity1, otherwise this cast throws.
         adapter.listener = requireActivity() as CleanerActivity1
 

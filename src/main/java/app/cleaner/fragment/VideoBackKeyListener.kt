@@ -15,7 +15,7 @@ class VideoBackKeyListener(private val fragment: ReceiveVideoFragment) : View.On
             if (fragment.adapter.selectionMode) {
                 // The host must be CleanerActivity1, or this cast throws.
                 val cleanerActivity = fragment.requireActivity() as CleanerActivity1
-                cleanerActivity.selectionLayout?.visibility = View.GONE
+                cleanerActivity.selectionBar?.visibility = View.GONE
                 fragment.adapter.selectionMode = false
                 fragment.adapter.notifyDataSetChanged()
             } else {

@@ -15,7 +15,7 @@ class  BackKeyListener2(private val fragment: SendGifsFragment) : View.OnKeyList
             // selectionMode is nullable, and the !! throws if it is null. A back press while
             // selecting only leaves selection mode and does not navigate.
             if (fragment.adapter.selectionMode!!) {
-                (fragment.requireActivity() as CleanerActivity1).overlay?.visibility=View.GONE
+                (fragment.requireActivity() as CleanerActivity1).selectionBar?.visibility=View.GONE
                 fragment.adapter.selectionMode =false
                 fragment.adapter.notifyDataSetChanged()
             } else {

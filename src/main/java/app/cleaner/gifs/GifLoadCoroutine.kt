@@ -7,8 +7,7 @@ import com.miravel.pdf.maker.ui_main.talrenix_fragment.whats_cleaner.WhatsCleane
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import y0.a_2
-import y0.c_2
+import androidx.documentfile.provider.DocumentFile
 import java.io.File
 
 /**
@@ -28,29 +27,27 @@ suspend fun GifLoadCoroutine(fragment: SendGifsFragment, path: String, path30: S
                 // granted tree is used.
                 val uriTree =
                     (fragment.requireActivity().contentResolver.persistedUriPermissions[0] as UriPermission).uri
-                var pFile = a_2.e(fragment.requireContext(), uriTree)
+                var pFile = DocumentFile.fromTreeUri(fragment.requireContext(), uriTree)!!
                 // This equals is case-sensitive, unlike the fragment's check. Any value other than
                 // exactly "WhatsApp" takes the Business branch.
                 if (WhatsCleanerActivity1.Companion.currentApp.equals("WhatsApp")) {
                     // If any step in this chain yields null, the !! throws NullPointerException.
                     pFile =
-                        pFile.d("com.whatsapp")?.d("WhatsApp")?.d("Media")
-                            ?.d("WhatsApp Animated Gifs")?.d("Sent")!!
-                    Log.d("TAG Files", pFile.f().toString())
-                    if (pFile.h()) {
-                        val files = pFile.j()
+                        pFile.findFile("com.whatsapp")?.findFile("WhatsApp")?.findFile("Media")
+                            ?.findFile("WhatsApp Animated Gifs")?.findFile("Sent")!!
+                    Log.d("TAG Files", pFile.name.toString())
+                    if (pFile.isDirectory) {
+                        val files = pFile.listFiles()
                         if (files.isNotEmpty()) {
                             for (i in files.indices) {
-                                // This branch keeps names ending in .jpg or .png. Every other
-                                // branch keeps .mp4.
-                                if (files[i].f().toString().endsWith(".jpg") || files[i].f().toString().endsWith(".png")) {
+                                if (files[i].name.toString().endsWith(".mp4")) {
                                     // Each entry must be a c_2, or the cast throws. What gets
                                     // stored is the File returned by copyUriToCacheFile.
                                     fragment.files.add(
                                         fragment.copyUriToCacheFile(
                                             fragment.requireContext(),
-                                            (files[i] as c_2).b,
-                                            files[i].f().toString()
+                                            files[i].uri,
+                                            files[i].name.toString()
                                         )
                                     )
                                 }
@@ -59,20 +56,20 @@ suspend fun GifLoadCoroutine(fragment: SendGifsFragment, path: String, path30: S
                     }
                 } else {
                     pFile =
-                        pFile.d("com.whatsapp.w4b")?.d("WhatsApp Business")
-                            ?.d("Media")
-                            ?.d("WhatsApp Business Animated Gifs")?.d("Sent")!!
-                    Log.d("TAG Files", pFile.f().toString())
-                    if (pFile.h()) {
-                        val files = pFile.j()
+                        pFile.findFile("com.whatsapp.w4b")?.findFile("WhatsApp Business")
+                            ?.findFile("Media")
+                            ?.findFile("WhatsApp Business Animated Gifs")?.findFile("Sent")!!
+                    Log.d("TAG Files", pFile.name.toString())
+                    if (pFile.isDirectory) {
+                        val files = pFile.listFiles()
                         if (files.isNotEmpty()) {
                             for (i in files.indices) {
-                                if (files[i].f().toString().endsWith(".mp4")) {
+                                if (files[i].name.toString().endsWith(".mp4")) {
                                     fragment.files.add(
                                         fragment.copyUriToCacheFile(
                                             fragment.requireContext(),
-                                            (files[i] as c_2).b,
-                                            files[i].f().toString()
+                                            files[i].uri,
+                                            files[i].name.toString()
                                         )
                                     )
                                 }
@@ -100,22 +97,22 @@ suspend fun GifLoadCoroutine(fragment: SendGifsFragment, path: String, path30: S
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
                 val uriTree =
                     (fragment.requireActivity().contentResolver.persistedUriPermissions[0] as UriPermission).uri
-                var pFile = a_2.e(fragment.requireContext(), uriTree)
+                var pFile = DocumentFile.fromTreeUri(fragment.requireContext(), uriTree)!!
                 if (WhatsCleanerActivity1.Companion.currentApp.equals("WhatsApp")) {
                     pFile =
-                        pFile.d("com.whatsapp")?.d("WhatsApp")?.d("Media")
-                            ?.d("WhatsApp Animated Gifs")?.d("Sent")!!
-                    if (pFile.h()) {
-                        val files = pFile.j()
+                        pFile.findFile("com.whatsapp")?.findFile("WhatsApp")?.findFile("Media")
+                            ?.findFile("WhatsApp Animated Gifs")?.findFile("Sent")!!
+                    if (pFile.isDirectory) {
+                        val files = pFile.listFiles()
                         if (files.isNotEmpty()) {
                             Log.d("TAG Files", files.size.toString())
                             for (i in files.indices) {
-                                if (files[i].f().toString().endsWith(".mp4")) {
+                                if (files[i].name.toString().endsWith(".mp4")) {
                                     fragment.files.add(
                                         fragment.copyUriToCacheFile(
                                             fragment.requireContext(),
-                                            (files[i] as c_2).b,
-                                            files[i].f().toString()
+                                            files[i].uri,
+                                            files[i].name.toString()
                                         )
                                     )
                                 }
@@ -124,20 +121,20 @@ suspend fun GifLoadCoroutine(fragment: SendGifsFragment, path: String, path30: S
                     }
                 } else {
                     pFile =
-                        pFile.d("com.whatsapp.w4b")?.d("WhatsApp Business")
-                            ?.d("Media")
-                            ?.d("WhatsApp Business Animated Gifs")?.d("Sent")!!
-                    Log.d("TAG Files", pFile.f().toString())
-                    if (pFile.h()) {
-                        val files = pFile.j()
+                        pFile.findFile("com.whatsapp.w4b")?.findFile("WhatsApp Business")
+                            ?.findFile("Media")
+                            ?.findFile("WhatsApp Business Animated Gifs")?.findFile("Sent")!!
+                    Log.d("TAG Files", pFile.name.toString())
+                    if (pFile.isDirectory) {
+                        val files = pFile.listFiles()
                         if (files.isNotEmpty()) {
                             for (i in files.indices) {
-                                if (files[i].f().toString().endsWith(".mp4")) {
+                                if (files[i].name.toString().endsWith(".mp4")) {
                                     fragment.files.add(
                                         fragment.copyUriToCacheFile(
                                             fragment.requireContext(),
-                                            (files[i] as c_2).b,
-                                            files[i].f().toString()
+                                            files[i].uri,
+                                            files[i].name.toString()
                                         )
                                     )
                                 }

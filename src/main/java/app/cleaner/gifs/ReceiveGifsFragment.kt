@@ -148,7 +148,7 @@ class ReceiveGifsFragment : Fragment() {
                GifScanCoroutine(
                    this@ReceiveGifsFragment, path,
                    path30
-               )
+               ).getData()
            }
 
            // The root must be focusable and hold focus, or the key listener never receives the

@@ -1,8 +1,8 @@
 package app.cleaner.listeners
 
 import androidx.viewpager.widget.ViewPager
-import app.cleaner.documents.RecieveDocumentFragment1
-import app.cleaner.documents.SendDocumentFragment1
+import app.cleaner.documents.ReceiveDocumentFragment
+import app.cleaner.documents.SendDocumentFragment
 import com.miravel.pdf.maker.ui_main.talrenix_fragment.whats_cleaner.CleanerActivity1
 
 class DocumentsPageListener(private val activity: CleanerActivity1) : ViewPager.OnPageChangeListener
@@ -12,14 +12,14 @@ class DocumentsPageListener(private val activity: CleanerActivity1) : ViewPager.
     {
     }
 
-    // Item 0 must be SendDocumentFragment1 and item 1 RecieveDocumentFragment1, or the casts
+    // Item 0 must be SendDocumentFragment and item 1 ReceiveDocumentFragment, or the casts
     // throw. Page 1 refreshes the send list; any other page resets the receive selection.
     override fun onPageSelected(position: Int) {
 
         if (position == 1) {
-            (activity.pagerAdapter?.getItem(0) as SendDocumentFragment1).refreshAdapter()
+            (activity.pagerAdapter?.getItem(0) as SendDocumentFragment).refreshAdapter()
         } else {
-            (activity.pagerAdapter?.getItem(1) as RecieveDocumentFragment1).resetSelection()
+            (activity.pagerAdapter?.getItem(1) as ReceiveDocumentFragment).resetSelection()
         }
     }
 }

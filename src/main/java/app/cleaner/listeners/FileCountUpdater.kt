@@ -12,9 +12,9 @@ class FileCountUpdater(
      */
     fun update() {
         activity.binding!!.apply {
-            unitText.text = "MB"
-            sizeText.text = sizeMb.toString()
-            countText.text = "${activity.files.size} Files Found"
+            sizeTitleTV.text = "MB"
+            SizeTV.text = sizeMb.toString()
+            filesTV.text = "${activity.files.size} Files Found"
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.cleaner.listeners
 
 import androidx.viewpager.widget.ViewPager
-import app.cleaner.gifs.RecieveGIFsFragment1
-import app.cleaner.gifs.SendGIFsFragment1
+import app.cleaner.gifs.ReceiveGifsFragment
+import app.cleaner.gifs.SendGifsFragment
 import com.miravel.pdf.maker.ui_main.talrenix_fragment.whats_cleaner.CleanerActivity1
 
 class GifsPageListener(private val activity: CleanerActivity1) : ViewPager.OnPageChangeListener
@@ -12,14 +12,14 @@ class GifsPageListener(private val activity: CleanerActivity1) : ViewPager.OnPag
     {
     }
 
-    // Item 0 must be SendGIFsFragment1 and item 1 RecieveGIFsFragment1, or the casts throw. Page 1
+    // Item 0 must be SendGifsFragment and item 1 ReceiveGifsFragment, or the casts throw. Page 1
     // refreshes the send list; any other page clears the receive adapter.
     override fun onPageSelected(position: Int) {
 
         if (position == 1) {
-            (activity.pagerAdapter?.getItem(0) as SendGIFsFragment1).refreshAdapter()
+            (activity.pagerAdapter?.getItem(0) as SendGifsFragment).refreshAdapter()
         } else {
-            (activity.pagerAdapter?.getItem(1) as RecieveGIFsFragment1).clearAdapter()
+            (activity.pagerAdapter?.getItem(1) as ReceiveGifsFragment).clearAdapter()
         }
     }
 }

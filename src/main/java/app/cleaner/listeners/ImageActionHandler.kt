@@ -8,10 +8,11 @@ import android.provider.DocumentsContract
 import android.util.Log
 import android.widget.Toast
 import androidx.core.content.FileProvider
-import app.cleaner.callbacks.ImageActionCallback
+import app.callbacks.ImageActionCallback
 import com.miravel.pdf.maker.R
 import com.miravel.pdf.maker.ui_main.talrenix_fragment.whats_cleaner.ImageViewerActivity1
 import java.io.File
+import androidx.documentfile.provider.DocumentFile
 
 /**
  * position is used only by saveImage; deleteImage and shareImage take their own index into
@@ -29,7 +30,7 @@ class ImageActionHandler(
         // Needs at least one persisted URI permission; with none, indexing [0] throws before the
         // file is even checked.
         val permissionUri = activity.contentResolver.persistedUriPermissions[0].uri
-        val root = y0.a_2.e(activity, permissionUri)
+        val root = DocumentFile.fromTreeUri(activity, permissionUri)!!
 
         // If the file is already gone, nothing happens: no toast, the list is unchanged and the
         // viewer stays open.
@@ -42,24 +43,24 @@ class ImageActionHandler(
                         // Only these two galleryType values delete anything; any other value still
                         // removes the entry and finishes below.
                         activity.galleryType == "WhatsApp" -> {
-                            if (xj.o_2.Z(file.name, "jpeg", false) || xj.o_2.Z(file.name, "png", false)) {
-                                val fromSingleUri = root.d("com.whatsapp")
-                                    ?.d("WhatsApp")?.d("Media")?.d("WhatsApp Images")
-                                var fromSingleUris = fromSingleUri?.d(file.name)
+                            if (file.name.contains("jpeg", false) || file.name.contains("png", false)) {
+                                val fromSingleUri = root.findFile("com.whatsapp")
+                                    ?.findFile("WhatsApp")?.findFile("Media")?.findFile("WhatsApp Images")
+                                var fromSingleUris = fromSingleUri?.findFile(file.name)
 
-                                if (fromSingleUris!!.c()) {
-                                    if (DocumentsContract.deleteDocument(activity.contentResolver, (fromSingleUris as y0.c_2).b)) {
+                                if (fromSingleUris!!.exists()) {
+                                    if (DocumentsContract.deleteDocument(activity.contentResolver, fromSingleUris.uri)) {
                                         Log.d("Deleted", "deleted!")
                                     } else {
                                         Log.d("Delete", "Cant delete")
                                     }
                                 } else {
                                     // not found directly under the images folder, try its "Sent" subfolder
-                                    val sentDir = root.d("com.whatsapp")?.d("WhatsApp")?.d("Media")
-                                        ?.d("WhatsApp Images")?.d("Sent")
-                                    fromSingleUris = sentDir?.d(file.name)
+                                    val sentDir = root.findFile("com.whatsapp")?.findFile("WhatsApp")?.findFile("Media")
+                                        ?.findFile("WhatsApp Images")?.findFile("Sent")
+                                    fromSingleUris = sentDir?.findFile(file.name)
 
-                                    if (DocumentsContract.deleteDocument(activity.contentResolver, (fromSingleUris!! as y0.c_2).b)) {
+                                    if (DocumentsContract.deleteDocument(activity.contentResolver, fromSingleUris!!.uri)) {
                                         Log.d("Deleted", "deleted!")
                                     } else {
                                         Log.d("Delete", "Cant delete")
@@ -69,21 +70,21 @@ class ImageActionHandler(
                         }
 
                         activity.galleryType == "Business WhatsApp" -> {
-                            if (xj.o_2.Z(file.name, "jpeg", false) || xj.o_2.Z(file.name, "png", false)) {
-                                val fromSingleUri = root.d("com.whatsapp.w4b")
-                                    ?.d("WhatsApp Business")?.d("Media")?.d("WhatsApp Business Images")
-                                var fromSingleUris = fromSingleUri?.d(file.name)
-                                if (fromSingleUris!!.c()) {
-                                    if (DocumentsContract.deleteDocument(activity.contentResolver, (fromSingleUris as y0.c_2).b)) {
+                            if (file.name.contains("jpeg", false) || file.name.contains("png", false)) {
+                                val fromSingleUri = root.findFile("com.whatsapp.w4b")
+                                    ?.findFile("WhatsApp Business")?.findFile("Media")?.findFile("WhatsApp Business Images")
+                                var fromSingleUris = fromSingleUri?.findFile(file.name)
+                                if (fromSingleUris!!.exists()) {
+                                    if (DocumentsContract.deleteDocument(activity.contentResolver, fromSingleUris.uri)) {
                                         Log.d("Deleted", "deleted!")
                                     } else {
                                         Log.d("Delete", "Cant delete")
                                     }
                                 } else {
-                                    val sentDir = root.d("com.whatsapp.w4b")?.d("WhatsApp Business")
-                                        ?.d("Media")?.d("WhatsApp Business Images")?.d("Sent")
-                                    fromSingleUris = sentDir?.d(file.name)
-                                    if (DocumentsContract.deleteDocument(activity.contentResolver, (fromSingleUris!! as y0.c_2).b)) {
+                                    val sentDir = root.findFile("com.whatsapp.w4b")?.findFile("WhatsApp Business")
+                                        ?.findFile("Media")?.findFile("WhatsApp Business Images")?.findFile("Sent")
+                                    fromSingleUris = sentDir?.findFile(file.name)
+                                    if (DocumentsContract.deleteDocument(activity.contentResolver, fromSingleUris!!.uri)) {
                                         Log.d("Deleted", "deleted!")
                                     } else {
                                         Log.d("Delete", "Cant delete")
@@ -126,7 +127,7 @@ class ImageActionHandler(
         )
 
         val inputFile = File(activity.dataList[position].absolutePath)
-        pj.c_2.J(inputFile, outputFile)
+        inputFile.copyTo(outputFile)
 
         // Shown once the call above returns; an exception from it skips the toast.
         Toast.makeText(activity, activity.getString(R.string.save_file_success), Toast.LENGTH_SHORT).show()
@@ -144,7 +145,7 @@ class ImageActionHandler(
         val files = ArrayList<Uri>()
         val fileIn = File(share.path)
         val permissionUri = activity.contentResolver.persistedUriPermissions[0].uri
-        val root = y0.a_2.e(activity, permissionUri)
+        val root = DocumentFile.fromTreeUri(activity, permissionUri)!!
 
         val u = Uri.fromFile(fileIn)
         // getUriForFile throws IllegalArgumentException unless the provider's configured paths
@@ -153,5 +154,9 @@ class ImageActionHandler(
 
         intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, files)
         activity.startActivity(intent)
+    }
+
+    override fun onBack() {
+        activity.onBackPressed()
     }
 }

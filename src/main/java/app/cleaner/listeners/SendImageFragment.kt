@@ -98,17 +98,17 @@ class SendImageFragment : Fragment() {
         // Cleared first so that repeated resumes rebuild the list instead of appending duplicates.
         items.clear()
 
-        var path1 = Environment.getExternalStorageDirectory().absolutePath + "/WhatsApp/Media/WhatsApp Images/"
+        var path1 = Environment.getExternalStorageDirectory().absolutePath + "/WhatsApp/Media/WhatsApp Images/Sent/"
 
         var path2 =
-            Environment.getExternalStorageDirectory().absolutePath + "/Android/media/com.whatsapp/WhatsApp/Media/WhatsApp Images/"
+            Environment.getExternalStorageDirectory().absolutePath + "/Android/media/com.whatsapp/WhatsApp/Media/WhatsApp Images/Sent/"
 
         // Path selection matches the app name loosely (substring, any case). The tree lookups
         // below need an exact "WhatsApp" match, and any other name walks the Business tree.
         if (WhatsCleanerActivity1.currentApp.contains("Business WhatsApp", ignoreCase = true)) {
-            path1 = Environment.getExternalStorageDirectory().absolutePath + "/WhatsApp Business/Media/WhatsApp Images/"
+            path1 = Environment.getExternalStorageDirectory().absolutePath + "/WhatsApp Business/Media/WhatsApp Business Images/Sent/"
             path2 =
-                Environment.getExternalStorageDirectory().absolutePath + "/Android/media/com.whatsapp.w4b/WhatsApp Business/Media/WhatsApp Business Images/"
+                Environment.getExternalStorageDirectory().absolutePath + "/Android/media/com.whatsapp.w4b/WhatsApp Business/Media/WhatsApp Business Images/Sent/"
         }
 
         // Load the items in the background while the loading view is shown
@@ -149,7 +149,7 @@ class SendImageFragment : Fragment() {
                                     ) {
                                         // MediaItem takes a File, so each document URI is turned
                                         // into one through copyUriToCache.
-                                        val photoFile = SendImageFragment.copyUriToCache(
+                                        val photoFile = SentImagesFragment.copyUriToCache(
                                             this@SendImageFragment,
                                             requireContext(),
                                             nextImages[i].uri,
@@ -172,7 +172,7 @@ class SendImageFragment : Fragment() {
                                     if (nextImages[i].name.toString().endsWith(".jpg") ||
                                         nextImages[i].name.toString().endsWith(".png")
                                     ) {
-                                        val photoFile = SendImageFragment.copyUriToCache(
+                                        val photoFile = SentImagesFragment.copyUriToCache(
                                             this@SendImageFragment,
                                             requireContext(),
                                             nextImages[i].uri,
@@ -226,7 +226,7 @@ class SendImageFragment : Fragment() {
                                     if (nextImages[i].name.toString().endsWith(".jpg") ||
                                         nextImages[i].name.toString().endsWith(".png")
                                     ) {
-                                        val photoFile = SendImageFragment.copyUriToCache(
+                                        val photoFile = SentImagesFragment.copyUriToCache(
                                             this@SendImageFragment,
                                             requireContext(),
                                             nextImages[i].uri,
@@ -249,7 +249,7 @@ class SendImageFragment : Fragment() {
                                     if (nextImages[i].name.toString().endsWith(".jpg") ||
                                         nextImages[i].name.toString().endsWith(".png")
                                     ) {
-                                        val photoFile = SendImageFragment.copyUriToCache(
+                                        val photoFile = SentImagesFragment.copyUriToCache(
                                             this@SendImageFragment,
                                             requireContext(),
                                             nextImages[i].uri,

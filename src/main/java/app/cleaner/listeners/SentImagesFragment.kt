@@ -1,6 +1,7 @@
 package app.cleaner.listeners
 
 import android.content.Context
+import android.os.Environment
 import android.net.Uri
 import android.os.Bundle
 import android.util.Log
@@ -122,21 +123,20 @@ class SentImagesFragment : Fragment() {
         // Tied to the view lifecycle, so the scan is cancelled when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
             val exists: Boolean?
-            val filesRaw = File(getStateRootPath() + whatsAppPath)
+            val filesRaw = File(getRootPath() + whatsAppPath)
             val statusRaw: File
-            val filesRawAdmin = File(getApi30Path() + businessPath)
+            val filesRawAdmin = File(getRootPath() + businessPath)
             val statusRawAdmin: File
 
-            // If the state-root folder exists, it is scanned. Otherwise the getRootPath folder is
-            // scanned when the API-30 folder exists, and the getRootPathPartOne folder when it
-            // does not.
+            // Every path starts at the storage root. The legacy Sent folder is walked when it or
+            // the Android/media one exists; the Android/media one only when neither does.
             if (filesRaw.exists()) {
-                statusRaw = File(getStateRootPath() + whatsAppPath)
-                statusRawAdmin = File(getApi30Path() + businessPath)
+                statusRaw = File(getRootPath() + whatsAppPath)
+                statusRawAdmin = File(getRootPath() + businessPath)
                 exists = true
             } else {
                 statusRaw = File(getRootPath() + whatsAppPath)
-                statusRawAdmin = File(getRootPathPartOne() + businessPath)
+                statusRawAdmin = File(getRootPath() + businessPath)
                 exists = filesRawAdmin.exists()
             }
             if (exists == true) {
@@ -168,18 +168,18 @@ class SentImagesFragment : Fragment() {
             }
             if (mediaItems.isEmpty()) {
                 launch(Dispatchers.Main) {
-                    binding.noFound.visibility = View.VISIBLE
+                    binding.contentLayout.visibility = View.VISIBLE
                     binding.recyclerView.visibility = View.GONE
                 }
             } else {
                 launch(Dispatchers.Main) {
-                    binding.noFound.visibility = View.GONE
+                    binding.contentLayout.visibility = View.GONE
                     binding.recyclerView.visibility = View.VISIBLE
                 }
             }
             // The progress bar is hidden whether or not files were found.
             requireActivity().runOnUiThread {
-                binding.progressBar.visibility = View.GONE
+                binding.loadingView.visibility = View.GONE
             }
         }
     }
@@ -195,7 +195,7 @@ class SentImagesFragment : Fragment() {
 
         @JvmStatic
         fun copyUriToCache(
-            fragment: SentImagesFragment, mContext: Context, uri: Uri,
+            fragment: Fragment, mContext: Context, uri: Uri,
             filename: String
         ): File {
             // Throws NullPointerException when fragment is null.
@@ -228,4 +228,15 @@ class SentImagesFragment : Fragment() {
         }
     }
 
+}
+
+/** The external storage root the WhatsApp folders are found under. */
+fun getRootPath(): String = Environment.getExternalStorageDirectory().absolutePath
+
+/** The kind of a file by its extension: "image", "video", "audio" or else "document". */
+fun getFileExtension(extension: String): String = when (extension.lowercase()) {
+    "jpg", "jpeg", "png", "gif", "webp" -> "image"
+    "mp4", "3gp", "mkv" -> "video"
+    "mp3", "opus", "m4a", "aac" -> "audio"
+    else -> "document"
 }

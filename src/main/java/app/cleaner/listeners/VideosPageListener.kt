@@ -1,8 +1,8 @@
 package app.cleaner.listeners
 
 import androidx.viewpager.widget.ViewPager
-import app.cleaner.videos.RecieveVideoFragment1
-import app.cleaner.videos.SendVideoFragment1
+import app.cleaner.fragment.ReceiveVideoFragment
+import app.cleaner.fragment.SendVideoFragment
 import com.miravel.pdf.maker.ui_main.talrenix_fragment.whats_cleaner.CleanerActivity1
 
 class VideosPageListener(private val activity: CleanerActivity1) : ViewPager.OnPageChangeListener
@@ -12,14 +12,14 @@ class VideosPageListener(private val activity: CleanerActivity1) : ViewPager.OnP
     {
     }
 
-    // Item 0 must be SendVideoFragment1 and item 1 RecieveVideoFragment1, or the casts throw. Page
+    // Item 0 must be SendVideoFragment and item 1 ReceiveVideoFragment, or the casts throw. Page
     // 1 clears the send adapter; any other page resets the receive selection.
     override fun onPageSelected(position: Int) {
 
         if (position == 1) {
-            (activity.pagerAdapter?.getItem(0) as SendVideoFragment1).clearAdapter()
+            (activity.pagerAdapter?.getItem(0) as SendVideoFragment).clearAdapter()
         } else {
-            (activity.pagerAdapter?.getItem(1) as RecieveVideoFragment1).resetSelection()
+            (activity.pagerAdapter?.getItem(1) as ReceiveVideoFragment).resetSelection()
         }
     }
 }

@@ -32,7 +32,7 @@ public final class WhatsCleanerBackListener implements View.OnClickListener {
                         // listeners, this counter only advances while billingReady is false.
                         if (!BillingManager.billingReady) {
                             // An interstitial is shown on every N-th back press
-                            if (++AdsRemoteConfig.whatsCleanerBackCounter % AdsRemoteConfig.whatsCleanerBackInterstitialCounter == 0) {
+                            if (++AdsRemoteConfig.whatsCleanerFlag % AdsRemoteConfig.whatsCleanerBackCounter == 0) {
                                 int adNetwork = AdsRemoteConfig.whatsCleanerBackAdNetwork;
                                 if (adNetwork == 1) {
                                     InterstitialAdmob.showInterstitialAdmobInAppA(cleanerActivity);

@@ -11,6 +11,7 @@ import com.miravel.pdf.maker.R;
 import com.miravel.pdf.maker.ui_main.talrenix_fragment.whats_cleaner.CleanerActivity1;
 import com.miravel.pdf.maker.ui_main.talrenix_fragment.whats_cleaner.WhatsCleanerActivity1;
 import app.purchase.timer.MultiCallbackListener;
+import kotlin.text.StringsKt;
 
 /**
  * Action 0 opens CleanerActivity1 on "images" and action 1 opens it on "documents". Any other
@@ -47,7 +48,7 @@ public final class WhatsCleanerMenuListener implements View.OnClickListener {
                     PopupMenu popupMenu = new PopupMenu(cleanerActivity, view);
                     MenuInflater inflater = popupMenu.getMenuInflater();
                     // The business variant gets its own menu
-                    if (xj.k_2.R(WhatsCleanerActivity1.whatsAppType, "BUSINESS WhatsApp", true)) {
+                    if (StringsKt.equals(WhatsCleanerActivity1.currentApp, "BUSINESS WhatsApp", true)) {
                         inflater.inflate(R.menu.menu_business, popupMenu.getMenu());
                     } else {
                         inflater.inflate(R.menu.menu, popupMenu.getMenu());

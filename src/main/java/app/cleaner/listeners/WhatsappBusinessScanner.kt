@@ -582,7 +582,7 @@ class WhatsappBusinessScanner(private val activity: WhatsCleanerActivity1) {
         // for OWA
         sourceFile = File(o_2.c(StringBuilder(), "/WhatsApp Business/Databases/"))
         // for NWA
-        val newSourceFile12 = File(o_2.c(StringBuilder(), "/Android/media/com.whatsapp.w4b/w4b/WhatsApp Business/Databases/"))
+        val newSourceFile12 = File(o_2.c(StringBuilder(), "/Android/media/com.whatsapp.w4b/WhatsApp Business/Databases/"))
         // The listing is not null-checked at this point. The File branch below dereferences it
         // with `!!`.
         if (sourceFile.exists()) {
@@ -591,9 +591,9 @@ class WhatsappBusinessScanner(private val activity: WhatsCleanerActivity1) {
                 val treeUri = activity.contentResolver.persistedUriPermissions[0].uri
                 val tree =
                     DocumentFile.fromTreeUri(activity, treeUri)
-                // The tree branch runs only when getDataa() equals this exact, case-sensitive
+                // The tree branch runs only when currentApp equals this exact, case-sensitive
                 // literal. Otherwise no database entries are added on API 31+.
-                if (WhatsCleanerActivity1.getDataa() == "BUSINESS WhatsApp") {
+                if (WhatsCleanerActivity1.currentApp == "Business WhatsApp") {
                     val treeBusiness =
                         tree!!.findFile("com.whatsapp.w4b")
                     treeBusiness!!.findFile("WhatsApp Business")!!.findFile("Databases")!!
@@ -602,18 +602,16 @@ class WhatsappBusinessScanner(private val activity: WhatsCleanerActivity1) {
                                 val newFiles = it.listFiles()
                                 for (i in newFiles) {
                                     if (i.isFile) {
-                                        for (j in newFiles.indices) {
-                                            // contains(".db") matches anywhere in the name, so
-                                            // "a.db.bak" and "b.dbx" both count.
-                                            if (newFiles[j].name!!.contains(".db")) activity.files.add(
-                                                t0_2.c(
-                                                    newFiles[j],
-                                                    activity,
-                                                    activity,
-                                                    newFiles[j].uri
-                                                )
+                                        // contains(".db") matches anywhere in the name, so
+                                        // "a.db.bak" and "b.dbx" both count.
+                                        if (i.name!!.contains(".db")) activity.files.add(
+                                            t0_2.c(
+                                                i,
+                                                activity,
+                                                activity,
+                                                i.uri
                                             )
-                                        }
+                                        )
                                     }
                                 }
                             }
@@ -637,9 +635,9 @@ class WhatsappBusinessScanner(private val activity: WhatsCleanerActivity1) {
                 val treeUri = activity.contentResolver.persistedUriPermissions[0].uri
                 val newTree =
                     DocumentFile.fromTreeUri(activity, treeUri)
-                // The tree branch runs only when getDataa() equals this exact, case-sensitive
+                // The tree branch runs only when currentApp equals this exact, case-sensitive
                 // literal.
-                if (WhatsCleanerActivity1.getDataa() == "Business WhatsApp") {
+                if (WhatsCleanerActivity1.currentApp == "Business WhatsApp") {
                     val treeBusiness =
                         newTree!!.findFile("com.whatsapp.w4b")
                     treeBusiness!!.findFile("WhatsApp Business")!!.findFile("Databases")!!
@@ -647,17 +645,15 @@ class WhatsappBusinessScanner(private val activity: WhatsCleanerActivity1) {
                             if (it.isDirectory) {
                                 val newFiles = it.listFiles()
                                 for (i in newFiles) {
-                                    if (i.isDirectory) {
-                                        for (j in newFiles.indices) {
-                                            if (newFiles[j].name!!.contains(".db")) activity.files.add(
-                                                t0_2.c(
-                                                    newFiles[j],
-                                                    activity,
-                                                    activity,
-                                                    newFiles[j].uri
-                                                )
+                                    if (i.isFile) {
+                                        if (i.name!!.contains(".db")) activity.files.add(
+                                            t0_2.c(
+                                                i,
+                                                activity,
+                                                activity,
+                                                i.uri
                                             )
-                                        }
+                                        )
                                     }
                                 }
                             }

@@ -18,15 +18,15 @@ import models.AudioItem
  * player.
  */
 class AudioDuplicateAdapter(
-    private val items: List<AudioItem>,
-    private val player: ItemClickListener,
-    private val activity: DuplicateActivity1
+    @JvmField val items: List<AudioItem>,
+    @JvmField val player: ItemClickListener,
+    @JvmField val activity: DuplicateActivity1
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var listener: DuplicateActivity1? = null
+    @JvmField var listener: DuplicateActivity1? = null
 
     class AudioDuplicateViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val  thumbnail: ImageView?
-        val checkBox:CheckBox?
+        @JvmField val checkBox:CheckBox?
         val title:TextView?
         init {
             thumbnail = itemView.findViewById(R.id.image)
@@ -58,18 +58,19 @@ class AudioDuplicateAdapter(
 
         viewHolder.title?.text = items[position].file.name
 
-        if (model.playing) viewHolder.thumbnail?.setImageResource(R.drawable.ic_pause)
+        if (model.isPlaying) viewHolder.thumbnail?.setImageResource(R.drawable.ic_pause)
         else viewHolder.thumbnail?.setImageResource(R.drawable.ic_play)
 
         // Requests the opposite of the state captured at bind time. The icon changes only after
         // the item is updated and the row is rebound.
         viewHolder.thumbnail?.setOnClickListener {
-            player.onPlay(position, !model.playing)
+            player.onItemClick(model, position)
         }
         viewHolder.itemView.setOnClickListener {
-            // Sends the toggled value without changing checked here. The box follows once the
-            // caller updates the item and rebinds.
-            listener!!.onFileSelected(items[position].file, !items[position].checked)
+            // The mark is flipped here and sent, and the row is rebound so the box follows.
+            items[position].checked = !items[position].checked
+            listener!!.onFileSelected(items[position].file, items[position].checked)
+            notifyItemChanged(position)
         }
         // Returning true consumes the long press, so no click follows it.
         viewHolder.itemView.setOnLongClickListener {

@@ -18,14 +18,14 @@ import com.miravel.pdf.maker.R
 import com.solvavo.whatscan.ui.duplicate_files.DuplicateActivity1
 import java.io.File
 
-class DocumentDuplicateAdapter(private val context: Context, private val files: List<MediaItem>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var listener: DuplicateActivity1? = null
+class DocumentDuplicateAdapter(private val context: Context, @JvmField val files: List<MediaItem>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    @JvmField var listener: DuplicateActivity1? = null
 
     class DocumentDuplicateViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
          var thumbnail: ImageView?=null
          var  container : RelativeLayout?=null
          var title:TextView?=null
-        var checkBox:CheckBox?=null
+        @JvmField var checkBox:CheckBox?=null
         init {
             thumbnail =itemView.findViewById(R.id.image)
             container = itemView.findViewById(R.id.main_lay)
@@ -89,9 +89,10 @@ class DocumentDuplicateAdapter(private val context: Context, private val files: 
             viewHolder.checkBox?.isChecked=false
         }
         viewHolder.itemView.setOnClickListener {
-            // Sends the toggled value. The box changes only after the caller updates checked and
-            // the row is rebound.
-            listener!!.onFileSelected(files[position].file, !files[position].checked)
+            // The mark is flipped here and sent, and the row is rebound so the box follows.
+            files[position].checked = !files[position].checked
+            listener!!.onFileSelected(files[position].file, files[position].checked)
+            notifyItemChanged(position)
         }
     }
 

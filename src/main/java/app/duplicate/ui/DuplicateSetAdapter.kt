@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.cleaner.tabs.MediaItem
 import buffer.NavViewHelper
@@ -12,8 +14,7 @@ import com.miravel.pdf.maker.R
 import com.solvavo.whatscan.ui.duplicate_files.DuplicateActivity1
 import java.io.File
 import models.AudioItem
-import models.DuplicateFileItem
-import xj.k_2
+import app.duplicates.DuplicateFileItem
 
 /**
  * One row per duplicate set. Each row holds a nested list whose adapter is chosen by type.
@@ -48,7 +49,13 @@ class DuplicateSetAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.custom_duplicate_photo_video_item, parent, false)
-        return DuplicateSetViewHolder(view)
+        val viewHolder = DuplicateSetViewHolder(view)
+        // The nested list of a set: a three-column grid of thumbnails for images and videos, one
+        // row per file for the other types.
+        viewHolder.imagesList?.layoutManager =
+            if (type.equals("image", true) || type.equals("video", true)) GridLayoutManager(parent.context, 3)
+            else LinearLayoutManager(parent.context)
+        return viewHolder
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -56,8 +63,7 @@ class DuplicateSetAdapter(
         // Labels are 1-based, so position 0 shows "Set 1".
         viewHolder.titleText?.text = "Set ${position + 1} "
 
-        if (k_2.R(type, "image", true) || k_2.R(
-                type,
+        if (type.equals("image", true) || type.equals(
                 "video",
                 true
             )
@@ -65,12 +71,12 @@ class DuplicateSetAdapter(
             val files = ArrayList<MediaItem>()
             // The first path gets false and every later path gets true, so a set of three becomes
             // false, true, true. Every branch repeats this rule.
-            for (j in 0 until allImages[position].files.size) {
+            for (j in 0 until allImages[position].paths.size) {
                 if (j != 0) {
-                    val file = File(allImages[position].files[j])
+                    val file = File(allImages[position].paths[j])
                     files.add(MediaItem(file, true))
                 } else {
-                    val file = File(allImages[position].files[j])
+                    val file = File(allImages[position].paths[j])
                     files.add(MediaItem(file, false))
                 }
             }
@@ -80,31 +86,31 @@ class DuplicateSetAdapter(
             // Clicks in the nested adapters go through listener rather than the constructor
             // argument, so it is assigned right after creation.
             innerAdapter!!.listener = listener
-        } else if (k_2.R(type, "audio", true) || k_2.R(type, "voice", true)) {
+        } else if (type.equals("audio", true) || type.equals("voice", true)) {
             val files = ArrayList<AudioItem>()
-            for (j in 0 until allImages[position].files.size) {
+            for (j in 0 until allImages[position].paths.size) {
                 if (j != 0) {
-                    val file = File(allImages[position].files[j])
+                    val file = File(allImages[position].paths[j])
                     files.add(AudioItem(file, true))
                 } else {
-                    val file = File(allImages[position].files[j])
+                    val file = File(allImages[position].paths[j])
                     files.add(AudioItem(file, false))
                 }
             }
             // Fresh items are built from the paths on every bind, so nothing from an earlier
             // nested adapter carries over.
-            val innerAdapter = AudioDuplicateAdapter(files, NavViewHelper(), listener)
+            val innerAdapter = AudioDuplicateAdapter(files, NavViewHelper, listener)
             viewHolder.imagesList?.adapter = innerAdapter
             innerAdapter.listener = listener
         }
         else if (type=="document") {
             val files = ArrayList<MediaItem>()
-            for (j in 0 until allImages[position].files.size) {
+            for (j in 0 until allImages[position].paths.size) {
                 if (j != 0) {
-                    val file = File(allImages[position].files[j])
+                    val file = File(allImages[position].paths[j])
                     files.add(MediaItem(file, true))
                 } else {
-                    val file = File(allImages[position].files[j])
+                    val file = File(allImages[position].paths[j])
                     files.add(MediaItem(file, false))
                 }
             }

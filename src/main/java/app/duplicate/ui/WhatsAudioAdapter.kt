@@ -16,18 +16,18 @@ import models.AudioItem
  * Audio rows with play toggling and check reporting through OnAudioCheckListener.
  */
 class WhatsAudioAdapter(
-    private val allImages: List<AudioItem>,
-    private val player: ItemClickListener
+    @JvmField val allImages: List<AudioItem>,
+    @JvmField val player: ItemClickListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     interface OnAudioCheckListener {
          fun onItemChecked(checked: Boolean, item: AudioItem)
     }
 
-    var listener: OnAudioCheckListener? = null
+    @JvmField var listener: OnAudioCheckListener? = null
 
     class WhatsAudioViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val  thumbnail: ImageView?
-        val checkBox:CheckBox?
+        @JvmField val checkBox:CheckBox?
         val title:TextView?
         init {
             thumbnail = itemView.findViewById(R.id.image)
@@ -44,7 +44,7 @@ class WhatsAudioAdapter(
     /**
      * Starts false and hideCheckboxes only ever sets it to false, so the check box stays GONE.
      */
-    private var showCheckboxes:Boolean=false
+    @JvmField var showCheckboxes:Boolean=false
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as WhatsAudioViewHolder
         // Holders bound here are never handed back for reuse.
@@ -60,20 +60,19 @@ class WhatsAudioAdapter(
 
         viewHolder.title?.text = allImages[position].file.name
 
-        if (model.playing) viewHolder.thumbnail?.setImageResource(R.drawable.ic_pause)
+        if (model.isPlaying) viewHolder.thumbnail?.setImageResource(R.drawable.ic_pause)
         else viewHolder.thumbnail?.setImageResource(R.drawable.ic_play)
 
         viewHolder.thumbnail?.setOnClickListener {
-            player.onPlay(position, !model.playing)
+            player.onItemClick(model, position)
         }
         viewHolder.itemView?.setOnClickListener {
             // Passes the toggled value together with the item. checked is not changed here, so the
             // caller must update it and rebind.
             listener!!.onItemChecked(!allImages[position].checked, allImages[position])
         }
-        viewHolder.itemView.setOnLongClickListener {
-            true
-        }
+        // A long press shows the selection boxes of every row.
+        viewHolder.itemView.setOnLongClickListener(app.listeners.ItemLongClickListener(this, 1))
     }
     override fun getItemCount(): Int = allImages.size
     fun hideCheckboxes(){

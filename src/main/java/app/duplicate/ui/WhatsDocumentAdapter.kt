@@ -18,19 +18,19 @@ import java.io.File
 /**
  * Document rows that report selection through OnDocumentCheckListener.
  */
-class WhatsDocumentAdapter(context: Context, private val allImages: List<MediaItem>) :
+class WhatsDocumentAdapter(context: Context, @JvmField val allImages: List<MediaItem>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private var showCheckboxes: Boolean = false
+    @JvmField var showCheckboxes: Boolean = false
 
     interface OnDocumentCheckListener {
         fun onFileSelected(file: File,selected:Boolean)
     }
 
-    var listener: OnDocumentCheckListener? = null
+    @JvmField var listener: OnDocumentCheckListener? = null
 
     class WhatsDocumentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val thumbnail: ImageView?
-        val checkBox: CheckBox?
+        @JvmField val checkBox: CheckBox?
         val container: RelativeLayout?
         val title: TextView?
 
@@ -90,9 +90,8 @@ class WhatsDocumentAdapter(context: Context, private val allImages: List<MediaIt
             listener!!.onFileSelected(allImages[position].file, !allImages[position].checked)
         }
         // Returning true consumes the long press so it does not also fire the click.
-        viewHolder.itemView.setOnLongClickListener {
-            true
-        }
+        // A long press shows the selection boxes of every row.
+        viewHolder.itemView.setOnLongClickListener(app.listeners.ItemLongClickListener(this, 2))
 
     }
 

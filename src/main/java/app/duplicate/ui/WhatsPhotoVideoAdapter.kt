@@ -18,14 +18,14 @@ import java.io.File
  * Thumbnail grid for one image or video duplicate set. activity scopes the Glide loads and
  * listener receives selection taps.
  */
-class WhatsPhotoVideoAdapter(private val files: List<MediaItem>,private val activity: DuplicateActivity1) :
+class WhatsPhotoVideoAdapter(@JvmField val files: List<MediaItem>,@JvmField val activity: DuplicateActivity1) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var listener: DuplicateActivity1? = null
+    @JvmField var listener: DuplicateActivity1? = null
 
     class WhatsPhotoVideoViewHolder(view: View) : RecyclerView.ViewHolder(view),
         View.OnLongClickListener {
         val thumbnail: ImageView?
-        val checkBox: CheckBox?
+        @JvmField val checkBox: CheckBox?
 
         init {
             thumbnail = itemView.findViewById(R.id.image)
@@ -54,8 +54,8 @@ class WhatsPhotoVideoAdapter(private val files: List<MediaItem>,private val acti
         // activity is destroyed.
         Glide.with(activity)
             .load(Uri.fromFile(File(file.path)))
-            .C()
-            .j(R.color.black)
+            .centerCrop()
+            .placeholder(R.color.black)
             .into(viewHolder.thumbnail!!)
 
         if (files[position].checked) {
@@ -66,10 +66,12 @@ class WhatsPhotoVideoAdapter(private val files: List<MediaItem>,private val acti
             viewHolder.checkBox!!.isChecked=false
         }
 
-        // In this adapter the thumbnail, not the row, takes the selection tap. The box follows
-        // only after the caller updates checked and rebinds.
+        // In this adapter the thumbnail, not the row, takes the selection tap. The mark is flipped
+        // here and sent, and the row is rebound so the box follows.
         viewHolder.thumbnail!!.setOnClickListener {
-            listener!!.onFileSelected(files[position].file, !files[position].checked)
+            files[position].checked = !files[position].checked
+            listener!!.onFileSelected(files[position].file, files[position].checked)
+            notifyItemChanged(position)
         }
         // Consuming the long press keeps it from also triggering the click.
         viewHolder.thumbnail?.setOnLongClickListener {

@@ -15,11 +15,11 @@ class BackKeyListener(val fragment: WhatsGalleryVideoFragment) : View.OnKeyListe
         if (keyCode == KeyEvent.KEYCODE_BACK && event != null) {
             if (event.action == KeyEvent.ACTION_DOWN) {
                 when {
-                    fragment.adapter?.isSelectionMode!! -> {
+                    fragment.adapter?.selectionMode!! -> {
                         (fragment.requireActivity() as WhatsGalleryActivity1).downloadLayout?.visibility =
                             View.GONE
                         val adapter = fragment.adapter
-                        adapter?.isSelectionMode = false
+                        adapter?.selectionMode = false
                         adapter?.notifyDataSetChanged()
                     }
                     else -> {

@@ -48,19 +48,19 @@ class GalleryClickListener(
                 }
 
 
-                // This assumes the first persisted tree permission is the storage root that holds
-                // the WhatsApp folders. The list must not be empty, or this index throws.
-                val savedUri = activity.contentResolver.persistedUriPermissions[0].uri
+                // The first persisted tree permission is taken as the storage root that holds the
+                // WhatsApp folders. Below API 30 none is needed, as files are deleted by path.
+                val savedUri = activity.contentResolver.persistedUriPermissions.firstOrNull()?.uri
                 // The tree is built once and reused for every selected file.
-                val rootTree21 = DocumentFile.fromTreeUri(activity, savedUri!!)
+                val rootTree21 = savedUri?.let { DocumentFile.fromTreeUri(activity, it) }
                 for (i in activity.selectedFiles.indices) {
                     if (Build.VERSION.SDK_INT >= 30) {
                         // Android 11+: delete through the persisted document tree, falling back to the "Sent" folder
                         val file = File(activity.selectedFiles[i].path)
-                        // This is an exact, case-sensitive match, unlike the menu check above. A
-                        // galleryType that matches neither branch deletes nothing but still drops
-                        // the item from the list below.
-                        if (activity.galleryType == "WHATSAPP") {
+                        // Matched ignoring case, as the menu check above (the menu titles are kept
+                        // as typed). A galleryType that matches neither branch deletes nothing but
+                        // still drops the item from the list below.
+                        if (activity.galleryType.equals("WHATSAPP", true)) {
                             //Get Documents tree
                             var mp4: DocumentFile? = null
                             var jpg: DocumentFile? = null
@@ -165,7 +165,7 @@ class GalleryClickListener(
                                 // removed from the list.
                                 Log.d("Error Found", e.toString())
                             }
-                        } else if (activity.galleryType == "BUSINESS WHATSAPP") {
+                        } else if (activity.galleryType.equals("BUSINESS WHATSAPP", true)) {
                             //Get Documents tree
                             var mp4: DocumentFile? = null
                             var jpg: DocumentFile? = null
@@ -269,11 +269,11 @@ class GalleryClickListener(
                         //delete item from adapter
                         if ((activity.binding.viewPager as ViewPager).currentItem == 0) {
                             val videoGalleryFragment =
-                                activity.pagerAdapter?.getItem(0) as WhatsGalleryPhotoFragment1
+                                activity.pagerAdapter?.getItem(0) as PhotoGalleryFragment
                             videoGalleryFragment.removeFileItems(file)
                         } else {
                             val videoGalleryFragment =
-                                activity.pagerAdapter?.getItem(1) as WhatsGalleryVideoFragment1
+                                activity.pagerAdapter?.getItem(1) as WhatsGalleryVideoFragment
                             videoGalleryFragment.removeDeletedFile(file)
                         }
                     } else {
@@ -292,11 +292,11 @@ class GalleryClickListener(
                             //delete item from adapter
                             if ((activity.binding.viewPager as ViewPager).currentItem == 0) {
                                 val videoGalleryFragment =
-                                    activity.pagerAdapter?.getItem(0) as WhatsGalleryPhotoFragment1
+                                    activity.pagerAdapter?.getItem(0) as PhotoGalleryFragment
                                 videoGalleryFragment.removeFileItems(file)
                             } else {
                                 val videoGalleryFragment =
-                                    activity.pagerAdapter?.getItem(1) as WhatsGalleryVideoFragment1
+                                    activity.pagerAdapter?.getItem(1) as WhatsGalleryVideoFragment
                                 videoGalleryFragment.removeDeletedFile(file)
                             }
                         }

@@ -4,7 +4,7 @@ import android.view.KeyEvent
 import android.view.View
 import com.miravel.pdf.maker.ui_main.talrenix_fragment.whats_gallery.WhatsGalleryActivity1
 
-class GalleryKeyListener(val fragment: WhatsGalleryPhotoFragment1): View.OnKeyListener {
+class GalleryKeyListener(val fragment: PhotoGalleryFragment): View.OnKeyListener {
     override fun onKey(view: View?, keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK && event != null) {
             // Only ACTION_DOWN is handled, so one back press acts once.

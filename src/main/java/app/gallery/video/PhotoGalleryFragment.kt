@@ -46,7 +46,7 @@ class PhotoGalleryFragment : Fragment() {
 
     fun exitSelectionMode() {
         adapter?.let {
-            it.isSelectionMode = false
+            it.selectionMode = false
             it.notifyDataSetChanged()
         }
     }

@@ -8,6 +8,7 @@ import androidx.core.content.FileProvider
 import com.miravel.pdf.maker.ui_main.Activities.InAppActivity3
 import com.miravel.pdf.maker.ui_main.talrenix_fragment.whats_gallery.WhatsGalleryActivity1
 import java.io.File
+import androidx.documentfile.provider.DocumentFile
 
 class WhatsGalleryClickListener(
     val activity: WhatsGalleryActivity1,
@@ -34,16 +35,16 @@ class WhatsGalleryClickListener(
 
                 val uris = ArrayList<Uri>()
                 val persistedPermission = activity.contentResolver.persistedUriPermissions
-                // Needs at least one persisted URI permission; index 0 throws when there are none.
-                val pickedDir = persistedPermission[0].uri
-                y0.a_2.e(activity, pickedDir)
+                // The first persisted tree grant, when there is one (none is needed below API 30).
+                val pickedDir = persistedPermission.firstOrNull()?.uri
+                if (pickedDir != null) DocumentFile.fromTreeUri(activity, pickedDir)
                 // FileProvider throws if a path lies outside the roots configured for this
                 // authority.
                 activity.selectedFiles.forEach {
                     uris.add(
                         FileProvider.getUriForFile(
                             activity,
-                            "com.permission.issue.provider",
+                            "com.miravel.pdf.provider",
                             File(it.path)
                         )
                     )
@@ -51,9 +52,9 @@ class WhatsGalleryClickListener(
                 // Tab 0 is the photo fragment; any other tab clears the video fragment's
                 // selection.
                 if (activity.currentTab == 0) {
-                    (activity.pagerAdapter?.getItem(0) as WhatsGalleryPhotoFragment1).exitSelectionMode()
+                    (activity.pagerAdapter?.getItem(0) as PhotoGalleryFragment).exitSelectionMode()
                 } else {
-                    (activity.pagerAdapter?.getItem(1) as WhatsGalleryVideoFragment1).clearSelection()
+                    (activity.pagerAdapter?.getItem(1) as WhatsGalleryVideoFragment).clearSelection()
                 }
                 // The URIs were already built above, so clearing the selection here does not empty
                 // the share list.

@@ -1,6 +1,7 @@
 package app.gallery.video
 
 import android.content.Context
+import com.miravel.pdf.maker.R
 import android.os.Bundle
 import android.os.CancellationSignal
 import android.os.Environment
@@ -38,15 +39,15 @@ class WhatsGalleryVideoFragment : Fragment() {
 
     private var videoFiles: ArrayList<File> = ArrayList()
 
-    private var galleryItems = ArrayList<VideoData>()
-    private var adapter: SelectableMediaAdapter? = null
+    var galleryItems = ArrayList<VideoData>()
+    var adapter: SelectableMediaAdapter? = null
 
     private val prefsName = "kotlinsharedpreference"
     private var sourceType = "WHATSAPP"
 
     fun clearSelection() {
         adapter?.let {
-            it.isSelectionMode = false
+            it.selectionMode = false
             it.notifyDataSetChanged()
         }
     }
@@ -55,7 +56,7 @@ class WhatsGalleryVideoFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = RecyclerPanelAltBinding.inflate(inflater, container, false)
+        _binding = RecyclerPanelAltBinding.bind(inflater.inflate(R.layout.fragment_whats_gallery_video, container, false))
         val view = _binding!!.root
         activity!!.window.decorView.layoutDirection = View.LAYOUT_DIRECTION_LTR
         val sharedPreferences = requireActivity().getSharedPreferences(prefsName, Context.MODE_PRIVATE)
@@ -71,7 +72,7 @@ class WhatsGalleryVideoFragment : Fragment() {
             adapter = SelectableMediaAdapter(requireContext(), galleryItems)
             // The host activity must be WhatsGalleryActivity1, or this cast throws
             // ClassCastException.
-            adapter!!.setListener(requireActivity() as WhatsGalleryActivity1)
+            adapter!!.listener = requireActivity() as WhatsGalleryActivity1
             binding.recyclerView.layoutManager = GridLayoutManager(requireActivity(), 3)
             binding.recyclerView.adapter = adapter
             loadVideos()
@@ -176,7 +177,7 @@ class WhatsGalleryVideoFragment : Fragment() {
         val indexesToRemove = ArrayList<Int>()
         for (i in galleryItems.indices) {
             // Matching compares absolute path strings exactly.
-            if (file.absolutePath == galleryItems.get(i).absolutePath) {
+            if (file.absolutePath == galleryItems.get(i).path) {
                 indexesToRemove.add(i)
             }
         }

@@ -323,7 +323,7 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
                     }
                     // qrGeneratorHistoryBannerAdmobOrApplovin has the same 1, 2 or other meaning
                     // as the other screens' keys.
-                    int qrHistoryBannerSource = AdsRemoteConfig.qrGeneratorHistoryBannerAdmobOrApplovin;
+                    int qrHistoryBannerSource = AdsRemoteConfig.qrGeneratoringHistoryTopBanner;
                     if (qrHistoryBannerSource == 1) {
                         AdView adView3 = (AdView) bannerAdOrNative4.element;
                         QrGeneratorHistoryBinding qrGeneratorHistoryBinding4 = qrGeneratorHistoryActivity.binding;

@@ -12,7 +12,7 @@ import app.ui.binding.BarcodeFragmentBinding;
 import app.ui.binding.DirectChatFragmentBinding;
 import app.ui.binding.QrLinkFragmentBinding;
 import app.ui.binding.RecentStatusBinding;
-import app.ui.binding.SaveStatusBinding;
+import app.databinding.SaveStatusBinding;
 import app.ui.binding.SpeechToTextFragmentBinding;
 import app.ui.binding.UpcEBinding;
 import app.ui.binding.TalreNixBinding;

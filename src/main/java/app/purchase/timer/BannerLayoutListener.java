@@ -43,8 +43,8 @@ import app.ui.binding.ScanFragmentBinding;
 import app.ui.binding.SettingsFragmentBinding;
 import app.ui.binding.DuplicateFilesBinding;
 import app.ui.effects.BannerAdListener;
-import rj.AdViewHolder;
-import zb.ViewFinder;
+import kotlin.jvm.internal.Ref;
+import preferences.ViewFinder;
 
 /**
  * Adds the held banner view to its host screen once layout has run, then loads the
@@ -62,9 +62,9 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
      * Its view is added to the host's container on the first pass. Paths that load through AdMob
      * cast it to AdView, so it must be one whenever those paths can run.
      */
-    public final AdViewHolder adView;
+    public final Ref.ObjectRef adView;
 
-    public BannerLayoutListener(Object host, AdViewHolder adView, int screenIndex) {
+    public BannerLayoutListener(Object host, Ref.ObjectRef adView, int screenIndex) {
         this.screenIndex = screenIndex;
         this.host = host;
         this.adView = adView;
@@ -83,20 +83,20 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
         switch (screenIndex) {
             case 0: {
                 IntroScreenActivity introScreenActivity = (IntroScreenActivity) host;
-                AdViewHolder adViewHolder = adView;
+                Ref.ObjectRef adViewHolder = adView;
 
                 int startPage = IntroScreenActivity.START_PAGE;
-                jc.Intrinsics.checkNotNullParameter(
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(
                     introScreenActivity,
                     "this$0");
-                jc.Intrinsics.checkNotNullParameter(adViewHolder, "$adView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adViewHolder, "$adView");
                 // The flag is set immediately after addView and before any loading. A layout pass
                 // caused by the load itself then returns without adding the view again, and a view
                 // that already has a parent cannot be added a second time (IllegalStateException).
                 // banner2 is found by id and cast to RelativeLayout, so the layout must declare it
                 // as one.
                 if (!introScreenActivity.visitedFlag) {
-                    ((RelativeLayout) introScreenActivity.findViewById(R.ViewIds.banner2)).addView((View) adViewHolder.view);
+                    ((RelativeLayout) introScreenActivity.findViewById(R.id.banner2)).addView((View) adViewHolder.element);
                     introScreenActivity.visitedFlag = true;
 
                     // When billingReady is true the container is hidden (8 is View.GONE) and
@@ -105,12 +105,12 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                         // 1 loads AdMob into the held view, 2 hands the container to AdManager,
                         // and any other value hides the container.
                         if (AdsRemoteConfig.introBannerAdmobOrApplovin == 1) {
-                            AdView bannerView = (AdView) adViewHolder.view;
+                            AdView bannerView = (AdView) adViewHolder.element;
                             // The width is read here, after layout, because getWidth() returns 0
                             // before layout has run. It is converted from pixels to dp and
                             // truncated: a 1080 px container at density 2.625 gives 411 dp.
-                            AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(introScreenActivity, (int) (((RelativeLayout) introScreenActivity.findViewById(R.ViewIds.banner2)).getWidth() / introScreenActivity.getResources().getDisplayMetrics().density));
-                            jc.Intrinsics.checkNotNullExpressionValue(
+                            AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(introScreenActivity, (int) (((RelativeLayout) introScreenActivity.findViewById(R.id.banner2)).getWidth() / introScreenActivity.getResources().getDisplayMetrics().density));
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(
                                 getCurrentOrientationAnchoredAdaptiveBannerAdSize,
                                 "getCurrentOrientationAnc…nnerAdSize(this, adWidth)"
                             );
@@ -122,14 +122,14 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                                 if (adManager != null) {
                                     // Nothing is loaded when SplashActivity.adManager is null. The
                                     // container stays visible and holds only the view added above.
-                                    adManager.loadActivityBanner(introScreenActivity, (RelativeLayout) introScreenActivity.findViewById(R.ViewIds.banner2));
+                                    adManager.loadActivityBanner(introScreenActivity, (RelativeLayout) introScreenActivity.findViewById(R.id.banner2));
                                 }
                             } else {
-                                introScreenActivity.findViewById(R.ViewIds.banner2).setVisibility(8);
+                                introScreenActivity.findViewById(R.id.banner2).setVisibility(8);
                             }
                         }
                     } else {
-                        introScreenActivity.findViewById(R.ViewIds.banner2).setVisibility(8);
+                        introScreenActivity.findViewById(R.id.banner2).setVisibility(8);
                     }
                 }
 
@@ -137,16 +137,16 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
             }
             case 1: {
                 SplashActivity splashActivity = (SplashActivity) host;
-                AdViewHolder adViewHolder = adView;
+                Ref.ObjectRef adViewHolder = adView;
 
-                SplashActivity.Companion companion = SplashActivity.companion;
+                SplashActivity.Companion companion = SplashActivity.Companion;
 
-                jc.Intrinsics.checkNotNullParameter(
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(
                     splashActivity,
                     "this$0");
-                jc.Intrinsics.checkNotNullParameter(adViewHolder, "$adView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adViewHolder, "$adView");
                 if (!splashActivity.adsReady) {
-                    splashActivity.getBinding().bannerContainer.addView((View) adViewHolder.view);
+                    splashActivity.getBinding().bannerContainer.addView((View) adViewHolder.element);
                     splashActivity.adsReady = true;
                     // 0 is View.VISIBLE. The container is shown before its width is used for the
                     // banner size.
@@ -154,9 +154,9 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
 
                     // This screen always loads through AdMob. There is no billing or remote-config
                     // check, so the held view must be an AdView.
-                    BaseAdView baseAdView = (AdView) adViewHolder.view;
+                    BaseAdView baseAdView = (AdView) adViewHolder.element;
                     AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(splashActivity, (int) (splashActivity.getBinding().bannerContainer.getWidth() / splashActivity.getResources().getDisplayMetrics().density));
-                    jc.Intrinsics.checkNotNullExpressionValue(
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(
                         adSize,
                         "getCurrentOrientationAnc…nnerAdSize(this, adWidth)"
                     );
@@ -168,7 +168,7 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                     baseAdView.setAdSize(adSize);
 
                     AdRequest adRequest = new AdRequest.Builder().build();
-                    jc.Intrinsics.checkNotNullExpressionValue(
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(
                         adRequest,
                         "Builder().build()"
                     );
@@ -179,17 +179,17 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
             }
             case 2: {
                 WhatScanWithPinActivity pinActivity = (WhatScanWithPinActivity) host;
-                AdViewHolder adViewHolder = adView;
-                int requestCode = WhatScanWithPinActivity.REQUEST_CODE;
+                Ref.ObjectRef adViewHolder = adView;
+                int requestCode = WhatScanWithPinActivity.CLASS_INIT;
 
-                jc.Intrinsics.checkNotNullParameter(
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(
                     pinActivity,
                     "this$0");
-                jc.Intrinsics.checkNotNullParameter(adViewHolder, "$adView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adViewHolder, "$adView");
                 if (!pinActivity.bannerAdded) {
                     ModeAwareBinding binding = pinActivity.binding;
                     if (binding != null) {
-                        binding.rowOne.addView((View) adViewHolder.view);
+                        binding.rowOne.addView((View) adViewHolder.element);
 
                         pinActivity.bannerAdded = true;
                         // On this screen adsSkipped decides whether a banner is loaded, not
@@ -198,35 +198,35 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                             // The network comes from preferences first. The remote-config value is
                             // used only as the default when the key has never been stored.
                             int bannerNetwork = AdsRemoteConfig.whatsWebPinBannerAdmobOrApplovin;
-                            SharedPreferences preferences = ViewFinder.preferences;
-                            // A null ViewFinder.preferences ends this callback with an exception,
+                            SharedPreferences preferences = ViewFinder.prefs;
+                            // A null ViewFinder.prefs ends this callback with an exception,
                             // so it must be set before the first layout pass.
-                            jc.Intrinsics.checkNotNull(preferences);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(preferences);
                             if (preferences.getInt("WhatsWebPin_Banner_Admob_or_Applovin", bannerNetwork) == 1) {
-                                AdView bannerView = (AdView) adViewHolder.view;
+                                AdView bannerView = (AdView) adViewHolder.element;
                                 ModeAwareBinding binding2 = pinActivity.binding;
                                 if (binding2 != null) {
                                     AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(pinActivity, (int) (binding2.rowOne.getWidth() / pinActivity.getResources().getDisplayMetrics().density));
-                                    jc.Intrinsics.checkNotNullExpressionValue(
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(
                                         getCurrentOrientationAnchoredAdaptiveBannerAdSize,
                                         "getCurrentOrientationAnc…nnerAdSize(this, adWidth)"
                                     );
                                     com.applovin.exoplayer2.e.e.g_2.j(AdsRemoteConfig.admobBannerId, bannerView, getCurrentOrientationAnchoredAdaptiveBannerAdSize, "Builder().build()");
                                 } else {
-                                    jc.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else {
                                 int bannerNetwork2 = AdsRemoteConfig.whatsWebPinBannerAdmobOrApplovin;
-                                SharedPreferences preferences2 = ViewFinder.preferences;
-                                jc.Intrinsics.checkNotNull(preferences2);
+                                SharedPreferences preferences2 = ViewFinder.prefs;
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(preferences2);
                                 // Value 2 builds a new MaxAdView and adds it to rowOne beside the
                                 // held view. The held view itself is not loaded on this path.
                                 if (preferences2.getInt("WhatsWebPin_Banner_Admob_or_Applovin", bannerNetwork2) == 2) {
                                     ModeAwareBinding binding3 = pinActivity.binding;
                                     if (binding3 != null) {
                                         ViewGroup viewGroup = binding3.rowOne;
-                                        jc.Intrinsics.checkNotNullExpressionValue(
+                                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(
                                             viewGroup,
                                             "binding.bannerQrGenerator"
                                         );
@@ -257,7 +257,7 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                                         } catch (Exception e2) {
                                         }
                                     } else {
-                                        jc.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                 } else {
@@ -267,7 +267,7 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                                     if (binding4 != null) {
                                         binding4.rowFive.setVisibility(8);
                                     } else {
-                                        jc.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                 }
@@ -277,7 +277,7 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                             if (binding5 != null) {
                                 binding5.rowFive.setVisibility(8);
                             } else {
-                                jc.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         }
@@ -285,7 +285,7 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                         // A null binding ends the callback with an exception instead of skipping
                         // the banner. bannerAdded stays false, so the next layout pass tries
                         // again.
-                        jc.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -294,24 +294,24 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
             }
             case 3: {
                 StylishTextFontActivity stylishActivity = (StylishTextFontActivity) host;
-                AdViewHolder adViewHolder = adView;
+                Ref.ObjectRef adViewHolder = adView;
                 int requestCode = StylishTextFontActivity.REQUEST_CODE;
-                jc.Intrinsics.checkNotNullParameter(
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(
                     stylishActivity,
                     "this$0");
-                jc.Intrinsics.checkNotNullParameter(adViewHolder, "$adView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adViewHolder, "$adView");
                 if (!stylishActivity.adsReady) {
-                    stylishActivity.getBinding().bannerContainer.addView((View) adViewHolder.view);
+                    stylishActivity.getBinding().bannerContainer.addView((View) adViewHolder.element);
                     stylishActivity.adsReady = true;
 
                     // Same order as the other screens: billingReady first, then the per-screen
                     // network value (1 AdMob, 2 AdManager, anything else hides).
                     if (!BillingManager.billingReady) {
                         if (AdsRemoteConfig.stylishFontBottomBanner == 1) {
-                            AdView bannerView = (AdView) adViewHolder.view;
+                            AdView bannerView = (AdView) adViewHolder.element;
 
                             AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(stylishActivity, (int) (stylishActivity.getBinding().bannerContainer.getWidth() / stylishActivity.getResources().getDisplayMetrics().density));
-                            jc.Intrinsics.checkNotNullExpressionValue(
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(
                                 getCurrentOrientationAnchoredAdaptiveBannerAdSize,
                                 "getCurrentOrientationAnc…    adWidth\n            )"
                             );
@@ -322,7 +322,7 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                             // noAdView is shown after the load call; with AdManager it is shown
                             // before.
                             Boolean showNoAdView = AdsRemoteConfig.showNoAdView;
-                            jc.Intrinsics.checkNotNullExpressionValue(
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(
                                 showNoAdView,
                                 "showNoAdView"
                             );
@@ -334,7 +334,7 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                         } else {
                             if (AdsRemoteConfig.stylishFontBottomBanner == 2) {
                                 Boolean showNoAdView = AdsRemoteConfig.showNoAdView;
-                                jc.Intrinsics.checkNotNullExpressionValue(
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(
                                     showNoAdView,
                                     "showNoAdView"
                                 );
@@ -362,36 +362,36 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
             }
             case 4: {
                 QrScanHistory scanHistory = (QrScanHistory) host;
-                AdViewHolder adViewHolder = adView;
+                Ref.ObjectRef adViewHolder = adView;
 
                 int noRequest = QrScanHistory.NO_REQUEST;
 
-                jc.Intrinsics.checkNotNullParameter(
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(
                     scanHistory,
                     "this$0");
-                jc.Intrinsics.checkNotNullParameter(adViewHolder, "$adView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adViewHolder, "$adView");
                 // Every binding read below is null-checked on its own. Any null ends the callback
                 // with an exception.
                 if (!scanHistory.adsReady) {
                     QrHistoryFragmentBinding binding = scanHistory.binding;
                     if (binding != null) {
-                        binding.banner2ScanHistory.addView((View) adViewHolder.view);
+                        binding.banner2ScanHistory.addView((View) adViewHolder.element);
 
                         scanHistory.adsReady = true;
 
                         if (!BillingManager.billingReady) {
                             if (AdsRemoteConfig.qrScanningHistoryTopBanner == 1) {
-                                AdView bannerView = (AdView) adViewHolder.view;
+                                AdView bannerView = (AdView) adViewHolder.element;
                                 QrHistoryFragmentBinding binding2 = scanHistory.binding;
                                 if (binding2 != null) {
                                     AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(scanHistory, (int) (binding2.banner2ScanHistory.getWidth() / scanHistory.getResources().getDisplayMetrics().density));
-                                    jc.Intrinsics.checkNotNullExpressionValue(
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(
                                         getCurrentOrientationAnchoredAdaptiveBannerAdSize,
                                         "getCurrentOrientationAnc…    adWidth\n            )"
                                     );
                                     com.applovin.exoplayer2.e.e.g_2.j(AdsRemoteConfig.admobBannerId, bannerView, getCurrentOrientationAnchoredAdaptiveBannerAdSize, "Builder().build()");
                                     Boolean showNoAdView = AdsRemoteConfig.showNoAdView;
-                                    jc.Intrinsics.checkNotNullExpressionValue(
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(
                                         showNoAdView,
                                         "showNoAdView"
                                     );
@@ -400,18 +400,18 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                                         if (binding3 != null) {
                                             binding3.noAdNative5.setVisibility(0);
                                         } else {
-                                            jc.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                     }
                                 } else {
-                                    jc.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else {
                                 if (AdsRemoteConfig.qrScanningHistoryTopBanner == 2) {
                                     Boolean showNoAdView = AdsRemoteConfig.showNoAdView;
-                                    jc.Intrinsics.checkNotNullExpressionValue(
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(
                                         showNoAdView,
                                         "showNoAdView"
                                     );
@@ -420,7 +420,7 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                                         if (binding2 != null) {
                                             binding2.noAdNative5.setVisibility(0);
                                         } else {
-                                            jc.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                     }
@@ -430,7 +430,7 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                                         if (binding3 != null) {
                                             adManager.loadActivityBanner(scanHistory, binding3.banner2ScanHistory);
                                         } else {
-                                            jc.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                     }
@@ -442,11 +442,11 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                                         if (binding3 != null) {
                                             binding3.noAdNative5.setVisibility(8);
                                         } else {
-                                            jc.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                     } else {
-                                        jc.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                 }
@@ -459,16 +459,16 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                                 if (binding3 != null) {
                                     binding3.noAdNative5.setVisibility(8);
                                 } else {
-                                    jc.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else {
-                                jc.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         }
                     } else {
-                        jc.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -477,19 +477,19 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
             }
             case 5: {
                 ScanFragment scanFragment = (ScanFragment) host;
-                AdViewHolder adViewHolder = adView;
+                Ref.ObjectRef adViewHolder = adView;
 
                 ScanFragment.Companion companion = ScanFragment.companion;
-                jc.Intrinsics.checkNotNullParameter(
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(
                     scanFragment,
                     "this$0");
-                jc.Intrinsics.checkNotNullParameter(adViewHolder, "$adView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adViewHolder, "$adView");
                 if (!scanFragment.resultPending) {
                     ScanFragmentBinding binding = scanFragment.binding;
                     // The fragment's binding must exist when this pass runs. A null binding ends
                     // the callback with an exception.
-                    jc.Intrinsics.checkNotNull(binding);
-                    binding.banner.addView((View) adViewHolder.view);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+                    binding.banner.addView((View) adViewHolder.element);
 
                     scanFragment.resultPending = true;
 
@@ -499,41 +499,41 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                         // reading the network setting.
                         if (AdsRemoteConfig.scanFragmentNativeOrBanner == 2) {
                             if (AdsRemoteConfig.scanFragmentBannerAdmobOrApplovin == 1) {
-                                AdView description = (AdView) adViewHolder.view;
+                                AdView description = (AdView) adViewHolder.element;
                                 ScanFragmentBinding binding2 = scanFragment.binding;
-                                jc.Intrinsics.checkNotNull(binding2);
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
 
                                 int i = (int) (binding2.banner.getWidth() / scanFragment.getResources().getDisplayMetrics().density);
                                 // requireContext() throws IllegalStateException if the fragment is
                                 // not attached. The activity cases pass the activity itself as the
                                 // context.
                                 AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(scanFragment.requireContext(), i);
-                                jc.Intrinsics.checkNotNullExpressionValue(
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(
                                     getCurrentOrientationAnchoredAdaptiveBannerAdSize,
                                     "getCurrentOrientationAnc…equireContext(), adWidth)"
                                 );
                                 com.applovin.exoplayer2.e.e.g_2.j(AdsRemoteConfig.admobBannerId, description, getCurrentOrientationAnchoredAdaptiveBannerAdSize, "Builder().build()");
 
                                 Boolean showNoAdView = AdsRemoteConfig.showNoAdView;
-                                jc.Intrinsics.checkNotNullExpressionValue(
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(
                                     showNoAdView,
                                     "showNoAdView"
                                 );
                                 if (showNoAdView.booleanValue()) {
                                     ScanFragmentBinding binding3 = scanFragment.binding;
-                                    jc.Intrinsics.checkNotNull(binding3);
+                                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding3);
                                     binding3.noAdView.setVisibility(0);
                                 }
                             } else {
                                 if (AdsRemoteConfig.scanFragmentBannerAdmobOrApplovin == 2) {
                                     Boolean showNoAdView = AdsRemoteConfig.showNoAdView;
-                                    jc.Intrinsics.checkNotNullExpressionValue(
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(
                                         showNoAdView,
                                         "showNoAdView"
                                     );
                                     if (showNoAdView.booleanValue()) {
                                         ScanFragmentBinding binding2 = scanFragment.binding;
-                                        jc.Intrinsics.checkNotNull(binding2);
+                                        kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
                                         binding2.noAdView.setVisibility(0);
                                     }
                                     AdManager adManager = SplashActivity.adManager;
@@ -543,7 +543,7 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                                         // as is.
                                         FragmentActivity activity = scanFragment.getActivity();
                                         ScanFragmentBinding binding3 = scanFragment.binding;
-                                        jc.Intrinsics.checkNotNull(binding3);
+                                        kotlin.jvm.internal.Intrinsics.checkNotNull(binding3);
 
                                         // Fragment hosts go through loadFragmentBanner, while
                                         // activity hosts use loadActivityBanner.
@@ -551,30 +551,30 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                                     }
                                 } else {
                                     ScanFragmentBinding binding2 = scanFragment.binding;
-                                    jc.Intrinsics.checkNotNull(binding2);
+                                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
                                     binding2.banner.setVisibility(8);
 
                                     ScanFragmentBinding binding3 = scanFragment.binding;
-                                    jc.Intrinsics.checkNotNull(binding3);
+                                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding3);
                                     binding3.noAdView.setVisibility(8);
                                 }
                             }
                         } else {
                             ScanFragmentBinding binding2 = scanFragment.binding;
-                            jc.Intrinsics.checkNotNull(binding2);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
                             binding2.banner.setVisibility(8);
 
                             ScanFragmentBinding binding3 = scanFragment.binding;
-                            jc.Intrinsics.checkNotNull(binding3);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(binding3);
                             binding3.noAdView.setVisibility(8);
                         }
                     } else {
                         ScanFragmentBinding binding2 = scanFragment.binding;
-                        jc.Intrinsics.checkNotNull(binding2);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
                         binding2.banner.setVisibility(8);
 
                         ScanFragmentBinding binding3 = scanFragment.binding;
-                        jc.Intrinsics.checkNotNull(binding3);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(binding3);
                         binding3.noAdView.setVisibility(8);
                     }
                 }
@@ -583,17 +583,17 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
             }
             case 6: {
                 QrChatActivity chatActivity = (QrChatActivity) host;
-                AdViewHolder adViewHolder = adView;
+                Ref.ObjectRef adViewHolder = adView;
 
                 int noRequest = QrChatActivity.NO_REQUEST;
-                jc.Intrinsics.checkNotNullParameter(
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(
                     chatActivity,
                     "this$0");
-                jc.Intrinsics.checkNotNullParameter(adViewHolder, "$adView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adViewHolder, "$adView");
                 if (!chatActivity.adsReady) {
                     QrChatBinding binding = chatActivity.binding;
-                    jc.Intrinsics.checkNotNull(binding);
-                    binding.banner.addView((View) adViewHolder.view);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+                    binding.banner.addView((View) adViewHolder.element);
 
                     chatActivity.adsReady = true;
 
@@ -601,62 +601,62 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                         // Cases 6, 7 and 8 share qrGeneratorAllScreenBanner, so one config value
                         // switches the banner on all three screens.
                         if (AdsRemoteConfig.qrGeneratorAllScreenBanner == 1) {
-                            AdView bannerView = (AdView) adViewHolder.view;
+                            AdView bannerView = (AdView) adViewHolder.element;
                             QrChatBinding binding2 = chatActivity.binding;
-                            jc.Intrinsics.checkNotNull(binding2);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
 
                             AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(chatActivity, (int) (binding2.banner.getWidth() / chatActivity.getResources().getDisplayMetrics().density));
-                            jc.Intrinsics.checkNotNullExpressionValue(
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(
                                 getCurrentOrientationAnchoredAdaptiveBannerAdSize,
                                 "getCurrentOrientationAnc…    adWidth\n            )"
                             );
                             com.applovin.exoplayer2.e.e.g_2.j(AdsRemoteConfig.admobBannerId, bannerView, getCurrentOrientationAnchoredAdaptiveBannerAdSize, "Builder().build()");
 
                             Boolean showNoAdView = AdsRemoteConfig.showNoAdView;
-                            jc.Intrinsics.checkNotNullExpressionValue(
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(
                                 showNoAdView,
                                 "showNoAdView"
                             );
                             if (showNoAdView.booleanValue()) {
                                 QrChatBinding binding3 = chatActivity.binding;
-                                jc.Intrinsics.checkNotNull(binding3);
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(binding3);
                                 binding3.noAdView.setVisibility(0);
                             }
                         } else {
                             if (AdsRemoteConfig.qrGeneratorAllScreenBanner == 2) {
                                 Boolean showNoAdView = AdsRemoteConfig.showNoAdView;
-                                jc.Intrinsics.checkNotNullExpressionValue(
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(
                                     showNoAdView,
                                     "showNoAdView"
                                 );
                                 if (showNoAdView.booleanValue()) {
                                     QrChatBinding binding2 = chatActivity.binding;
-                                    jc.Intrinsics.checkNotNull(binding2);
+                                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
                                     binding2.noAdView.setVisibility(0);
                                 }
                                 AdManager adManager = SplashActivity.adManager;
                                 if (adManager != null) {
                                     QrChatBinding binding3 = chatActivity.binding;
-                                    jc.Intrinsics.checkNotNull(binding3);
+                                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding3);
                                     adManager.loadActivityBanner(chatActivity, binding3.banner);
                                 }
                             } else {
                                 QrChatBinding binding2 = chatActivity.binding;
-                                jc.Intrinsics.checkNotNull(binding2);
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
                                 binding2.banner.setVisibility(8);
 
                                 QrChatBinding binding3 = chatActivity.binding;
-                                jc.Intrinsics.checkNotNull(binding3);
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(binding3);
                                 binding3.noAdView.setVisibility(8);
                             }
                         }
                     } else {
                         QrChatBinding binding2 = chatActivity.binding;
-                        jc.Intrinsics.checkNotNull(binding2);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
                         binding2.banner.setVisibility(8);
 
                         QrChatBinding binding3 = chatActivity.binding;
-                        jc.Intrinsics.checkNotNull(binding3);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(binding3);
                         binding3.noAdView.setVisibility(8);
                     }
                 }
@@ -665,17 +665,17 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
             }
             case 7: {
                 QrLocationActivity locationActivity = (QrLocationActivity) host;
-                AdViewHolder adViewHolder = adView;
+                Ref.ObjectRef adViewHolder = adView;
 
                 int noRequest = QrLocationActivity.NO_REQUEST;
-                jc.Intrinsics.checkNotNullParameter(
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(
                     locationActivity,
                     "this$0");
-                jc.Intrinsics.checkNotNullParameter(adViewHolder, "$adView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adViewHolder, "$adView");
                 if (!locationActivity.adsReady) {
                     QrLocationFragmentBinding binding = locationActivity.binding;
-                    jc.Intrinsics.checkNotNull(binding);
-                    binding.bannerQrGenerator.addView((View) adViewHolder.view);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+                    binding.bannerQrGenerator.addView((View) adViewHolder.element);
 
                     locationActivity.adsReady = true;
 
@@ -683,60 +683,60 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                         // Same config value as the chat screen. The banner and its no-ad view here
                         // are bannerQrGenerator and noAdNative.
                         if (AdsRemoteConfig.qrGeneratorAllScreenBanner == 1) {
-                            AdView bannerView = (AdView) adViewHolder.view;
+                            AdView bannerView = (AdView) adViewHolder.element;
                             QrLocationFragmentBinding binding2 = locationActivity.binding;
-                            jc.Intrinsics.checkNotNull(binding2);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
                             AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(locationActivity, (int) (binding2.bannerQrGenerator.getWidth() / locationActivity.getResources().getDisplayMetrics().density));
-                            jc.Intrinsics.checkNotNullExpressionValue(
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(
                                 getCurrentOrientationAnchoredAdaptiveBannerAdSize,
                                 "getCurrentOrientationAnc…    adWidth\n            )"
                             );
                             com.applovin.exoplayer2.e.e.g_2.j(AdsRemoteConfig.admobBannerId, bannerView, getCurrentOrientationAnchoredAdaptiveBannerAdSize, "Builder().build()");
                             Boolean showNoAdView = AdsRemoteConfig.showNoAdView;
-                            jc.Intrinsics.checkNotNullExpressionValue(
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(
                                 showNoAdView,
                                 "showNoAdView"
                             );
                             if (showNoAdView.booleanValue()) {
                                 QrLocationFragmentBinding binding3 = locationActivity.binding;
-                                jc.Intrinsics.checkNotNull(binding3);
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(binding3);
                                 binding3.noAdNative.setVisibility(0);
                             }
                         } else {
                             if (AdsRemoteConfig.qrGeneratorAllScreenBanner == 2) {
                                 Boolean showNoAdView = AdsRemoteConfig.showNoAdView;
-                                jc.Intrinsics.checkNotNullExpressionValue(
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(
                                     showNoAdView,
                                     "showNoAdView"
                                 );
                                 if (showNoAdView.booleanValue()) {
                                     QrLocationFragmentBinding binding2 = locationActivity.binding;
-                                    jc.Intrinsics.checkNotNull(binding2);
+                                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
                                     binding2.noAdNative.setVisibility(0);
                                 }
                                 AdManager adManager = SplashActivity.adManager;
                                 if (adManager != null) {
                                     QrLocationFragmentBinding binding3 = locationActivity.binding;
-                                    jc.Intrinsics.checkNotNull(binding3);
+                                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding3);
                                     adManager.loadActivityBanner(locationActivity, binding3.bannerQrGenerator);
                                 }
                             } else {
                                 QrLocationFragmentBinding binding2 = locationActivity.binding;
-                                jc.Intrinsics.checkNotNull(binding2);
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
                                 binding2.bannerQrGenerator.setVisibility(8);
 
                                 QrLocationFragmentBinding binding3 = locationActivity.binding;
-                                jc.Intrinsics.checkNotNull(binding3);
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(binding3);
                                 binding3.noAdNative.setVisibility(8);
                             }
                         }
                     } else {
                         QrLocationFragmentBinding binding2 = locationActivity.binding;
-                        jc.Intrinsics.checkNotNull(binding2);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
                         binding2.bannerQrGenerator.setVisibility(8);
 
                         QrLocationFragmentBinding binding3 = locationActivity.binding;
-                        jc.Intrinsics.checkNotNull(binding3);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(binding3);
                         binding3.noAdNative.setVisibility(8);
                     }
                 }
@@ -745,16 +745,16 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
             }
             case 8: {
                 QrWifiActivity wifiActivity = (QrWifiActivity) host;
-                AdViewHolder adViewHolder = adView;
+                Ref.ObjectRef adViewHolder = adView;
                 int noRequest = QrWifiActivity.NO_REQUEST;
-                jc.Intrinsics.checkNotNullParameter(
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(
                     wifiActivity,
                     "this$0");
-                jc.Intrinsics.checkNotNullParameter(adViewHolder, "$adView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adViewHolder, "$adView");
                 if (!wifiActivity.adsReady) {
                     QrWifiFragmentBinding binding = wifiActivity.binding;
-                    jc.Intrinsics.checkNotNull(binding);
-                    binding.bannerQrGenerator.addView((View) adViewHolder.view);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+                    binding.bannerQrGenerator.addView((View) adViewHolder.element);
 
                     wifiActivity.adsReady = true;
 
@@ -762,12 +762,12 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                         // Same config value as the chat and location screens, with the same
                         // container names as the location screen.
                         if (AdsRemoteConfig.qrGeneratorAllScreenBanner == 1) {
-                            AdView bannerView = (AdView) adViewHolder.view;
+                            AdView bannerView = (AdView) adViewHolder.element;
                             QrWifiFragmentBinding binding2 = wifiActivity.binding;
-                            jc.Intrinsics.checkNotNull(binding2);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
 
                             AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(wifiActivity, (int) (binding2.bannerQrGenerator.getWidth() / wifiActivity.getResources().getDisplayMetrics().density));
-                            jc.Intrinsics.checkNotNullExpressionValue(
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(
                                 getCurrentOrientationAnchoredAdaptiveBannerAdSize,
                                 "getCurrentOrientationAnc…    adWidth\n            )"
                             );
@@ -775,50 +775,50 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                             com.applovin.exoplayer2.e.e.g_2.j(AdsRemoteConfig.admobBannerId, bannerView, getCurrentOrientationAnchoredAdaptiveBannerAdSize, "Builder().build()");
 
                             Boolean showNoAdView = AdsRemoteConfig.showNoAdView;
-                            jc.Intrinsics.checkNotNullExpressionValue(
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(
                                 showNoAdView,
                                 "showNoAdView"
                             );
                             if (showNoAdView.booleanValue()) {
                                 QrWifiFragmentBinding binding3 = wifiActivity.binding;
-                                jc.Intrinsics.checkNotNull(binding3);
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(binding3);
                                 binding3.noAdNative.setVisibility(0);
                             }
                         } else {
                             if (AdsRemoteConfig.qrGeneratorAllScreenBanner == 2) {
                                 Boolean showNoAdView = AdsRemoteConfig.showNoAdView;
-                                jc.Intrinsics.checkNotNullExpressionValue(
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(
                                     showNoAdView,
                                     "showNoAdView"
                                 );
                                 if (showNoAdView.booleanValue()) {
                                     QrWifiFragmentBinding binding2 = wifiActivity.binding;
-                                    jc.Intrinsics.checkNotNull(binding2);
+                                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
                                     binding2.noAdNative.setVisibility(0);
                                 }
                                 AdManager adManager = SplashActivity.adManager;
                                 if (adManager != null) {
                                     QrWifiFragmentBinding binding3 = wifiActivity.binding;
-                                    jc.Intrinsics.checkNotNull(binding3);
+                                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding3);
                                     adManager.loadActivityBanner(wifiActivity, binding3.bannerQrGenerator);
                                 }
                             } else {
                                 QrWifiFragmentBinding binding2 = wifiActivity.binding;
-                                jc.Intrinsics.checkNotNull(binding2);
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
                                 binding2.bannerQrGenerator.setVisibility(8);
 
                                 QrWifiFragmentBinding binding3 = wifiActivity.binding;
-                                jc.Intrinsics.checkNotNull(binding3);
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(binding3);
                                 binding3.noAdNative.setVisibility(8);
                             }
                         }
                     } else {
                         QrWifiFragmentBinding binding2 = wifiActivity.binding;
-                        jc.Intrinsics.checkNotNull(binding2);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
                         binding2.bannerQrGenerator.setVisibility(8);
 
                         QrWifiFragmentBinding binding3 = wifiActivity.binding;
-                        jc.Intrinsics.checkNotNull(binding3);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(binding3);
                         binding3.noAdNative.setVisibility(8);
                     }
                 }
@@ -827,16 +827,16 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
             }
             case 9: {
                 SettingsFragment settingsFragment = (SettingsFragment) host;
-                AdViewHolder adViewHolder = adView;
+                Ref.ObjectRef adViewHolder = adView;
                 int noRequest = SettingsFragment.NO_REQUEST;
-                jc.Intrinsics.checkNotNullParameter(
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(
                     settingsFragment,
                     "this$0");
-                jc.Intrinsics.checkNotNullParameter(adViewHolder, "$adView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adViewHolder, "$adView");
                 if (!settingsFragment.adsReady) {
                     SettingsFragmentBinding binding = settingsFragment.binding;
-                    jc.Intrinsics.checkNotNull(binding);
-                    binding.banner.addView((View) adViewHolder.view);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+                    binding.banner.addView((View) adViewHolder.element);
 
                     settingsFragment.adsReady = true;
                     if (!BillingManager.billingReady) {
@@ -845,13 +845,13 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                         // the screen is configured for banners (2).
                         if (AdsRemoteConfig.settingScreenNativeOrBanner == 2) {
                             if (AdsRemoteConfig.settingScreenBannerAdmobOrApplovin == 1) {
-                                AdView bannerView = (AdView) adViewHolder.view;
+                                AdView bannerView = (AdView) adViewHolder.element;
                                 SettingsFragmentBinding binding2 = settingsFragment.binding;
-                                jc.Intrinsics.checkNotNull(binding2);
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
                                 int i = (int) (binding2.banner.getWidth() / settingsFragment.getResources().getDisplayMetrics().density);
                                 AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(settingsFragment.requireContext(), i);
 
-                                jc.Intrinsics.checkNotNullExpressionValue(
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(
                                     getCurrentOrientationAnchoredAdaptiveBannerAdSize,
                                     "getCurrentOrientationAnc…    adWidth\n            )"
                                 );
@@ -859,60 +859,60 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                                 com.applovin.exoplayer2.e.e.g_2.j(AdsRemoteConfig.admobBannerId, bannerView, getCurrentOrientationAnchoredAdaptiveBannerAdSize, "Builder().build()");
 
                                 Boolean showNoAdView = AdsRemoteConfig.showNoAdView;
-                                jc.Intrinsics.checkNotNullExpressionValue(
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(
                                     showNoAdView,
                                     "showNoAdView"
                                 );
                                 if (showNoAdView.booleanValue()) {
                                     SettingsFragmentBinding binding3 = settingsFragment.binding;
-                                    jc.Intrinsics.checkNotNull(binding3);
+                                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding3);
                                     binding3.noAdNative.setVisibility(0);
                                 }
                             } else {
                                 if (AdsRemoteConfig.settingScreenBannerAdmobOrApplovin == 2) {
                                     Boolean showNoAdView = AdsRemoteConfig.showNoAdView;
-                                    jc.Intrinsics.checkNotNullExpressionValue(
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(
                                         showNoAdView,
                                         "showNoAdView"
                                     );
                                     if (showNoAdView.booleanValue()) {
                                         SettingsFragmentBinding binding2 = settingsFragment.binding;
-                                        jc.Intrinsics.checkNotNull(binding2);
+                                        kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
                                         binding2.noAdNative.setVisibility(0);
                                     }
                                     AdManager adManager = SplashActivity.adManager;
                                     if (adManager != null) {
                                         FragmentActivity activity = settingsFragment.getActivity();
                                         SettingsFragmentBinding binding3 = settingsFragment.binding;
-                                        jc.Intrinsics.checkNotNull(binding3);
+                                        kotlin.jvm.internal.Intrinsics.checkNotNull(binding3);
                                         adManager.loadFragmentBanner(activity, binding3.banner);
                                     }
                                 } else {
                                     SettingsFragmentBinding binding2 = settingsFragment.binding;
-                                    jc.Intrinsics.checkNotNull(binding2);
+                                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
                                     binding2.banner.setVisibility(8);
 
                                     SettingsFragmentBinding binding3 = settingsFragment.binding;
-                                    jc.Intrinsics.checkNotNull(binding3);
+                                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding3);
                                     binding3.noAdNative.setVisibility(8);
                                 }
                             }
                         } else {
                             SettingsFragmentBinding binding2 = settingsFragment.binding;
-                            jc.Intrinsics.checkNotNull(binding2);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
                             binding2.banner.setVisibility(8);
 
                             SettingsFragmentBinding binding3 = settingsFragment.binding;
-                            jc.Intrinsics.checkNotNull(binding3);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(binding3);
                             binding3.noAdNative.setVisibility(8);
                         }
                     } else {
                         SettingsFragmentBinding binding2 = settingsFragment.binding;
-                        jc.Intrinsics.checkNotNull(binding2);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
                         binding2.banner.setVisibility(8);
 
                         SettingsFragmentBinding binding3 = settingsFragment.binding;
-                        jc.Intrinsics.checkNotNull(binding3);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(binding3);
                         binding3.noAdNative.setVisibility(8);
                     }
                 }
@@ -921,26 +921,26 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
             }
             case 10: {
                 SurveyActivity surveyActivity = (SurveyActivity) host;
-                AdViewHolder adViewHolder = adView;
+                Ref.ObjectRef adViewHolder = adView;
                 int defaultCode = SurveyActivity.defaultCode;
 
-                jc.Intrinsics.checkNotNullParameter(
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(
                     surveyActivity,
                     "this$0");
-                jc.Intrinsics.checkNotNullParameter(adViewHolder, "$adView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adViewHolder, "$adView");
                 // Views are looked up by id on each use and cast to RelativeLayout. banner_servey
                 // and no_ad_native5 must be RelativeLayouts in this screen's layout, or the cast
                 // throws ClassCastException.
                 if (!surveyActivity.feedbackSent) {
-                    ((RelativeLayout) surveyActivity.findViewById(R.ViewIds.banner_servey)).addView((View) adViewHolder.view);
+                    ((RelativeLayout) surveyActivity.findViewById(R.id.banner_servey)).addView((View) adViewHolder.element);
                     surveyActivity.feedbackSent = true;
                     if (!BillingManager.billingReady) {
 
                         if (AdsRemoteConfig.surveyActivityBottomBanner == 1) {
-                            AdView bannerView = (AdView) adViewHolder.view;
+                            AdView bannerView = (AdView) adViewHolder.element;
 
-                            AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(surveyActivity, (int) (((RelativeLayout) surveyActivity.findViewById(R.ViewIds.banner_servey)).getWidth() / surveyActivity.getResources().getDisplayMetrics().density));
-                            jc.Intrinsics.checkNotNullExpressionValue(
+                            AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(surveyActivity, (int) (((RelativeLayout) surveyActivity.findViewById(R.id.banner_servey)).getWidth() / surveyActivity.getResources().getDisplayMetrics().density));
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(
                                 getCurrentOrientationAnchoredAdaptiveBannerAdSize,
                                 "getCurrentOrientationAnc…    adWidth\n            )"
                             );
@@ -948,37 +948,37 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                             com.applovin.exoplayer2.e.e.g_2.j(AdsRemoteConfig.admobBannerId, bannerView, getCurrentOrientationAnchoredAdaptiveBannerAdSize, "Builder().build()");
 
                             Boolean bool = AdsRemoteConfig.showNoAdView;
-                            jc.Intrinsics.checkNotNullExpressionValue(
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(
                                 bool,
                                 "showNoAdView"
                             );
                             if (bool.booleanValue()) {
-                                ((RelativeLayout) surveyActivity.findViewById(R.ViewIds.no_ad_native5)).setVisibility(0);
+                                ((RelativeLayout) surveyActivity.findViewById(R.id.no_ad_native5)).setVisibility(0);
                             }
                         } else {
                             if (AdsRemoteConfig.surveyActivityBottomBanner == 2) {
                                 Boolean showNoAdView = AdsRemoteConfig.showNoAdView;
-                                jc.Intrinsics.checkNotNullExpressionValue(
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(
                                     showNoAdView,
                                     "showNoAdView"
                                 );
                                 if (showNoAdView.booleanValue()) {
-                                    ((RelativeLayout) surveyActivity.findViewById(R.ViewIds.no_ad_native5)).setVisibility(0);
+                                    ((RelativeLayout) surveyActivity.findViewById(R.id.no_ad_native5)).setVisibility(0);
                                 }
                                 AdManager adManager = SplashActivity.adManager;
                                 if (adManager != null) {
-                                    adManager.loadActivityBanner(surveyActivity, (RelativeLayout) surveyActivity.findViewById(R.ViewIds.banner_servey));
+                                    adManager.loadActivityBanner(surveyActivity, (RelativeLayout) surveyActivity.findViewById(R.id.banner_servey));
                                 }
                             } else {
 
-                                ((RelativeLayout) surveyActivity.findViewById(R.ViewIds.banner_servey)).setVisibility(8);
-                                ((RelativeLayout) surveyActivity.findViewById(R.ViewIds.no_ad_native5)).setVisibility(8);
+                                ((RelativeLayout) surveyActivity.findViewById(R.id.banner_servey)).setVisibility(8);
+                                ((RelativeLayout) surveyActivity.findViewById(R.id.no_ad_native5)).setVisibility(8);
                             }
                         }
                     } else {
 
-                        ((RelativeLayout) surveyActivity.findViewById(R.ViewIds.banner_servey)).setVisibility(8);
-                        ((RelativeLayout) surveyActivity.findViewById(R.ViewIds.no_ad_native5)).setVisibility(8);
+                        ((RelativeLayout) surveyActivity.findViewById(R.id.banner_servey)).setVisibility(8);
+                        ((RelativeLayout) surveyActivity.findViewById(R.id.no_ad_native5)).setVisibility(8);
                     }
                 }
 
@@ -989,30 +989,30 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
             // anything above 10. host must then be a DuplicateFilesActivity1.
             default: {
                 DuplicateFilesActivity1 duplicateFilesActivity1 = (DuplicateFilesActivity1) host;
-                AdViewHolder adViewHolder = adView;
+                Ref.ObjectRef adViewHolder = adView;
 
                 int noRequest = DuplicateFilesActivity1.NO_REQUEST;
-                jc.Intrinsics.checkNotNullParameter(
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(
                     duplicateFilesActivity1,
                     "this$0");
-                jc.Intrinsics.checkNotNullParameter(adViewHolder, "$adView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adViewHolder, "$adView");
 
                 // A null binding before addView leaves adsReady false, so every later layout pass
                 // reaches the same exception.
                 if (!duplicateFilesActivity1.adsReady) {
                     DuplicateFilesBinding viewBindingDuplicateFilesActivityBinding = duplicateFilesActivity1.binding;
                     if (viewBindingDuplicateFilesActivityBinding != null) {
-                        viewBindingDuplicateFilesActivityBinding.banner.addView((View) adViewHolder.view);
+                        viewBindingDuplicateFilesActivityBinding.banner.addView((View) adViewHolder.element);
 
                         duplicateFilesActivity1.adsReady = true;
                         if (!BillingManager.billingReady) {
 
                             if (AdsRemoteConfig.duplicateScreenMainBottomBanner == 1) {
-                                AdView view = (AdView) adViewHolder.view;
+                                AdView view = (AdView) adViewHolder.element;
                                 DuplicateFilesBinding duplicateFilesBinding = duplicateFilesActivity1.binding;
                                 if (duplicateFilesBinding != null) {
                                     AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(duplicateFilesActivity1, (int) (duplicateFilesBinding.banner.getWidth() / duplicateFilesActivity1.getResources().getDisplayMetrics().density));
-                                    jc.Intrinsics.checkNotNullExpressionValue(
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(
                                         getCurrentOrientationAnchoredAdaptiveBannerAdSize,
                                         "getCurrentOrientationAnc…    adWidth\n            )"
                                     );
@@ -1020,7 +1020,7 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                                     com.applovin.exoplayer2.e.e.g_2.j(AdsRemoteConfig.admobBannerId, view, getCurrentOrientationAnchoredAdaptiveBannerAdSize, "Builder().build()");
 
                                     Boolean showNoAdView = AdsRemoteConfig.showNoAdView;
-                                    jc.Intrinsics.checkNotNullExpressionValue(
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(
                                         showNoAdView,
                                         "showNoAdView"
                                     );
@@ -1029,18 +1029,18 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                                         if (duplicateFilesBinding2 != null) {
                                             duplicateFilesBinding2.noAdNative.setVisibility(0);
                                         } else {
-                                            jc.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                     }
                                 } else {
-                                    jc.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else {
                                 if (AdsRemoteConfig.duplicateScreenMainBottomBanner == 2) {
                                     Boolean showNoAdView2 = AdsRemoteConfig.showNoAdView;
-                                    jc.Intrinsics.checkNotNullExpressionValue(
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(
                                         showNoAdView2,
                                         "showNoAdView"
                                     );
@@ -1049,7 +1049,7 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                                         if (duplicateFilesBinding3 != null) {
                                             duplicateFilesBinding3.noAdNative.setVisibility(0);
                                         } else {
-                                            jc.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                     }
@@ -1059,7 +1059,7 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                                         if (duplicateFilesBinding4 != null) {
                                             adManager.loadActivityBanner(duplicateFilesActivity1, duplicateFilesBinding4.banner);
                                         } else {
-                                            jc.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                     }
@@ -1072,11 +1072,11 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                                         if (duplicateFilesBinding6 != null) {
                                             duplicateFilesBinding6.noAdNative.setVisibility(8);
                                         } else {
-                                            jc.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                     } else {
-                                        jc.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                 }
@@ -1090,16 +1090,16 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                                 if (duplicateFilesBinding9 != null) {
                                     duplicateFilesBinding9.noAdNative.setVisibility(8);
                                 } else {
-                                    jc.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else {
-                                jc.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         }
                     } else {
-                        jc.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }

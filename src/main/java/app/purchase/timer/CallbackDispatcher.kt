@@ -23,6 +23,7 @@ import app.cleaner.tabs.ImageSaver
 import app.cleaner.tabs.TabPagerAdapter
 import app.promo.PurchaseDialog
 import app.ui.binding.AndroidMessagerWebFragmentBinding
+import app.ui.binding.WebFragmentBinding
 import app.ui.effects.DialogClickListener
 import app.ui.effects.DismissDialogListener
 import ads_config.AdsRemoteConfig
@@ -41,8 +42,8 @@ import com.miravel.pdf.maker.ui_main.scan_fragment.qr_generator_scanner.upc_a_ba
 import com.miravel.pdf.maker.ui_main.talrenix_fragment.recent_status.StatusFragment1
 import com.miravel.pdf.maker.ui_main.talrenix_fragment.whats_cleaner.WhatsCleanerActivity1
 import com.miravel.pdf.maker.ui_main.talrenix_fragment.whats_gallery.WhatsGalleryActivity1
-import com.miravel.pdf.maker.ui_main.talrenix_fragment.whats_gallery.WhatsGalleryPhotoFragment1
-import com.miravel.pdf.maker.ui_main.talrenix_fragment.whats_gallery.WhatsGalleryVideoFragment1
+import app.gallery.video.PhotoGalleryFragment
+import app.gallery.video.WhatsGalleryVideoFragment
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.SuccessContinuation
@@ -75,8 +76,8 @@ class CallbackDispatcher(
     @JvmField val target: Any,
     @JvmField val kind: Int,
 ) : ConsentInformation.OnConsentInfoUpdateSuccessListener,
-    androidx.appcompat.widget.o0_2.a_2,
-    androidx.activity.result.b_2<Any?>,
+    androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener,
+    androidx.activity.result.ActivityResultCallback<Any?>,
     com.applovin.exoplayer2.l.p_2.a_2<Any?>,
     com.applovin.exoplayer2.h.s_2.a_2,
     SyncGuard.CriticalSection<Any?>,
@@ -112,21 +113,21 @@ class CallbackDispatcher(
     }
 
     // Storage permission result: make sure the output folder exists, then save the generated code.
-    override fun c(result: Any?) {
+    override fun onActivityResult(result: Any?) {
         when (kind) {
             5 -> {
                 val fragment = target as Ean13BarCodeFragment
                 // A null or non-Boolean result throws here, before any folder or toast work.
                 result as Boolean
                 if (result) {
-                    // The folder sits at the root of external storage. saveCode is called on both
+                    // The folder sits at the root of external storage. The code is generated on both
                     // paths, whether or not the folder had to be created.
                     val file: File = File(Environment.getExternalStorageDirectory(), "whatGenerator")
                     if (file.exists()) {
-                        fragment.saveCode()
+                        fragment.generateEanBarcode()
                     } else {
                         file.mkdirs()
-                        fragment.saveCode()
+                        fragment.generateEanBarcode()
                     }
                 } else {
                     Toast.makeText(
@@ -144,10 +145,10 @@ class CallbackDispatcher(
                 if (result) {
                     val file: File = File(Environment.getExternalStorageDirectory(), "whatGenerator")
                     if (file.exists()) {
-                        fragment.saveCode()
+                        fragment.submitProfile()
                     } else {
                         file.mkdirs()
-                        fragment.saveCode()
+                        fragment.submitProfile()
                     }
                 } else {
                     Toast.makeText(
@@ -166,10 +167,10 @@ class CallbackDispatcher(
                 if (result) {
                     val file: File = File(Environment.getExternalStorageDirectory(), "whatGenerator")
                     if (file.exists()) {
-                        fragment.saveCode()
+                        fragment.generateLinkQr()
                     } else {
                         file.mkdirs()
-                        fragment.saveCode()
+                        fragment.generateLinkQr()
                     }
                 } else {
                     Toast.makeText(
@@ -189,10 +190,10 @@ class CallbackDispatcher(
                 if (result) {
                     val file: File = File(Environment.getExternalStorageDirectory(), "whatGenerator")
                     if (file.exists()) {
-                        fragment.saveCode()
+                        fragment.generateBarcode()
                     } else {
                         file.mkdirs()
-                        fragment.saveCode()
+                        fragment.generateBarcode()
                     }
                 } else {
                     Toast.makeText(
@@ -209,13 +210,13 @@ class CallbackDispatcher(
 
     /**
      * The UMP SDK shows the form only when it reports that consent is required;
-     * ConsentFormListener handles the outcome. This works only when the target is a
+     * ConsentDismissedListener handles the outcome. This works only when the target is a
      * SplashActivity.
      */
     override fun onConsentInfoUpdateSuccess() {
         val activity = target as SplashActivity
         UserMessagingPlatform.loadAndShowConsentFormIfRequired(
-            activity, ConsentFormListener(activity)
+            activity, ConsentDismissedListener(activity)
         )
     }
 
@@ -224,7 +225,7 @@ class CallbackDispatcher(
      * Kinds 1, 2, 3, 4 and 9 have their own branches; every other kind must carry a
      * WhatsGalleryActivity1.
      */
-    override fun onMenuItemClick(item: MenuItem) {
+    override fun onMenuItemClick(item: MenuItem): Boolean {
         when (kind) {
             1 -> {
                 val activity = target as WhatScanWithPinActivity
@@ -236,31 +237,31 @@ class CallbackDispatcher(
                         .show()
                 } else if (item.itemId == R.id.keyboard) {
                     if (!activity.keyboardEnabled) {
-                        activity.preferences().edit().putBoolean("keyboardEnabled", activity.keyboardEnabled).apply()
+                        activity.prefs.edit().putBoolean("keyboardEnabled", activity.keyboardEnabled).apply()
                         val binding = activity.binding
                         // Blocking descendant focus stops the WebView and the other children of
                         // the content layout from taking focus.
-                        binding.contentLayout.descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
+                        binding.rowSix.descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
 
                         val binding1 = activity.binding
-                        (binding1.webView as WebView).isFocusable = false
+                        (binding1.contentGroupTwo as WebView).isFocusable = false
 
 
                         val binding2 = activity.binding
-                        (binding2.webView as WebView).isFocusableInTouchMode = true
+                        (binding2.contentGroupTwo as WebView).isFocusableInTouchMode = true
                         Toast.makeText(activity, activity.getString(R.string.keyboard_enable), Toast.LENGTH_SHORT)
                             .show()
                     } else {
                         val binding = activity.binding
                         // Restores normal focus so the WebView can take focus and typing again.
-                        binding.contentLayout.descendantFocusability = ViewGroup.FOCUS_BEFORE_DESCENDANTS
+                        binding.rowSix.descendantFocusability = ViewGroup.FOCUS_BEFORE_DESCENDANTS
 
                         val binding1 = activity.binding
-                        (binding1.webView as WebView).isFocusable = true
+                        (binding1.contentGroupTwo as WebView).isFocusable = true
 
                         val binding2 = activity.binding
-                        (binding2.webView as WebView).isFocusableInTouchMode = true
-                        activity.preferences().edit().putBoolean("keyboardEnabled", activity.keyboardEnabled).apply()
+                        (binding2.contentGroupTwo as WebView).isFocusableInTouchMode = true
+                        activity.prefs.edit().putBoolean("keyboardEnabled", activity.keyboardEnabled).apply()
 
                         Toast.makeText(activity, activity.getString(R.string.keyboard_disable), Toast.LENGTH_SHORT)
                             .show()
@@ -274,13 +275,13 @@ class CallbackDispatcher(
                     activity!!.screenShot(view)
                 } else if (item.itemId == R.id.mode) {
                     // Only the stored preference flips; the mode itself is not available yet.
-                    val isDarkModeOn = activity.preferences().getBoolean("darkMode", false)
+                    val isDarkModeOn = activity.prefs.getBoolean("darkMode", false)
 
                     if (!isDarkModeOn) {
-                        activity.preferences().edit().putBoolean("darkMode", true).apply()
+                        activity.prefs.edit().putBoolean("darkMode", true).apply()
                         Toast.makeText(activity, "Coming Soon!", Toast.LENGTH_SHORT).show()
                     } else {
-                        activity.preferences().edit().putBoolean("darkMode", false).apply()
+                        activity.prefs.edit().putBoolean("darkMode", false).apply()
                         Toast.makeText(activity, "Coming Soon!", Toast.LENGTH_SHORT).show()
                     }
 
@@ -288,7 +289,7 @@ class CallbackDispatcher(
                 } else if (item.itemId == R.id.help) {
                     PurchaseDialog(activity, 1).show()
                 } else if (item.itemId == R.id.modes) {
-                    if (!AdsRemoteConfig.isEnabled) {
+                    if (!AdsRemoteConfig.showSwitchWebModes) {
                         activity.openModes()
                     } else {
                         activity.openModes()
@@ -302,7 +303,7 @@ class CallbackDispatcher(
                     // WebStorage and CookieManager are process-wide, so this logout also removes
                     // stored data and cookies for every other WebView in the app, not just this
                     // screen.
-                    if (activity!!.isConnected(activity)) {
+                    if (activity!!.isNetworkAvailable(activity)) {
 
                         activity.webView?.clearCache(true)
                         activity.webView?.clearHistory()
@@ -312,7 +313,7 @@ class CallbackDispatcher(
                         CookieSyncManager.createInstance(activity);
                         CookieManager.getInstance().removeAllCookie();
 
-                        activity.reloadPage()
+                        activity.setupWebView()
                         Toast.makeText(
                             activity, "You have successfully logged out!", Toast.LENGTH_SHORT
                         ).show()
@@ -323,13 +324,13 @@ class CallbackDispatcher(
                         Toast.makeText(activity, "Please Connect Internet First!", Toast.LENGTH_SHORT)
                             .show()
                         val binding = activity.binding
-                        binding.noInternetLayout.visibility = View.VISIBLE
+                        binding.nointLayout.visibility = View.VISIBLE
 
                         val binding1 = activity.binding
-                        binding1.webContainer.visibility = View.GONE
+                        binding1.weChatWebView.visibility = View.GONE
 
                         val binding2 = activity.binding
-                        binding2.progressLayout.visibility = View.GONE
+                        binding2.progressBar.visibility = View.GONE
                     }
                 } else if (item.itemId == R.id.keyboard) {
                     // SHOW_FORCED with toggleSoftInput flips the keyboard's current visibility, so
@@ -373,7 +374,7 @@ class CallbackDispatcher(
                 val str = title as String
                 // This is a static field, so it holds the last title clicked in either web
                 // fragment.
-                WhatsCleanerActivity1.selectedMenuTitle = str
+                WhatsCleanerActivity1.selectedTitle = str
                 if (item.itemId == R.id.logout) {
                     // Cookies and Web Storage are shared across the app, so logging out here also
                     // signs out the other web screens.
@@ -419,7 +420,7 @@ class CallbackDispatcher(
                     // The binding is null once the fragment's view is destroyed, and the `!!` then
                     // throws. The view must already be laid out, because a zero width or height
                     // makes createBitmap throw.
-                    val binding: AndroidMessagerWebFragmentBinding? = fragment.binding
+                    val binding: WebFragmentBinding? = fragment.binding
                     val view: View = binding!!.root
                     // ARGB_8888 takes 4 bytes per pixel; a 1080×2340 view needs 2,527,200 × 4 =
                     // 10,108,800 bytes, about 9.6 MiB.
@@ -449,7 +450,7 @@ class CallbackDispatcher(
                 val str = title as String
                 // This static field is shared with the Telegram screen; the last click from either
                 // one wins.
-                WhatsCleanerActivity1.selectedMenuTitle = str
+                WhatsCleanerActivity1.selectedTitle = str
                 if (item.itemId == R.id.logout) {
                     // Cookies and Web Storage are shared across the app, so logging out here also
                     // signs out the other web screens.
@@ -460,8 +461,8 @@ class CallbackDispatcher(
                     WebStorage.getInstance().deleteAllData()
                     CookieSyncManager.createInstance(fragment.requireActivity())
                     CookieManager.getInstance().removeAllCookie()
-                    fragment.resetWebView()
-                    fragment.loadWebPage()
+                    fragment.configureWebView()
+                    fragment.webView?.reload()
                 } else if (item.itemId == R.id.keyboard) {
                     if (fragment.keyboardHidden) {
                         val requireActivity: Activity = fragment.requireActivity()
@@ -490,7 +491,7 @@ class CallbackDispatcher(
                     }
                     fragment.keyboardHidden = !fragment.keyboardHidden
                 } else if (item.itemId == R.id.scrshoot) {
-                    val binding: AndroidMessagerWebFragmentBinding? = fragment.binding
+                    val binding: WebFragmentBinding? = fragment.binding
                     val view: View = binding!!.root
                     // The view must be laid out, because a zero width or height makes createBitmap
                     // throw. At 4 bytes per pixel, 1080×2340 is about 9.6 MiB.
@@ -530,7 +531,7 @@ class CallbackDispatcher(
                 val activity = target as WhatsGalleryActivity1
                 // The loading view is hidden first so it does not stay up while the choice is
                 // applied.
-                activity.requireBinding().loadingView.visibility = View.GONE
+                activity.binding.loadingView.visibility = View.GONE
                 Toast.makeText(activity, item.title.toString(), Toast.LENGTH_LONG).show()
                 val sharedPreferences: SharedPreferences? = activity.prefs
                 val edit: SharedPreferences.Editor? = sharedPreferences?.edit()
@@ -539,15 +540,15 @@ class CallbackDispatcher(
 
                 edit.commit()
                 val sharedPreferences1: SharedPreferences? = activity.prefs
-                activity.selectedOption = (sharedPreferences1?.getString("whatsgallery", "")).toString()
+                activity.galleryType = (sharedPreferences1?.getString("whatsgallery", "")).toString()
                 val layoutAdapter: TabPagerAdapter? = activity.pagerAdapter
                 // Adapter position 1 must hold the video fragment and position 0 the photo
                 // fragment. A null adapter or a reordered adapter makes these casts throw.
-                val videoFragment: Fragment? = layoutAdapter?.getFragment(1)
-                (videoFragment as WhatsGalleryVideoFragment1).reloadMedia()
+                val videoFragment: Fragment? = layoutAdapter?.getItem(1)
+                (videoFragment as WhatsGalleryVideoFragment).loadVideos()
                 val layoutAdapter1: TabPagerAdapter? = activity.pagerAdapter
-                val photoFragment: Fragment? = layoutAdapter1?.getFragment(0)
-                (photoFragment as WhatsGalleryPhotoFragment1).reloadMedia()
+                val photoFragment: Fragment? = layoutAdapter1?.getItem(0)
+                (photoFragment as PhotoGalleryFragment).loadMedia()
                 // Restart the screen without animation so the new choice is applied.
                 activity.finish()
                 // The call follows both finish and startActivity, so the close and open
@@ -557,6 +558,7 @@ class CallbackDispatcher(
                 activity.overridePendingTransition(0, 0)
             }
         }
+        return true
     }
 
 

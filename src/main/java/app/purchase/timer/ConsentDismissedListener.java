@@ -22,7 +22,7 @@ public final class ConsentDismissedListener implements ConsentForm.OnConsentForm
     public final void onConsentFormDismissed(final FormError formError) {
         final SplashActivity splashActivity = activity;
         final SplashActivity.Companion companion = SplashActivity.Companion;
-        runtime.Intrinsics.checkNotNullParameter(splashActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(splashActivity, "this$0");
         // A form error is only logged, so ads are not loaded in that case.
         if (formError != null) {
             Log.d("CONSENT_ERROR", formError.getMessage());
@@ -40,7 +40,7 @@ public final class ConsentDismissedListener implements ConsentForm.OnConsentForm
                 Log.d("HRRR", "here");
                 return;
             }
-            runtime.Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
             throw null;
         }
     }

@@ -35,8 +35,8 @@ public final class FourMonthLifetimePurchaseListener implements View.OnClickList
                 int marker = InAppActivity.classMarker;
                 InAppActivity activity = this.activity;
                 PurchaseDialog dialog = this.waitingDialog;
-                jc.f_2.o(activity, "this$0");
-                jc.f_2.o(dialog, "$inApp_dialog_waiting");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$inApp_dialog_waiting");
                 // Exceptions in the whole flow are caught and dropped without a toast or log.
                 try {
                     // Checks run in a fixed order: network and ads config fetch, then billing
@@ -46,15 +46,15 @@ public final class FourMonthLifetimePurchaseListener implements View.OnClickList
                         if (BillingManager.connected && BillingManager.subsDetailsB != null) {
                             // The match is on the text of R.string.fourmonths, so purchasedItems
                             // must hold that exact string.
-                            boolean bl = hj.m_2.N(SplashActivity.purchasedItems).contains(activity.getString(R.string.fourmonths));
+                            boolean bl = kotlin.collections.CollectionsKt.toList(SplashActivity.purchasedItems).contains(activity.getString(R.string.fourmonths));
                             if (bl) {
                                 Toast.makeText(activity, activity.getString(R.string.inapp_threemonth_already), Toast.LENGTH_SHORT).show();
                             } else {
                                 // The dialog cannot be dismissed by the user, and
-                                // purchaseInProgress is true before FourMonthTimer starts.
+                                // pendingCancelable is true before FourMonthTimer starts.
                                 dialog.setCancelable(false);
                                 dialog.show();
-                                activity.purchaseInProgress = true;
+                                activity.pendingCancelable = true;
                                 MyCustomApplication.AppState stateBefore = MyCustomApplication.appState;
                                 // The wait length is the same remote config value that every plan
                                 // uses.
@@ -77,23 +77,23 @@ public final class FourMonthLifetimePurchaseListener implements View.OnClickList
                 int marker2 = InAppActivity.classMarker;
                 InAppActivity activityL = this.activity;
                 PurchaseDialog dialogL = this.waitingDialog;
-                jc.f_2.o(activityL, "this$0");
-                jc.f_2.o(dialogL, "$inApp_dialog_waiting");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityL, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogL, "$inApp_dialog_waiting");
                 try {
                     if (AdsRemoteConfig.isNetworkAvailable(activityL) && AdsRemoteConfig.adsFetchSucceeded) {
                         // The checks are the same as the lifetime branch of
                         // MonthLifetimePurchaseListener, but this branch starts LifetimeOfferTimer
                         // instead of LifetimeDelayTimer.
                         if (BillingManager.connected && BillingManager.subsDetailsE != null) {
-                            boolean bl2 = hj.m_2.N(SplashActivity.purchasedItems).contains(activityL.getString(R.string.lifetime));
+                            boolean bl2 = kotlin.collections.CollectionsKt.toList(SplashActivity.purchasedItems).contains(activityL.getString(R.string.lifetime));
                             if (bl2) {
                                 Toast.makeText(activityL, activityL.getString(R.string.inapp_lifetime_already), Toast.LENGTH_SHORT).show();
                             } else {
                                 dialogL.setCancelable(false);
                                 dialogL.show();
-                                // purchaseInProgress is set before the timer starts, matching the
+                                // pendingCancelable is set before the timer starts, matching the
                                 // four month branch.
-                                activityL.purchaseInProgress = true;
+                                activityL.pendingCancelable = true;
                                 MyCustomApplication.AppState stateBeforeL = MyCustomApplication.appState;
                                 long countDownMilliSecL = AdsRemoteConfig.inAppDialogCountDownMilliSec;
                                 new LifetimeOfferTimer(activityL, dialogL, countDownMilliSecL).start();

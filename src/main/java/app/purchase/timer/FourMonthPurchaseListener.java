@@ -10,8 +10,8 @@ import com.miravel.pdf.maker.ui_main.Activities.SplashActivity;
 
 import ads_config.AdsRemoteConfig;
 import ads_config.BillingManager;
-import dialogs.WaitingDialog;
-import purchases.PurchaseStore;
+import app.promo.PurchaseDialog;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Click handler for two purchase buttons, chosen by kind. Each checks in order: network and
@@ -21,33 +21,33 @@ public final class FourMonthPurchaseListener implements View.OnClickListener {
    // 0 handles the four-month plan, anything else the lifetime plan.
    public final int kind;
    public final InAppActivity3 activity;
-   public final WaitingDialog dialog;
+   public final PurchaseDialog dialog;
 
    @Override
    public final void onClick(View view) {
       switch (this.kind) {
          case 0: {
             InAppActivity3 activity = this.activity;
-            WaitingDialog dialog = this.dialog;
-            InAppActivity3.InAppActivity3Companion companion = InAppActivity3.companion;
+            PurchaseDialog dialog = this.dialog;
+            InAppActivity3.Companion companion = InAppActivity3.Companion;
 
             try {
                // Any exception from these checks or from starting the purchase is caught and
                // dropped, leaving the click with no visible result.
-               if (AdsRemoteConfig.isOnline(activity) && AdsRemoteConfig.billingEnabled) {
-                  if (BillingManager.isReady && BillingManager.fourMonthDetails != null) {
+               if (AdsRemoteConfig.isNetworkAvailable(activity) && AdsRemoteConfig.adsFetchSucceeded) {
+                  if (BillingManager.connected && BillingManager.subsDetailsB != null) {
                      // Ownership is a membership test of the product id string in the stored
                      // purchase list.
-                     if (PurchaseStore.getPurchases(SplashActivity.purchaseInfo).contains(activity.getString(R.string.fourmonths))) {
+                     if (CollectionsKt.toList(SplashActivity.purchasedItems).contains(activity.getString(R.string.fourmonths))) {
                         Toast.makeText(activity, activity.getString(R.string.inapp_threemonth_already), Toast.LENGTH_SHORT).show();
                      } else {
-                        // The dialog cannot be dismissed by the user, and isPurchasing is set
+                        // The dialog cannot be dismissed by the user, and pendingFlag is set
                         // before the timer starts with the remote-config timeout.
                         dialog.setCancelable(false);
                         dialog.show();
-                        activity.isPurchasing = true;
+                        activity.pendingFlag = true;
                         MyCustomApplication.AppState stateBefore = MyCustomApplication.appState;
-                        long timeout = AdsRemoteConfig.purchaseTimeout;
+                        long timeout = AdsRemoteConfig.inAppDialogCountDownMilliSec;
                         new FourMonthsTimer(activity, dialog, timeout).start();
                         MyCustomApplication.AppState stateAfter = MyCustomApplication.appState;
                      }
@@ -63,22 +63,22 @@ public final class FourMonthPurchaseListener implements View.OnClickListener {
          }
          default: {
             InAppActivity3 activity = this.activity;
-            WaitingDialog dialog = this.dialog;
-            InAppActivity3.InAppActivity3Companion companion = InAppActivity3.companion;
+            PurchaseDialog dialog = this.dialog;
+            InAppActivity3.Companion companion = InAppActivity3.Companion;
 
             try {
-               if (AdsRemoteConfig.isOnline(activity) && AdsRemoteConfig.billingEnabled) {
-                  if (BillingManager.isReady && BillingManager.lifetimeDetails != null) {
+               if (AdsRemoteConfig.isNetworkAvailable(activity) && AdsRemoteConfig.adsFetchSucceeded) {
+                  if (BillingManager.connected && BillingManager.subsDetailsE != null) {
                      // This branch checks the BillingManager flag instead of the stored purchase
                      // list.
-                     if (BillingManager.alreadyPurchased) {
-                        activity.showAlreadyPurchased();
+                     if (BillingManager.billingReady) {
+                        activity.routeByIntentExtras();
                      } else {
                         dialog.setCancelable(false);
                         dialog.show();
-                        activity.isPurchasing = true;
+                        activity.pendingFlag = true;
                         MyCustomApplication.AppState stateBefore = MyCustomApplication.appState;
-                        long timeout = AdsRemoteConfig.purchaseTimeout;
+                        long timeout = AdsRemoteConfig.inAppDialogCountDownMilliSec;
                         // Same start sequence as the four-month branch, but with its own timer
                         // class.
                         new InAppTimer(activity, dialog, timeout).start();
@@ -97,7 +97,7 @@ public final class FourMonthPurchaseListener implements View.OnClickListener {
 
    }
 
-   public FourMonthPurchaseListener(InAppActivity3 activity, WaitingDialog dialog, int kind) {
+   public FourMonthPurchaseListener(InAppActivity3 activity, PurchaseDialog dialog, int kind) {
       this.kind = kind;
       this.activity = activity;
       this.dialog = dialog;

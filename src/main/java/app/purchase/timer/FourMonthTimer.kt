@@ -11,7 +11,6 @@ import com.miravel.pdf.maker.ui_main.Activities.InAppActivity
 import com.miravel.pdf.maker.ui_main.Activities.SplashActivity
 import com.applovin.impl.adview.f0_2
 import logging.Logger2
-import purchases.PurchaseStore
 
 /**
  * Waits millis milliseconds and then starts the four-month subscription flow. Its 100 ms ticks do
@@ -23,10 +22,10 @@ class FourMonthTimer(val activity: InAppActivity, val dialog: PurchaseDialog, mi
 
     override fun onFinish()
     {
-        SplashActivity.dialogPending = false
+        SplashActivity.cancelInAppDialog = false
         // dialogPending is cleared before this, so the check started next does not cancel the
         // dialog on its first tick.
-        BillingManager.launchSubscriptionFlow(activity, BillingManager.fourMonthsDetails)
+        BillingManager.launchSubscriptionFlow(activity, BillingManager.subsDetailsB)
         MyCustomApplication.splashTimer = FourMonthCheck(activity, dialog).start()
     }
 
@@ -42,40 +41,40 @@ class FourMonthTimer(val activity: InAppActivity, val dialog: PurchaseDialog, mi
             // gives 139, which passes.
             val seconds = millisUntilFinished / 1000
             // Allow dismissing the dialog once the first ten seconds have passed
-            if (seconds < 140 && activity.pendingFlag)
+            if (seconds < 140 && activity.pendingCancelable)
             {
                 dialog.setCancelable(true)
-                // Clearing pendingFlag keeps setCancelable to a single call per check.
-                activity.pendingFlag = false
+                // Clearing pendingCancelable keeps setCancelable to a single call per check.
+                activity.pendingCancelable = false
             }
 
             Logger2.log("", seconds, "countDownTimerCheckInApp fourmonths ")
 
-            val purchases = PurchaseStore.getPurchasedProducts(SplashActivity.productIds)
+            val purchases = SplashActivity.purchasedItems.toList()
             if (purchases.contains(activity.getString(R.string.fourmonths)))
             {
-                activity.viewBinding.planImage.background = ContextCompat.getDrawable(activity, R.drawable.inapp_upgrade_img)
-                activity.viewBinding.fourMonthsStatus.text = activity.getString(R.string.activatedlabel)
-                activity.viewBinding.fourMonthsPriceView.visibility = View.GONE
-                activity.viewBinding.fourMonthsActiveView.visibility = View.VISIBLE
-                activity.showPlanDialogDelayed()
+                activity.binding.upgradeHeader.background = ContextCompat.getDrawable(activity, R.drawable.inapp_upgrade_img)
+                activity.binding.fourMonthPriceText.text = activity.getString(R.string.activatedlabel)
+                activity.binding.fourMonthPriceLayout.visibility = View.GONE
+                activity.binding.fourMonthActiveLayout.visibility = View.VISIBLE
+                activity.onPurchaseActivated()
 
                 // This is cleared before the test below, so a purchase tick does not also cancel
-                // again or call showLaunchDialog.
-                SplashActivity.dialogPending = false
+                // again or call onInAppDialogCanceled.
+                SplashActivity.cancelInAppDialog = false
                 dialog.cancel()
                 f0_2.d(MyCustomApplication.splashTimer, "countDownTimerCheckInApp fourmonths Canceled on Purchase", "")
             }
 
             // This is reached on any tick where dialogPending is true, with or without a purchase.
-            if (SplashActivity.dialogPending == true)
+            if (SplashActivity.cancelInAppDialog == true)
             {
-                SplashActivity.dialogPending = false
+                SplashActivity.cancelInAppDialog = false
                 dialog.cancel()
                 f0_2.d(MyCustomApplication.splashTimer, "InApp Dialog Canceled", "")
-                if (SplashActivity.upgradeRequested == true)
+                if (SplashActivity.purchaseCompleted == true)
                 {
-                    activity.showLaunchDialog()
+                    activity.onInAppDialogCanceled()
                 }
             }
         }

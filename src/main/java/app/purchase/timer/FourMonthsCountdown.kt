@@ -9,7 +9,6 @@ import com.miravel.pdf.maker.model.MyCustomApplication
 import com.miravel.pdf.maker.ui_main.Activities.InAppActivity4
 import com.miravel.pdf.maker.ui_main.Activities.SplashActivity
 import com.applovin.impl.adview.f0_2
-import hj.m_2
 import logging.Logger2
 
 /**
@@ -20,7 +19,7 @@ class FourMonthsCountdown(private val activity: InAppActivity4, val dialog: Purc
     override fun onFinish() {
         // Cleared before the check timer starts so its first tick does not cancel the dialog
         // through the dialogActive branch.
-        SplashActivity.dialogActive = false
+        SplashActivity.cancelInAppDialog = false
         BillingManager.launchSubscriptionFlow(activity, BillingManager.subsDetailsB)
         // start() returns the timer itself, so splashTimer holds the check timer.
         MyCustomApplication.splashTimer=FourMonthsCheckTimer(activity, dialog).start()
@@ -43,26 +42,26 @@ class FourMonthsCountdown(private val activity: InAppActivity4, val dialog: Purc
 
             Logger2.log("",millisUntilFinished / 1000,"countDownTimerCheckInApp fourmonths ")
 
-            if (m_2.N(SplashActivity.purchasedIds) .contains(activity.getString(R.string.fourmonths))) {
+            if (SplashActivity.purchasedItems.toList() .contains(activity.getString(R.string.fourmonths))) {
 
-                activity.binding.titleImgLayout.background = ContextCompat.getDrawable(activity, R.drawable.inapp_crown_after_3)
+                activity.binding.inapp2TitleImg.background = ContextCompat.getDrawable(activity, R.drawable.inapp_crown_after_3)
 
-                activity.binding.permiumImgLayout.background = ContextCompat.getDrawable(activity, R.drawable.permium_version_upgrade_inapp2)
+                activity.binding.inapp2PermiumImg.background = ContextCompat.getDrawable(activity, R.drawable.permium_version_upgrade_inapp2)
                 activity. binding.threeMonthDics.setText(activity.getString(R.string.activatedlabel))
                 activity. binding.threeMonthDicsRela.background = ContextCompat.getDrawable(activity, R.drawable.inpp_plan_green)
 
                 activity. showPremiumDialog()
                 // Clearing the flag stops the branch below from cancelling the dialog again and
                 // showing the welcome dialog on this tick.
-                SplashActivity.dialogActive = false
+                SplashActivity.cancelInAppDialog = false
                 dialog.cancel()
                 f0_2.d(MyCustomApplication.splashTimer,"countDownTimerCheckInApp fourmonths Canceled on Purchase","")
             }
-            if (SplashActivity.dialogActive == true) {
-                SplashActivity.dialogActive = false
+            if (SplashActivity.cancelInAppDialog == true) {
+                SplashActivity.cancelInAppDialog = false
                 dialog.cancel()
                 f0_2.d(MyCustomApplication.splashTimer,"InApp Dialog Canceled","")
-                 if (SplashActivity.showWelcome == true) {
+                 if (SplashActivity.purchaseCompleted == true) {
                      activity.showWelcomeDialog()
                  }
             }

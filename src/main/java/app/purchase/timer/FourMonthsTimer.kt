@@ -9,7 +9,7 @@ import com.miravel.pdf.maker.model.MyCustomApplication
 import com.miravel.pdf.maker.ui_main.Activities.InAppActivity3
 import com.miravel.pdf.maker.ui_main.Activities.SplashActivity
 import com.applovin.impl.adview.f0_2
-import compat.PermissionChecker
+import androidx.core.content.ContextCompat
 import logging.Logger2
 
 /**
@@ -28,7 +28,7 @@ class FourMonthsTimer(
     override fun onFinish() {
         // The flag is cleared before the flow starts, so the watcher does not cancel the dialog on
         // its first tick.
-        SplashActivity.dialogShowing = false
+        SplashActivity.cancelInAppDialog = false
         BillingManager.launchSubscriptionFlow(mContext,BillingManager.subsDetailsB)
         // The running watcher is kept in MyCustomApplication.splashTimer, which is also what is
         // passed to f0_2.d.
@@ -52,16 +52,16 @@ class FourMonthsTimer(
 
             Logger2.log("", sec , "countDownTimerCheckInApp fourmonths ")
             // Membership is checked against a set copied on this tick.
-            val purchasedProducts = SplashActivity.purchasedProducts.toSet()
+            val purchasedProducts = SplashActivity.purchasedItems.toSet()
             if ( mContext.getString(R.string.fourmonths) in purchasedProducts) {
 
-                mContext.binding.crownView.background = PermissionChecker.DrawableLoader.load(mContext , R.drawable.inapp_crown_after_3)
-                mContext.binding.proBackground.background = PermissionChecker.DrawableLoader.load(mContext, R.drawable.permium_version_upgrade_inapp2)
-                mContext.binding.fourMonthsBadge.visibility = View.VISIBLE
+                mContext.viewBinding.crownView.background = ContextCompat.getDrawable(mContext , R.drawable.inapp_crown_after_3)
+                mContext.viewBinding.upgradeView.background = ContextCompat.getDrawable(mContext, R.drawable.permium_version_upgrade_inapp2)
+                mContext.viewBinding.fourMonthsBadge.visibility = View.VISIBLE
                 mContext.showPlanDialogDelayed()
                 // After a detected purchase, the dialog is dismissed and the flag cleared, so the
                 // next block skips it.
-                SplashActivity.dialogShowing = false
+                SplashActivity.cancelInAppDialog = false
 
                 mPurchaseDialog.cancel()
 
@@ -70,15 +70,15 @@ class FourMonthsTimer(
 
             // If another path sets dialogShowing to true, the dialog is canceled within one tick,
             // about a second.
-            if (SplashActivity.dialogShowing == true) {
+            if (SplashActivity.cancelInAppDialog == true) {
 
-                SplashActivity.dialogShowing = false
+                SplashActivity.cancelInAppDialog = false
                 mPurchaseDialog.cancel()
 
                 f0_2.d(MyCustomApplication.splashTimer, "InApp Dialog Canceled", "")
 
 
-                if (SplashActivity.launchDialogRequested == true) mContext.showLaunchDialog()
+                if (SplashActivity.purchaseCompleted == true) mContext.showLaunchDialog()
             }
         }
 

@@ -11,8 +11,7 @@ import com.applovin.impl.adview.f0_2
 import ads_config.BillingManager
 import app.promo.PurchaseDialog
 import logging.Logger2
-import compat.PermissionChecker
-import store.PurchaseStore
+import androidx.core.content.ContextCompat
 
 /**
  * Waits timerDurationMs, then opens the four-month subscription flow and starts a Checker. The 100
@@ -30,7 +29,7 @@ class FourMonthsTimer2(
     override fun onFinish() {
         // Cleared before the billing flow opens, so the Checker's first tick does not cancel the
         // dialog on a stale flag.
-        SplashActivity.inAppDialogPending = false
+        SplashActivity.cancelInAppDialog = false
         BillingManager.launchSubscriptionFlow(activity, BillingManager.subsDetailsB)
         // start() runs inside also, so splashTimer only ever gets a running Checker, replacing any
         // timer it held.
@@ -53,32 +52,32 @@ class FourMonthsTimer2(
                 activity.isAdShown = false
             }
             Logger2.log("", secondsLeft, "countDownTimerCheckInApp fourmonths ")
-            val activePlans = PurchaseStore.activeProducts(
-                SplashActivity.productIds
-            )
+            val activePlans = 
+                SplashActivity.purchasedItems
+            .toList()
             // Runs on every tick while the product stays active, applying the same screen state
             // again.
             if (activePlans.contains(activity.getString(R.string.fourmonths))) {
-                activity.binding.crownView.setBackground(
-                    PermissionChecker.Drawables.load(
+                activity.binding.crownBackground.setBackground(
+                    ContextCompat.getDrawable(
                         activity,
                         R.drawable.top_crown__upgrade_inapp2
                     )
                 )
                 activity.binding.premiumBackground.setBackground(
-                    PermissionChecker.Drawables.load(
+                    ContextCompat.getDrawable(
                         activity,
                         R.drawable.permium_version_upgrade_inapp2
                     )
                 )
-                activity.binding.fourMonthsPurchaseButton.visibility = View.GONE
-                activity.binding.fourMonthsActivatedLayout.visibility = View.VISIBLE
-                activity.binding.fourMonthsStatusText.text = activity.getString(R.string.activatedlabel)
-                activity.binding.fourMonthsStatusText.setTextColor(Color.parseColor("#00B82B"))
+                activity.binding.threeMonthBuyButton.visibility = View.GONE
+                activity.binding.threeMonthActivatedBadge.visibility = View.VISIBLE
+                activity.binding.threeMonthPrice.text = activity.getString(R.string.activatedlabel)
+                activity.binding.threeMonthPrice.setTextColor(Color.parseColor("#00B82B"))
                 activity.showPremiumDialog()
                 // Cleared first so the block below does not cancel again or show the welcome
                 // dialog in this tick.
-                SplashActivity.inAppDialogPending = false
+                SplashActivity.cancelInAppDialog = false
                 dialog.cancel()
                 f0_2.d(
                     MyCustomApplication.splashTimer,
@@ -86,11 +85,11 @@ class FourMonthsTimer2(
                     ""
                 )
             }
-            if (SplashActivity.inAppDialogPending == true) {
-                SplashActivity.inAppDialogPending = false
+            if (SplashActivity.cancelInAppDialog == true) {
+                SplashActivity.cancelInAppDialog = false
                 dialog.cancel()
                 f0_2.d(MyCustomApplication.splashTimer, "InApp Dialog Canceled", "")
-                if (SplashActivity.welcomeDialogPending == true) {
+                if (SplashActivity.purchaseCompleted == true) {
                     activity.showWelcomeDialog()
                 }
             }

@@ -10,7 +10,7 @@ import com.miravel.pdf.maker.R;
 import com.miravel.pdf.maker.model.MyCustomApplication;
 import com.miravel.pdf.maker.ui_main.Activities.InAppActivity2;
 import com.miravel.pdf.maker.ui_main.Activities.SplashActivity;
-import store.PurchaseStore;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Click handler for the purchase buttons of {@link InAppActivity2}.
@@ -39,8 +39,8 @@ public final class InAppActivity2OneWeekListener implements View.OnClickListener
                 final int default_CODE = InAppActivity2.DEFAULT_CODE;
                 // These checks run before the try block, so an exception they raise reaches the
                 // caller of onClick, not the catch below.
-                runtime.Intrinsics.checkNotNullParameter(activity, "this$0");
-                runtime.Intrinsics.checkNotNullParameter(inApp_dialog_waiting, "$inApp_dialog_waiting");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inApp_dialog_waiting, "$inApp_dialog_waiting");
                 try {
                     // Both must hold. A failed remote-config fetch with the network up still shows
                     // the network-unavailable message.
@@ -50,8 +50,8 @@ public final class InAppActivity2OneWeekListener implements View.OnClickListener
                         // message.
                         if (BillingManager.connected && BillingManager.launchDetails != null) {
                             // Ownership is matched by the text of R.string.oneweek, so only
-                            // entries PurchaseStore recorded under that exact string count.
-                            if (PurchaseStore.getPurchasedList(SplashActivity.appContext).contains(activity.getString(R.string.oneweek))) {
+                            // entries the purchased list holds under that exact string count.
+                            if (CollectionsKt.toList(SplashActivity.purchasedItems).contains(activity.getString(R.string.oneweek))) {
                                 Toast.makeText(activity, activity.getString(R.string.inapp_oneweek_already), 0).show();
                             }
                             else {
@@ -82,14 +82,14 @@ public final class InAppActivity2OneWeekListener implements View.OnClickListener
                 final InAppActivity2 activity2 = this.activity;
                 final PurchaseDialog inApp_dialog_waiting2 = this.dialog;
                 final int default_CODE2 = InAppActivity2.DEFAULT_CODE;
-                runtime.Intrinsics.checkNotNullParameter(activity2, "this$0");
-                runtime.Intrinsics.checkNotNullParameter(inApp_dialog_waiting2, "$inApp_dialog_waiting");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inApp_dialog_waiting2, "$inApp_dialog_waiting");
                 try {
                     if (AdsRemoteConfig.isNetworkAvailable(activity2) && AdsRemoteConfig.adsFetchSucceeded) {
                         if (BillingManager.connected && BillingManager.subsDetailsD != null) {
-                            // Both branches here check PurchaseStore before opening the dialog. An
+                            // Both branches here check the purchased list before opening the dialog. An
                             // owned plan only produces a toast.
-                            if (PurchaseStore.getPurchasedList(SplashActivity.appContext).contains(activity2.getString(R.string.oneyear))) {
+                            if (CollectionsKt.toList(SplashActivity.purchasedItems).contains(activity2.getString(R.string.oneyear))) {
                                 Toast.makeText(activity2, activity2.getString(R.string.inapp_oneyear_already), 0).show();
                             }
                             else {

@@ -10,7 +10,7 @@ import com.miravel.pdf.maker.R;
 import com.miravel.pdf.maker.model.MyCustomApplication;
 import com.miravel.pdf.maker.ui_main.Activities.InAppActivity2;
 import com.miravel.pdf.maker.ui_main.Activities.SplashActivity;
-import store.PurchaseStore;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Click handler for the purchase buttons of {@link InAppActivity2}.
@@ -40,16 +40,16 @@ public final class InAppActivity2ThreeMonthListener implements View.OnClickListe
                 final int default_CODE = InAppActivity2.DEFAULT_CODE;
                 // These checks run before the try block, so an exception they raise reaches the
                 // caller of onClick, not the catch below.
-                runtime.Intrinsics.checkNotNullParameter(activity, "this$0");
-                runtime.Intrinsics.checkNotNullParameter(inApp_dialog_waiting, "$inApp_dialog_waiting");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inApp_dialog_waiting, "$inApp_dialog_waiting");
                 try {
                     // Both must hold. If the network is up but the remote-config fetch did not
                     // succeed, the user still sees the network-unavailable message.
                     if (AdsRemoteConfig.isNetworkAvailable(activity) && AdsRemoteConfig.adsFetchSucceeded) {
                         if (BillingManager.connected && BillingManager.subsDetailsB != null) {
                             // Ownership is matched by the text of R.string.fourmonths, so only
-                            // entries PurchaseStore recorded under that exact string count.
-                            if (PurchaseStore.getPurchasedList(SplashActivity.appContext).contains(activity.getString(R.string.fourmonths))) {
+                            // entries the purchased list holds under that exact string count.
+                            if (CollectionsKt.toList(SplashActivity.purchasedItems).contains(activity.getString(R.string.fourmonths))) {
                                 Toast.makeText(activity, activity.getString(R.string.inapp_threemonth_already), 0).show();
                             }
                             else {
@@ -80,12 +80,12 @@ public final class InAppActivity2ThreeMonthListener implements View.OnClickListe
                 final InAppActivity2 activity2 = this.activity;
                 final PurchaseDialog inApp_dialog_waiting2 = this.dialog;
                 final int default_CODE2 = InAppActivity2.DEFAULT_CODE;
-                runtime.Intrinsics.checkNotNullParameter(activity2, "this$0");
-                runtime.Intrinsics.checkNotNullParameter(inApp_dialog_waiting2, "$inApp_dialog_waiting");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inApp_dialog_waiting2, "$inApp_dialog_waiting");
                 try {
                     if (AdsRemoteConfig.isNetworkAvailable(activity2) && AdsRemoteConfig.adsFetchSucceeded) {
                         if (BillingManager.connected && BillingManager.subsDetailsE != null) {
-                            // This branch never consults PurchaseStore. When billingReady is true
+                            // This branch never consults the purchased list. When billingReady is true
                             // the activity routes onward with no dialog or countdown.
                             if (BillingManager.billingReady) {
                                 activity2.routeAfterLaunch();

@@ -27,15 +27,15 @@ public final class InAppActivity3ClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 final InAppActivity3 activity = this.activity;
-                final InAppActivity3.Sentinel sentinel = InAppActivity3.Sentinel;
-                runtime.Intrinsics.checkNotNullParameter(activity, "this$0");
+                final InAppActivity3.Companion sentinel = InAppActivity3.Companion;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.routeByIntentExtras();
                 return;
 
             default:
                 final InAppActivity3 activity2 = this.activity;
-                final InAppActivity3.Sentinel sentinel2 = InAppActivity3.Sentinel;
-                runtime.Intrinsics.checkNotNullParameter(activity2, "this$0");
+                final InAppActivity3.Companion sentinel2 = InAppActivity3.Companion;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity2, "this$0");
                 activity2.routeByIntentExtras();
                 return;
         }

@@ -10,7 +10,7 @@ import com.miravel.pdf.maker.R;
 import com.miravel.pdf.maker.model.MyCustomApplication;
 import com.miravel.pdf.maker.ui_main.Activities.InAppActivity4;
 import com.miravel.pdf.maker.ui_main.Activities.SplashActivity;
-import store.PurchaseStore;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Click handler for the purchase buttons of {@link InAppActivity4}.
@@ -39,8 +39,8 @@ public final class InAppActivity4OneMonthListener implements View.OnClickListene
                 final int default_INDEX = InAppActivity4.DEFAULT_INDEX;
                 // These checks run before the try block, so an exception they raise reaches the
                 // caller of onClick, not the catch below.
-                runtime.Intrinsics.checkNotNullParameter(activity, "this$0");
-                runtime.Intrinsics.checkNotNullParameter(inApp_dialog_waiting, "$inApp_dialog_waiting");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inApp_dialog_waiting, "$inApp_dialog_waiting");
                 try {
                     // Both must hold. A failed remote-config fetch with the network up still shows
                     // the network-unavailable message.
@@ -50,17 +50,17 @@ public final class InAppActivity4OneMonthListener implements View.OnClickListene
                         // unable-to-fetch message.
                         if (BillingManager.connected && BillingManager.subsDetailsA != null) {
                             // Ownership is matched by the text of R.string.onemonth, so only
-                            // entries PurchaseStore recorded under that exact string count.
-                            if (PurchaseStore.getPurchasedList(SplashActivity.appContext).contains(activity.getString(R.string.onemonth))) {
+                            // entries the purchased list holds under that exact string count.
+                            if (CollectionsKt.toList(SplashActivity.purchasedItems).contains(activity.getString(R.string.onemonth))) {
                                 Toast.makeText(activity, activity.getString(R.string.inapp_fourweek_already), 0).show();
                             }
                             else {
                                 // The dialog is made non-cancelable and shown, and
-                                // purchaseInProgress is set, before the countdown starts with the
+                                // adShown is set, before the countdown starts with the
                                 // remote-config duration.
                                 inApp_dialog_waiting.setCancelable(false);
                                 inApp_dialog_waiting.show();
-                                activity.purchaseInProgress = true;
+                                activity.adShown = true;
                                 final MyCustomApplication.AppState appState = MyCustomApplication.appState;
                                 new OneMonthDelayTimer(activity, inApp_dialog_waiting, AdsRemoteConfig.inAppDialogCountDownMilliSec).start();
                                 final MyCustomApplication.AppState appState2 = MyCustomApplication.appState;
@@ -82,20 +82,20 @@ public final class InAppActivity4OneMonthListener implements View.OnClickListene
                 final InAppActivity4 activity2 = this.activity;
                 final PurchaseDialog inApp_dialog_waiting2 = this.dialog;
                 final int default_INDEX2 = InAppActivity4.DEFAULT_INDEX;
-                runtime.Intrinsics.checkNotNullParameter(activity2, "this$0");
-                runtime.Intrinsics.checkNotNullParameter(inApp_dialog_waiting2, "$inApp_dialog_waiting");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inApp_dialog_waiting2, "$inApp_dialog_waiting");
                 try {
                     if (AdsRemoteConfig.isNetworkAvailable(activity2) && AdsRemoteConfig.adsFetchSucceeded) {
                         if (BillingManager.connected && BillingManager.subsDetailsE != null) {
-                            // This lifetime branch checks PurchaseStore against R.string.lifetime;
+                            // This lifetime branch checks the purchased list against R.string.lifetime;
                             // it has no billingReady shortcut to another screen.
-                            if (PurchaseStore.getPurchasedList(SplashActivity.appContext).contains(activity2.getString(R.string.lifetime))) {
+                            if (CollectionsKt.toList(SplashActivity.purchasedItems).contains(activity2.getString(R.string.lifetime))) {
                                 Toast.makeText(activity2, activity2.getString(R.string.inapp_lifetime_already), 0).show();
                             }
                             else {
                                 inApp_dialog_waiting2.setCancelable(false);
                                 inApp_dialog_waiting2.show();
-                                activity2.purchaseInProgress = true;
+                                activity2.adShown = true;
                                 final MyCustomApplication.AppState appState3 = MyCustomApplication.appState;
                                 new LifetimeCountdown(activity2, inApp_dialog_waiting2, AdsRemoteConfig.inAppDialogCountDownMilliSec).start();
                                 final MyCustomApplication.AppState appState4 = MyCustomApplication.appState;

@@ -10,7 +10,7 @@ import com.miravel.pdf.maker.R;
 import com.miravel.pdf.maker.model.MyCustomApplication;
 import com.miravel.pdf.maker.ui_main.Activities.InAppActivity4;
 import com.miravel.pdf.maker.ui_main.Activities.SplashActivity;
-import store.PurchaseStore;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Click handler for the purchase buttons of {@link InAppActivity4}.
@@ -40,16 +40,16 @@ public final class InAppActivity4ThreeMonthListener implements View.OnClickListe
                 final int default_INDEX = InAppActivity4.DEFAULT_INDEX;
                 // These checks run before the try block, so an exception they raise reaches the
                 // caller of onClick, not the catch below.
-                runtime.Intrinsics.checkNotNullParameter(activity, "this$0");
-                runtime.Intrinsics.checkNotNullParameter(inApp_dialog_waiting, "$inApp_dialog_waiting");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inApp_dialog_waiting, "$inApp_dialog_waiting");
                 try {
                     // Both must hold. If the network is up but the remote-config fetch did not
                     // succeed, the user still sees the network-unavailable message.
                     if (AdsRemoteConfig.isNetworkAvailable(activity) && AdsRemoteConfig.adsFetchSucceeded) {
                         if (BillingManager.connected && BillingManager.subsDetailsB != null) {
                             // Ownership is matched by the text of R.string.fourmonths, so only
-                            // entries PurchaseStore recorded under that exact string count.
-                            if (PurchaseStore.getPurchasedList(SplashActivity.appContext).contains(activity.getString(R.string.fourmonths))) {
+                            // entries the purchased list holds under that exact string count.
+                            if (CollectionsKt.toList(SplashActivity.purchasedItems).contains(activity.getString(R.string.fourmonths))) {
                                 Toast.makeText(activity, activity.getString(R.string.inapp_threemonth_already), 0).show();
                             }
                             else {
@@ -58,7 +58,7 @@ public final class InAppActivity4ThreeMonthListener implements View.OnClickListe
                                 // duration.
                                 inApp_dialog_waiting.setCancelable(false);
                                 inApp_dialog_waiting.show();
-                                activity.purchaseInProgress = true;
+                                activity.adShown = true;
                                 final MyCustomApplication.AppState appState = MyCustomApplication.appState;
                                 new FourMonthsCountdown(activity, inApp_dialog_waiting, AdsRemoteConfig.inAppDialogCountDownMilliSec).start();
                                 final MyCustomApplication.AppState appState2 = MyCustomApplication.appState;
@@ -80,12 +80,12 @@ public final class InAppActivity4ThreeMonthListener implements View.OnClickListe
                 final InAppActivity4 activity2 = this.activity;
                 final PurchaseDialog inApp_dialog_waiting2 = this.dialog;
                 final int default_INDEX2 = InAppActivity4.DEFAULT_INDEX;
-                runtime.Intrinsics.checkNotNullParameter(activity2, "this$0");
-                runtime.Intrinsics.checkNotNullParameter(inApp_dialog_waiting2, "$inApp_dialog_waiting");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inApp_dialog_waiting2, "$inApp_dialog_waiting");
                 try {
                     if (AdsRemoteConfig.isNetworkAvailable(activity2) && AdsRemoteConfig.adsFetchSucceeded) {
                         if (BillingManager.connected && BillingManager.subsDetailsE != null) {
-                            // This branch never consults PurchaseStore. When billingReady is true
+                            // This branch never consults the purchased list. When billingReady is true
                             // the activity goes to the home screen with no dialog or countdown.
                             if (BillingManager.billingReady) {
                                 activity2.openHomeScreen();
@@ -93,7 +93,7 @@ public final class InAppActivity4ThreeMonthListener implements View.OnClickListe
                             else {
                                 inApp_dialog_waiting2.setCancelable(false);
                                 inApp_dialog_waiting2.show();
-                                activity2.purchaseInProgress = true;
+                                activity2.adShown = true;
                                 final MyCustomApplication.AppState appState3 = MyCustomApplication.appState;
                                 new LifetimeAltCountdown(activity2, inApp_dialog_waiting2, AdsRemoteConfig.inAppDialogCountDownMilliSec).start();
                                 final MyCustomApplication.AppState appState4 = MyCustomApplication.appState;

@@ -1,8 +1,10 @@
 package app.purchase.timer
 
+import androidx.core.content.ContextCompat
+
 import android.os.CountDownTimer
 import android.view.View
-import b1.Logger2
+import logging.Logger2
 import com.miravel.pdf.maker.R
 import com.miravel.pdf.maker.model.MyCustomApplication
 import com.miravel.pdf.maker.ui_main.Activities.InAppActivity3
@@ -26,7 +28,7 @@ class InAppTimer(
         // on its first tick.
         SplashActivity.cancelInAppDialog = false
 
-        BillingManager.setupPrices(activity, BillingManager.subsDetailsE)
+        BillingManager.launchPurchaseFlow(activity, BillingManager.subsDetailsE)
         // The started timer is kept in splashTimer and passed along with the tick handler's cancel
         // messages.
         MyCustomApplication.splashTimer =
@@ -44,35 +46,35 @@ class InAppTimer(
             // Whole seconds are left, so 139500 ms gives 139.
             val remaining = millisUntilFinished / 1000
             // After about 10 s, when fewer than 140 s remain, the dialog becomes cancelable once;
-            // clearing cancelablePending stops any repeat.
-            if (remaining < 140 && activity.cancelablePending) {
+            // clearing pendingFlag stops any repeat.
+            if (remaining < 140 && activity.pendingFlag) {
                 dialog.setCancelable(true)
-                activity.cancelablePending = false
+                activity.pendingFlag = false
             }
 
             Logger2.log("", remaining, "countDownTimerCheckInApp lifetime ")
             //check lifetime
-            if (hj.m_2.N(SplashActivity.purchasedItems)
+            if (SplashActivity.purchasedItems.toList()
                     .contains(
                         activity.getString(R.string.lifetime)
                     )
             ) {
                 dialog.cancel()
 
-                val binding = activity.binding
-                binding.crownView.background = e0.a_2.c_2.b(
+                val binding = activity.viewBinding
+                binding.crownView.background = ContextCompat.getDrawable(
                     activity,
                     R.drawable.inapp_crown_after_3
                 )
-                val binding1 = activity.binding
-                binding1.upgradeView.background = e0.a_2.c_2.b(
+                val binding1 = activity.viewBinding
+                binding1.upgradeView.background = ContextCompat.getDrawable(
                     activity,
                     R.drawable.permium_version_upgrade_inapp2
                 )
 
-                val binding2 = activity.binding
-                binding2.purchasedView.visibility = View.VISIBLE
-                activity.updatePurchaseUi()
+                val binding2 = activity.viewBinding
+                binding2.lifetimeBadge.visibility = View.VISIBLE
+                activity.showPlanDialogDelayed()
 
                 f0_2.d(
                     MyCustomApplication.splashTimer,
@@ -90,8 +92,8 @@ class InAppTimer(
                     "InApp Dialog Canceled",
                     ""
                 )
-                if (SplashActivity.closeInAppOnCancel == true)
-                    activity.closeScreen()
+                if (SplashActivity.purchaseCompleted == true)
+                    activity.showLaunchDialog()
             }
         }
 

@@ -9,7 +9,6 @@ import com.miravel.pdf.maker.model.MyCustomApplication
 import com.miravel.pdf.maker.ui_main.Activities.InAppActivity4
 import com.miravel.pdf.maker.ui_main.Activities.SplashActivity
 import com.applovin.impl.adview.f0_2
-import hj.m_2
 import logging.Logger2
 
 /**
@@ -19,7 +18,7 @@ import logging.Logger2
 class LifetimeAltCountdown(private val activity: InAppActivity4, val dialog: PurchaseDialog, millisInFuture: Long) : CountDownTimer(millisInFuture, 100) {
     override fun onFinish() {
         // Must be false before the check timer ticks; a true flag would cancel the dialog at once.
-        SplashActivity.dialogActive = false
+        SplashActivity.cancelInAppDialog = false
         BillingManager.launchPurchaseFlow(activity, BillingManager.subsDetailsE)
         MyCustomApplication.splashTimer=LifetimeAltCheckTimer(activity, dialog).start()
     }
@@ -39,20 +38,20 @@ class LifetimeAltCountdown(private val activity: InAppActivity4, val dialog: Pur
             // alike.
             Logger2.log("", millisUntilFinished / 1000, "countDownTimerCheckInApp lifetime ")
 
-            if (m_2.N(SplashActivity.purchasedIds).contains(
+            if (SplashActivity.purchasedItems.toList().contains(
                     activity.getString(R.string.lifetime))) {
 
                 // The dialog is cancelled first, and dialogActive stays as it was, so the check
                 // below can also run on this tick.
                 dialog.cancel()
-                activity.binding.titleImgLayout.background = ContextCompat.getDrawable(
+                activity.binding.inapp2TitleImg.background = ContextCompat.getDrawable(
                     activity, R.drawable.inapp_crown_after_3
                 )
-                activity.binding.permiumImgLayout.background = ContextCompat.getDrawable(
+                activity.binding.inapp2PermiumImg.background = ContextCompat.getDrawable(
                     activity, R.drawable.permium_version_upgrade_inapp2
                 )
-                activity.binding.lifetimeDics.text = activity.getString(R.string.activatedlabel)
-                activity.binding.lifetimeDicsRela.background =
+                activity.binding.inappLifetimeDics.text = activity.getString(R.string.activatedlabel)
+                activity.binding.inappLifetimeDicsRela.background =
                     ContextCompat.getDrawable(
                         activity,
                         R.drawable.inpp_plan_green
@@ -61,11 +60,11 @@ class LifetimeAltCountdown(private val activity: InAppActivity4, val dialog: Pur
                 activity.showPremiumDialog()
                 f0_2.d(MyCustomApplication.splashTimer,"countDownTimerCheckInApp lifetime Canceled on Purchase","")
             }
-            if (SplashActivity.dialogActive == true) {
-                SplashActivity.dialogActive = false
+            if (SplashActivity.cancelInAppDialog == true) {
+                SplashActivity.cancelInAppDialog = false
                 dialog.cancel()
                 f0_2.d(MyCustomApplication.splashTimer,"InApp Dialog Canceled","")
-                if (SplashActivity.showWelcome == true) {
+                if (SplashActivity.purchaseCompleted == true) {
                     activity.showWelcomeDialog()
                 }
             }

@@ -10,7 +10,6 @@ import com.miravel.pdf.maker.R
 import com.miravel.pdf.maker.model.MyCustomApplication
 import com.miravel.pdf.maker.ui_main.Activities.InAppActivity2
 import com.miravel.pdf.maker.ui_main.Activities.SplashActivity
-import store.PurchaseStore
 
 /**
  * Polls each second for 150 s.
@@ -32,23 +31,23 @@ class LifetimeCheckTimer(val activity: InAppActivity2, val dialog: PurchaseDialo
         Logger2.log("",v, "countDownTimerCheckInApp lifetime ")
 
         // Checked every tick, so a lifetime purchase is noticed within a second.
-        if(PurchaseStore.ownedItems(SplashActivity.ownedSkus).contains(activity.getString(R.string.lifetime))) {
+        if(SplashActivity.purchasedItems.toList().contains(activity.getString(R.string.lifetime))) {
 
           // Premium customer
             dialog.cancel()
 
             // Set banner and badge backgrounds
-            activity.binding.topBanner.background = ContextCompat.getDrawable(activity, R.drawable.top_crown__upgrade_inapp2)
-            activity.binding.premiumBadge.background = ContextCompat.getDrawable(
+            activity.binding.crownBackground.background = ContextCompat.getDrawable(activity, R.drawable.top_crown__upgrade_inapp2)
+            activity.binding.premiumBackground.background = ContextCompat.getDrawable(
                 activity,
                 R.drawable.permium_version_upgrade_inapp2
             )
 
             // Hide upgrade button and show activated status
-            activity.binding.upgradeButton.visibility = View.GONE
-            activity.binding.activatedContainer.visibility = View.VISIBLE
-            activity.binding.statusText.text = activity.getString(R.string.activatedlabel)
-            activity.binding.statusText.setTextColor(Color.parseColor("#00B82B"))
+            activity.binding.lifetimeBuyButton.visibility = View.GONE
+            activity.binding.lifetimeActivatedBadge.visibility = View.VISIBLE
+            activity.binding.lifetimePrice.text = activity.getString(R.string.activatedlabel)
+            activity.binding.lifetimePrice.setTextColor(Color.parseColor("#00B82B"))
 
             activity.showPremiumDialog()
 
@@ -56,13 +55,13 @@ class LifetimeCheckTimer(val activity: InAppActivity2, val dialog: PurchaseDialo
         }
 
         // Flag reset first so this runs once per request, not every tick.
-        if(SplashActivity.showInAppDialog == true){
+        if(SplashActivity.cancelInAppDialog == true){
 
-            SplashActivity.showInAppDialog = false
+            SplashActivity.cancelInAppDialog = false
             dialog.cancel()
 
             com.applovin.impl.adview.f0_2.d(MyCustomApplication.splashTimer, "InApp Dialog Canceled", "")
-            if(SplashActivity.showWelcome== true) {
+            if(SplashActivity.purchaseCompleted== true) {
                 activity.showWelcomeDialog()
             }
 

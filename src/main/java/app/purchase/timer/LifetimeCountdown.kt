@@ -9,7 +9,6 @@ import com.miravel.pdf.maker.model.MyCustomApplication
 import com.miravel.pdf.maker.ui_main.Activities.InAppActivity4
 import com.miravel.pdf.maker.ui_main.Activities.SplashActivity
 import com.applovin.impl.adview.f0_2
-import hj.m_2
 import logging.Logger2
 
 /**
@@ -19,7 +18,7 @@ import logging.Logger2
 class LifetimeCountdown(private val activity: InAppActivity4, val dialog: PurchaseDialog, millisInFuture: Long) : CountDownTimer(millisInFuture, 100) {
     override fun onFinish() {
         // Cleared first so the check timer does not cancel the dialog on its first tick.
-        SplashActivity.dialogActive = false
+        SplashActivity.cancelInAppDialog = false
         BillingManager.launchPurchaseFlow(activity, BillingManager.subsDetailsE)
         MyCustomApplication.splashTimer=LifetimeCheckTimer(activity, dialog).start()
     }
@@ -41,28 +40,28 @@ class LifetimeCountdown(private val activity: InAppActivity4, val dialog: Purcha
 
             // As in OneYearCheckTimer, dialogActive is not cleared here, so a true flag lets the
             // branch below run on the same tick.
-            if (m_2.N(SplashActivity.purchasedIds) .contains(activity.getString(R.string.lifetime))) {
+            if (SplashActivity.purchasedItems.toList() .contains(activity.getString(R.string.lifetime))) {
                 dialog.cancel()
-                activity.binding.titleImgLayout.background = ContextCompat.getDrawable(
+                activity.binding.inapp2TitleImg.background = ContextCompat.getDrawable(
                     activity,
                     R.drawable.inapp_crown_after_3
                 )
 
-                activity.binding.permiumImgLayout.background = ContextCompat.getDrawable(
+                activity.binding.inapp2PermiumImg.background = ContextCompat.getDrawable(
                     activity,
                     R.drawable.permium_version_upgrade_inapp2
                 )
-                activity. binding.lifetimeDics.setText(activity.getString(R.string.activatedlabel))
-                activity. binding.lifetimeDicsRela.background = ContextCompat.getDrawable(activity, R.drawable.inpp_plan_green)
+                activity. binding.inappLifetimeDics.setText(activity.getString(R.string.activatedlabel))
+                activity. binding.inappLifetimeDicsRela.background = ContextCompat.getDrawable(activity, R.drawable.inpp_plan_green)
 
                 activity.showPremiumDialog()
                 f0_2.d(MyCustomApplication.splashTimer,"countDownTimerCheckInApp lifetime Canceled on Purchase","")
             }
-            if (SplashActivity.dialogActive == true) {
-                SplashActivity.dialogActive = false
+            if (SplashActivity.cancelInAppDialog == true) {
+                SplashActivity.cancelInAppDialog = false
                 dialog.cancel()
                 f0_2.d(MyCustomApplication.splashTimer,"InApp Dialog Canceled","")
-                if (SplashActivity.showWelcome == true) {
+                if (SplashActivity.purchaseCompleted == true) {
                     activity.showWelcomeDialog()
                 }
             }

@@ -9,9 +9,8 @@ import com.miravel.pdf.maker.model.MyCustomApplication
 import com.miravel.pdf.maker.ui_main.Activities.InAppActivity
 import com.miravel.pdf.maker.ui_main.Activities.SplashActivity
 import com.applovin.impl.adview.f0_2
-import compat.PermissionChecker.DrawableLoader
+import androidx.core.content.ContextCompat
 import logging.Logger2
-import store.PurchaseStore
 
 // Starts the lifetime purchase flow once the delay has elapsed, then watches for the purchase.
 class LifetimeDelayTimer(val activity: InAppActivity, val dialog: PurchaseDialog, millis: Long): CountDownTimer(millis,100){
@@ -49,15 +48,15 @@ class LifetimeDelayTimer(val activity: InAppActivity, val dialog: PurchaseDialog
             }
             Logger2.log("", secondsLeft, "countDownTimerCheckInApp lifetime ")
             // Matches the lifetime resource string against the ids in purchasedProducts.
-            if (PurchaseStore.toList(SplashActivity.purchasedProducts).contains(activity.getString(R.string.lifetime))) {
+            if (SplashActivity.purchasedItems.toList().contains(activity.getString(R.string.lifetime))) {
                 activity.apply {
-                    binding.upgradeImage.background =
-                        DrawableLoader.getDrawable(
+                    binding.upgradeHeader.background =
+                        ContextCompat.getDrawable(
                             activity,
                             R.drawable.inapp_upgrade_img
                         )
-                    binding.lifetimeLabel.text = getString(R.string.activatedlabel)
-                    binding.lifetimeActivatedView.visibility = View.VISIBLE
+                    binding.lifetimePriceText.text = getString(R.string.activatedlabel)
+                    binding.lifetimeActiveLayout.visibility = View.VISIBLE
                 }
                 activity.onPurchaseActivated()
                 dialog.cancel()
@@ -73,7 +72,7 @@ class LifetimeDelayTimer(val activity: InAppActivity, val dialog: PurchaseDialog
                 dialog.cancel()
                 f0_2.d(MyCustomApplication.appState.splashTimer,"InApp Dialog Canceled","")
                 // Only with closeAfterDialogCancel set is the activity told of the cancel.
-                if (SplashActivity.closeAfterDialogCancel==true)
+                if (SplashActivity.purchaseCompleted==true)
                     activity.onInAppDialogCanceled()
             }
         }

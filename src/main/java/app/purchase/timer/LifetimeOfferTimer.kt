@@ -9,9 +9,8 @@ import com.miravel.pdf.maker.model.MyCustomApplication
 import com.miravel.pdf.maker.ui_main.Activities.InAppActivity
 import com.miravel.pdf.maker.ui_main.Activities.SplashActivity
 import com.applovin.impl.adview.f0_2
-import compat.PermissionChecker.DrawableLoader
+import androidx.core.content.ContextCompat
 import logging.Logger2
-import store.PurchaseStore
 
 // Starts the lifetime purchase flow once the delay has elapsed, then watches for the purchase.
 class LifetimeOfferTimer(val activity: InAppActivity, val dialog: PurchaseDialog, millis: Long): CountDownTimer(millis,100){
@@ -48,12 +47,12 @@ class LifetimeOfferTimer(val activity: InAppActivity, val dialog: PurchaseDialog
             }
             Logger2.log("", secondsLeft, "countDownTimerCheckInApp lifetime ")
             // Compared against the lifetime resource string on every tick.
-            if (PurchaseStore.toList(SplashActivity.purchasedProducts).contains(activity.getString(R.string.lifetime))) {
+            if (SplashActivity.purchasedItems.toList().contains(activity.getString(R.string.lifetime))) {
                 activity.apply {
-                    binding.upgradeImage.background =
-                        DrawableLoader.getDrawable(activity, R.drawable.inapp_upgrade_img)
-                    binding.lifetimeLabel.text = getString(R.string.activatedlabel)
-                    binding.lifetimeActivatedView.visibility = View.VISIBLE
+                    binding.upgradeHeader.background =
+                        ContextCompat.getDrawable(activity, R.drawable.inapp_upgrade_img)
+                    binding.lifetimePriceText.text = getString(R.string.activatedlabel)
+                    binding.lifetimeActiveLayout.visibility = View.VISIBLE
                 }
                 activity.onPurchaseActivated()
                 dialog.cancel()
@@ -68,7 +67,7 @@ class LifetimeOfferTimer(val activity: InAppActivity, val dialog: PurchaseDialog
                 SplashActivity.cancelInAppDialog=false
                 dialog.cancel()
                 f0_2.d(MyCustomApplication.appState.splashTimer,"InApp Dialog Canceled","")
-                if (SplashActivity.closeAfterDialogCancel==true)
+                if (SplashActivity.purchaseCompleted==true)
                     // The activity is notified only when closeAfterDialogCancel is true.
                     activity.onInAppDialogCanceled()
             }

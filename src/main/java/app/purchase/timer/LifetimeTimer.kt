@@ -11,7 +11,6 @@ import com.miravel.pdf.maker.ui_main.Activities.InAppActivity3
 import com.miravel.pdf.maker.ui_main.Activities.SplashActivity
 import com.applovin.impl.adview.f0_2
 import logging.Logger2
-import purchases.PurchaseStore
 
 /**
  * Waits millis milliseconds and then starts the lifetime purchase. The 100 ms ticks are empty.
@@ -22,10 +21,10 @@ class LifetimeTimer(val activity: InAppActivity3, val dialog: PurchaseDialog, mi
 
     override fun onFinish()
     {
-        SplashActivity.dialogPending = false
+        SplashActivity.cancelInAppDialog = false
         // Uses launchPurchaseFlow, where the other plans use launchSubscriptionFlow. dialogPending
         // is cleared before this, so the new check does not cancel on its first tick.
-        BillingManager.launchPurchaseFlow(activity, BillingManager.lifetimeDetails)
+        BillingManager.launchPurchaseFlow(activity, BillingManager.subsDetailsE)
         MyCustomApplication.splashTimer = LifetimeCheck(activity, dialog).start()
     }
 
@@ -47,7 +46,7 @@ class LifetimeTimer(val activity: InAppActivity3, val dialog: PurchaseDialog, mi
 
             Logger2.log("", seconds, "countDownTimerCheckInApp lifetime ")
 
-            val purchases = PurchaseStore.getPurchasedProducts(SplashActivity.productIds)
+            val purchases = SplashActivity.purchasedItems.toList()
             if (purchases.contains(activity.getString(R.string.lifetime)))
             {
                 // dialogPending is not cleared here. If it is true, the block below still runs on
@@ -55,18 +54,18 @@ class LifetimeTimer(val activity: InAppActivity3, val dialog: PurchaseDialog, mi
                 dialog.cancel()
                 activity.viewBinding.crownView.background = ContextCompat.getDrawable(activity, R.drawable.inapp_crown_after_3)
                 activity.viewBinding.upgradeView.background = ContextCompat.getDrawable(activity, R.drawable.permium_version_upgrade_inapp2)
-                activity.viewBinding.lifetimeContainer.visibility = View.VISIBLE
+                activity.viewBinding.lifetimeBadge.visibility = View.VISIBLE
                 activity.showPlanDialogDelayed()
                 f0_2.d(MyCustomApplication.splashTimer, "countDownTimerCheckInApp lifetime Canceled on Purchase", "")
             }
 
             // This is reached on ticks with no purchase too, whenever dialogPending is true.
-            if (SplashActivity.dialogPending == true)
+            if (SplashActivity.cancelInAppDialog == true)
             {
-                SplashActivity.dialogPending = false
+                SplashActivity.cancelInAppDialog = false
                 dialog.cancel()
                 f0_2.d(MyCustomApplication.splashTimer, "InApp Dialog Canceled", "")
-                if (SplashActivity.upgradeRequested == true)
+                if (SplashActivity.purchaseCompleted == true)
                 {
                     activity.showLaunchDialog()
                 }

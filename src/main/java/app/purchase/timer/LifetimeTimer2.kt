@@ -11,8 +11,7 @@ import com.applovin.impl.adview.f0_2
 import ads_config.BillingManager
 import app.promo.PurchaseDialog
 import logging.Logger2
-import compat.PermissionChecker
-import store.PurchaseStore
+import androidx.core.content.ContextCompat
 
 /**
  * Waits timerDurationMs, then opens the lifetime purchase flow and starts a Checker. The 100 ms
@@ -30,7 +29,7 @@ class LifetimeTimer2(
     override fun onFinish() {
         // Cleared before the billing flow opens, so the Checker's first tick does not cancel the
         // dialog on a stale flag.
-        SplashActivity.inAppDialogPending = false
+        SplashActivity.cancelInAppDialog = false
         // Uses the one-time purchase flow, while the other plans use launchSubscriptionFlow.
         BillingManager.launchPurchaseFlow(activity, BillingManager.subsDetailsE)
         // start() runs inside also, so splashTimer only ever gets a running Checker, replacing any
@@ -59,32 +58,32 @@ class LifetimeTimer2(
 
             // This branch leaves inAppDialogPending unchanged, so the block below can still run in
             // the same tick.
-            if (PurchaseStore.activeProducts(
-                    SplashActivity.productIds
-                ).contains(
+            if (
+                    SplashActivity.purchasedItems
+                .toList().contains(
                     activity.getString(R.string.lifetime)
                 )
             ) {
                 dialog.cancel()
 
-                activity.binding.crownView.setBackground(
-                    PermissionChecker.Drawables.load(
+                activity.binding.crownBackground.setBackground(
+                    ContextCompat.getDrawable(
                         activity,
                         R.drawable.top_crown__upgrade_inapp2
                     )
                 )
 
                 activity.binding.premiumBackground.setBackground(
-                    PermissionChecker.Drawables.load(
+                    ContextCompat.getDrawable(
                         activity,
                         R.drawable.permium_version_upgrade_inapp2
                     )
                 )
 
-                activity.binding.lifetimePurchaseButton.visibility = View.GONE
-                activity.binding.lifetimeActivatedLayout.visibility = View.VISIBLE
-                activity.binding.lifetimeStatusText.text = activity.getString(R.string.activatedlabel)
-                activity.binding.lifetimeStatusText.setTextColor(Color.parseColor("#00B82B"))
+                activity.binding.lifetimeBuyButton.visibility = View.GONE
+                activity.binding.lifetimeActivatedBadge.visibility = View.VISIBLE
+                activity.binding.lifetimePrice.text = activity.getString(R.string.activatedlabel)
+                activity.binding.lifetimePrice.setTextColor(Color.parseColor("#00B82B"))
 
                 activity.showPremiumDialog()
 
@@ -95,8 +94,8 @@ class LifetimeTimer2(
                 )
             }
 
-            if (SplashActivity.inAppDialogPending == true) {
-                SplashActivity.inAppDialogPending = false
+            if (SplashActivity.cancelInAppDialog == true) {
+                SplashActivity.cancelInAppDialog = false
                 dialog.cancel()
 
                 f0_2.d(
@@ -105,7 +104,7 @@ class LifetimeTimer2(
                     ""
                 )
 
-                if (SplashActivity.welcomeDialogPending == true) {
+                if (SplashActivity.purchaseCompleted == true) {
                     activity.showWelcomeDialog()
                 }
             }

@@ -34,8 +34,8 @@ public final class MonthLifetimePurchaseListener implements View.OnClickListener
                 int marker = InAppActivity.classMarker;
                 InAppActivity activity = this.activity;
                 PurchaseDialog dialog = this.waitingDialog;
-                jc.f_2.o(activity, "this$0");
-                jc.f_2.o(dialog, "$inApp_dialog_waiting");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$inApp_dialog_waiting");
                 // Exceptions in the whole flow are caught and dropped without a toast or log.
                 try {
                     // Checks run in a fixed order: network and ads config fetch, then billing
@@ -45,15 +45,15 @@ public final class MonthLifetimePurchaseListener implements View.OnClickListener
                         if (BillingManager.connected && BillingManager.subsDetailsA != null) {
                             // The match is on the text of R.string.onemonth, so purchasedItems
                             // must hold that exact string.
-                            boolean bl = hj.m_2.N(SplashActivity.purchasedItems).contains(activity.getString(R.string.onemonth));
+                            boolean bl = kotlin.collections.CollectionsKt.toList(SplashActivity.purchasedItems).contains(activity.getString(R.string.onemonth));
                             if (bl) {
                                 Toast.makeText(activity, activity.getString(R.string.inapp_fourweek_already), Toast.LENGTH_SHORT).show();
                             } else {
                                 // The dialog cannot be dismissed by the user, and
-                                // purchaseInProgress is true before OneMonthTimer2 starts.
+                                // pendingCancelable is true before OneMonthTimer2 starts.
                                 dialog.setCancelable(false);
                                 dialog.show();
-                                activity.purchaseInProgress = true;
+                                activity.pendingCancelable = true;
                                 MyCustomApplication.AppState statePrev = MyCustomApplication.appState;
                                 // The wait length is the same remote config value that every plan
                                 // uses.
@@ -75,22 +75,22 @@ public final class MonthLifetimePurchaseListener implements View.OnClickListener
                 int marker2 = InAppActivity.classMarker;
                 InAppActivity activityL = this.activity;
                 PurchaseDialog dialogL = this.waitingDialog;
-                jc.f_2.o(activityL, "this$0");
-                jc.f_2.o(dialogL, "$inApp_dialog_waiting");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityL, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogL, "$inApp_dialog_waiting");
                 try {
                     if (AdsRemoteConfig.isNetworkAvailable(activityL) && AdsRemoteConfig.adsFetchSucceeded) {
                         // The lifetime plan depends on subsDetailsE, so it can be unavailable
                         // while the monthly plan is offered.
                         if (BillingManager.connected && BillingManager.subsDetailsE != null) {
-                            boolean bl2 = hj.m_2.N(SplashActivity.purchasedItems).contains(activityL.getString(R.string.lifetime));
+                            boolean bl2 = kotlin.collections.CollectionsKt.toList(SplashActivity.purchasedItems).contains(activityL.getString(R.string.lifetime));
                             if (bl2) {
                                 Toast.makeText(activityL, activityL.getString(R.string.inapp_lifetime_already), Toast.LENGTH_SHORT).show();
                             } else {
                                 dialogL.setCancelable(false);
                                 dialogL.show();
-                                // purchaseInProgress is set before LifetimeDelayTimer starts,
+                                // pendingCancelable is set before LifetimeDelayTimer starts,
                                 // matching the order of the monthly branch.
-                                activityL.purchaseInProgress = true;
+                                activityL.pendingCancelable = true;
                                 MyCustomApplication.AppState statePrevL = MyCustomApplication.appState;
                                 long countDownMilliSecL = AdsRemoteConfig.inAppDialogCountDownMilliSec;
                                 new LifetimeDelayTimer(activityL, dialogL, countDownMilliSecL).start();

@@ -41,13 +41,14 @@ import ads_config.AdsRemoteConfig;
 import ads_config.BillingManager;
 import app.promo.PurchaseDialog;
 import app.cleaner.listeners.WhatsappBusinessScanner;
-import databinding.ActivityWhatScanBinding;
+import app.ui.binding.ModeAwareBinding;
 import app.ui.anim.DialogClickListener;
 import app.ui.anim.DismissDialogListener;
+import kotlin.text.StringsKt;
 
 // One callback object shared by many call sites; kind selects which target the callback works on.
-public final class MultiCallbackListener implements nb.g_2.b_2, androidx.activity.result.b_2, androidx.appcompat.widget.o0_2.a_2,
-        androidx.lifecycle.u_2, com.applovin.exoplayer2.e.a_2.d_2, com.applovin.impl.sdk.j_2.a_2, n8.b_2.a_2,
+public final class MultiCallbackListener implements nb.g_2.b_2, androidx.activity.result.ActivityResultCallback, androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener,
+        androidx.lifecycle.Observer, com.applovin.exoplayer2.e.a_2.d_2, com.applovin.impl.sdk.j_2.a_2, n8.b_2.a_2,
         m8.m_2.a_2, pa.l_2.a_2, w8.a_2.d_2, s9.x_2.a_2, com.google.android.exoplayer2.source.rtsp.b_2.a_2, t8.h_2.a_2,
         gd.b_2, oe.a_2.a_3, Continuation, mf.r_2.a_2 {
 
@@ -92,26 +93,26 @@ public final class MultiCallbackListener implements nb.g_2.b_2, androidx.activit
     }
 
     @Override
-    public final void c(Object resultObject) {
-        // Kind 1 receives a zh.o_2 scan result. Kinds 2, 3 and all others receive a Boolean
+    public final void onActivityResult(Object resultObject) {
+        // Kind 1 receives a ScanIntentResult. Kinds 2, 3 and all others receive a Boolean
         // permission result. The runtime type of resultObject must match the kind.
         switch (kind) {
             case 1: {
                 QrScannerActivity activity = (QrScannerActivity) target;
-                zh.o_2 result = (zh.o_2) resultObject;
+                com.journeyapps.barcodescanner.ScanIntentResult result = (com.journeyapps.barcodescanner.ScanIntentResult) resultObject;
                 int marker = QrScannerActivity.classMarker;
-                jc.f_2.o(activity, "this$0");
-                jc.f_2.o(result, "result");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
 
                 android.util.Log.d("TAG", "qrCode result: ");
                 // Any exception in this block is caught and dropped without a log, and the scanner
                 // screen then stays as it is.
                 try {
-                    // A null result.a means nothing was scanned. result.g then separates a plain
-                    // cancel (null) from a missing camera permission. A non-null result.g without
+                    // A null getContents() means nothing was scanned. getOriginalIntent() then separates a plain
+                    // cancel (null) from a missing camera permission. A non-null original intent without
                     // that extra does nothing, and the activity stays open.
-                    if (result.a == null) {
-                        Intent originalIntent = result.g;
+                    if (result.getContents() == null) {
+                        Intent originalIntent = result.getOriginalIntent();
                         if (originalIntent == null) {
                             android.util.Log.d("MainActivity", "Cancelled scan");
                             // The scanner finishes after starting HomeActivity, so Back does not
@@ -130,16 +131,16 @@ public final class MultiCallbackListener implements nb.g_2.b_2, androidx.activit
                         }
                     } else {
                         android.util.Log.e("Found QRcode", result.toString());
-                        android.util.Log.e("Found QRcode contents", result.a.toString());
+                        android.util.Log.e("Found QRcode contents", result.getContents().toString());
 
-                        String fmt = result.b;
-                        String contents = result.a;
-                        jc.f_2.n(fmt, "result.formatName");
+                        String fmt = result.getFormatName();
+                        String contents = result.getContents();
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fmt, "result.formatName");
                         // Locale.ROOT makes the lowercasing the same whatever the device language
                         // is.
                         String lowerFormat = fmt.toLowerCase(java.util.Locale.ROOT);
-                        jc.f_2.n(lowerFormat, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-                        boolean isQR = xj.o_2.Z(lowerFormat, "qr", /*ignoreCase=*/false);
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerFormat, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                        boolean isQR = StringsKt.contains(lowerFormat, "qr", /*ignoreCase=*/false);
 
                         // The result screen gets both the raw contents and the isQR flag. The
                         // scanner finishes only once that screen has been started.
@@ -164,8 +165,7 @@ public final class MultiCallbackListener implements nb.g_2.b_2, androidx.activit
                 Ean8BarCodeFragment fragment = (Ean8BarCodeFragment) target;
                 // Unboxing throws NullPointerException if the result is null instead of a Boolean.
                 boolean isGranted = (Boolean) resultObject;
-                int i2 = Ean8BarCodeFragment.classMarker;
-                jc.f_2.o(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (isGranted) {
                     // The whatGenerator folder is created on the first grant. Generation runs
                     // either way, because the mkdirs return value is not checked.
@@ -177,7 +177,7 @@ public final class MultiCallbackListener implements nb.g_2.b_2, androidx.activit
                         fragment.generateBarcode();
                     }
                 } else {
-                    androidx.fragment.app.r_2 requireActivity = fragment.requireActivity();
+                    androidx.fragment.app.FragmentActivity requireActivity = fragment.requireActivity();
                     Context context = fragment.getContext();
                     // getContext() can be null once the fragment is detached, and the text is null
                     // then. Duration 0 is Toast.LENGTH_SHORT.
@@ -189,7 +189,7 @@ public final class MultiCallbackListener implements nb.g_2.b_2, androidx.activit
                 QrContactFragment fragment = (QrContactFragment) target;
                 boolean isGranted = (Boolean) resultObject;
                 int i2 = QrContactFragment.NO_REQUEST;
-                jc.f_2.o(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (isGranted) {
                     // Unlike the other two permission branches, this one prepares no storage
                     // folder before generating.
@@ -202,8 +202,7 @@ public final class MultiCallbackListener implements nb.g_2.b_2, androidx.activit
             default: {
                 QrTextFragment fragment = (QrTextFragment) target;
                 boolean isGranted = (Boolean) resultObject;
-                int i2 = QrTextFragment.defaultMode;
-                jc.f_2.o(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (isGranted) {
                     File file = new File(Environment.getExternalStorageDirectory(), "whatGenerator");
                     if (!file.exists()) {
@@ -348,18 +347,18 @@ public final class MultiCallbackListener implements nb.g_2.b_2, androidx.activit
     }
 
     @Override
-    public final void onMenuItemClick(MenuItem item) {
+    public final boolean onMenuItemClick(MenuItem item) {
         switch (kind) {
             case 5: {
                 // WhatsCleanerActivity1: menu item click
-                WhatsCleanerActivity1.Companion companion = WhatsCleanerActivity1.companion;
+                WhatsCleanerActivity1.Companion companion = WhatsCleanerActivity1.Companion;
                 WhatsCleanerActivity1 activity = ((WhatsCleanerActivity1) target);
-                jc.f_2.o(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 android.content.SharedPreferences.Editor editor = null;
                 android.content.SharedPreferences prefs = activity.prefs;
                 if (prefs != null) editor = prefs.edit();
-                jc.f_2.l(editor);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(editor);
                 // The menu item's title text is what gets saved, and that saved text picks the
                 // scan below. Renaming the menu item changes which scan runs.
                 editor.putString("whatscleaner", String.valueOf(item.getTitle()));
@@ -371,17 +370,17 @@ public final class MultiCallbackListener implements nb.g_2.b_2, androidx.activit
                 // String.valueOf turns a null here into the text "null" instead of throwing.
                 selectedApp = (prefs2 != null) ? prefs2.getString("whatscleaner", "") : null;
                 WhatsCleanerActivity1.currentApp = String.valueOf(selectedApp);
-                if (xj.k_2.R(WhatsCleanerActivity1.currentApp, "BUSINESS WhatsApp", true)) {
-                    ac.r_2.p(activity.scope, null, 0, new WhatsappBusinessScanner(activity, null), 3);
+                if (StringsKt.equals(WhatsCleanerActivity1.currentApp, "BUSINESS WhatsApp", true)) {
+                    activity.scanBusinessFiles();
                 } else {
                     activity.scanWhatsAppFiles();
                 }
-                return;
+                return true;
             }
             default: {
-                int marker = WhatScanActivity.classMarker;
+                int marker = WhatScanActivity.clinitTrigger;
                 WhatScanActivity activity = ((WhatScanActivity) target);
-                jc.f_2.o(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 int itemId = item.getItemId();
                 // Logout only asks for confirmation here. The yes action belongs to
                 // DialogClickListener with kind 0.
@@ -392,79 +391,79 @@ public final class MultiCallbackListener implements nb.g_2.b_2, androidx.activit
                             .setPositiveButton(activity.getString(R.string.yes),
                                     new DialogClickListener(activity, 0)
                             ).setNegativeButton(activity.getString(R.string.no),
-                                    DismissDialogListener.instance
+                                    DismissDialogListener.INSTANCE
                             );
                     alertDialog.show();
-                    return;
+                    return true;
                 }
                 // The first keyboard block returns, so the second one runs only when
                 // keyboardEnabled was false. Each block flips the flag once.
                 if (itemId == R.id.keyboard) {
                     if (activity.keyboardEnabled) {
-                        ActivityWhatScanBinding binding = activity.binding;
+                        ModeAwareBinding binding = activity.binding;
                         if (binding == null) {
                             // binding must be set before any menu click. A null binding makes the
                             // branch throw instead of going on.
-                            jc.f_2.L("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // 131072 is ViewGroup.FOCUS_BEFORE_DESCENDANTS.
-                        binding.container.setDescendantFocusability(131072);
-                        ActivityWhatScanBinding binding2 = activity.binding;
+                        binding.rowSix.setDescendantFocusability(131072);
+                        ModeAwareBinding binding2 = activity.binding;
                         if (binding2 == null) {
-                            jc.f_2.L("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding2.contentView.setFocusable(true);
-                        ActivityWhatScanBinding binding3 = activity.binding;
+                        ((android.webkit.WebView) binding2.contentGroupTwo).setFocusable(true);
+                        ModeAwareBinding binding3 = activity.binding;
                         if (binding3 == null) {
-                            jc.f_2.L("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding3.contentView.setFocusableInTouchMode(true);
+                        ((android.webkit.WebView) binding3.contentGroupTwo).setFocusableInTouchMode(true);
                         activity.getPrefs().edit().putBoolean("keyboardEnabled", activity.keyboardEnabled).apply();
                         Toast.makeText(activity, activity.getString(R.string.keyboard_disable), 0).show();
                         activity.keyboardEnabled = !activity.keyboardEnabled;
-                        return;
+                        return true;
                     }
                 }
                 if (item.getItemId() == R.id.keyboard) {
                     if (!activity.keyboardEnabled) {
                         activity.getPrefs().edit().putBoolean("keyboardEnabled", activity.keyboardEnabled).apply();
-                        ActivityWhatScanBinding binding = activity.binding;
+                        ModeAwareBinding binding = activity.binding;
                         if (binding == null) {
-                            jc.f_2.L("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // 393216 is ViewGroup.FOCUS_BLOCK_DESCENDANTS, so children of container
                         // cannot take focus.
-                        binding.container.setDescendantFocusability(393216);
-                        ActivityWhatScanBinding binding2 = activity.binding;
+                        binding.rowSix.setDescendantFocusability(393216);
+                        ModeAwareBinding binding2 = activity.binding;
                         if (binding2 == null) {
-                            jc.f_2.L("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding2.contentView.setFocusable(false);
-                        ActivityWhatScanBinding binding3 = activity.binding;
+                        ((android.webkit.WebView) binding2.contentGroupTwo).setFocusable(false);
+                        ModeAwareBinding binding3 = activity.binding;
                         if (binding3 == null) {
-                            jc.f_2.L("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding3.contentView.setFocusableInTouchMode(true);
+                        ((android.webkit.WebView) binding3.contentGroupTwo).setFocusableInTouchMode(true);
                         Toast.makeText(activity, activity.getString(R.string.keyboard_enable), 0).show();
                     }
                     activity.keyboardEnabled = !activity.keyboardEnabled;
-                    return;
+                    return true;
                 }
 
                 if (itemId == R.id.scrshoot) {
-                    ActivityWhatScanBinding binding = activity.binding;
+                    ModeAwareBinding binding = activity.binding;
                     if (binding == null) {
-                        jc.f_2.L("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     RelativeLayout root = binding.root;
-                    jc.f_2.n(root, "binding.root");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                     activity.screenShot(root);
                 } else if (item.getItemId() == R.id.mode) {
                     // The negated value is saved first. The old value then picks the action: true
@@ -472,55 +471,55 @@ public final class MultiCallbackListener implements nb.g_2.b_2, androidx.activit
                     boolean darkMode = activity.getPrefs().getBoolean("darkMode", false);
                     activity.getPrefs().edit().putBoolean("darkMode", !darkMode).apply();
                     if (darkMode) {
-                        ActivityWhatScanBinding binding2 = activity.binding;
+                        ModeAwareBinding binding2 = activity.binding;
                         if (binding2 == null) {
-                            jc.f_2.L("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        activity.disableDarkMode(binding2.contentView);
-                        return;
+                        activity.disableDarkMode((android.webkit.WebView) binding2.contentGroupTwo);
+                        return true;
                     }
-                    ActivityWhatScanBinding binding3 = activity.binding;
+                    ModeAwareBinding binding3 = activity.binding;
                     if (binding3 == null) {
-                        jc.f_2.L("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    activity.enableDarkMode(binding3.contentView);
-                    return;
+                    activity.enableDarkMode((android.webkit.WebView) binding3.contentGroupTwo);
+                    return true;
                 }
 
                 // Any id other than help and modes is ignored. Help opens PurchaseDialog with kind
                 // 1.
                 if (itemId != R.id.help) {
                     if (itemId != R.id.modes) {
-                        return;
+                        return true;
                     }
                     if (AdsRemoteConfig.showSwitchWebModes) {
                         activity.showModes();
-                        return;
+                        return true;
                     } else {
                         activity.showModes();
-                        return;
+                        return true;
                     }
                 }
 
                 new PurchaseDialog(activity, 1).show();
-                return;
+                return true;
             }
         }
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void onChanged(Object obj) {
         WhatScanBlockActivity activity = (WhatScanBlockActivity) target;
         String blockedCount = (String) obj;
-        WhatScanBlockActivity.Companion companion = WhatScanBlockActivity.companion;
-        jc.f_2.o(activity, "this$0");
+        WhatScanBlockActivity.Companion companion = WhatScanBlockActivity.Companion;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         // While billingReady is true, the label always shows "99+" instead of the passed count.
         if (!BillingManager.billingReady) {
-            activity.getBinding().countText.setText(blockedCount);
+            activity.getBinding().coinText.setText(blockedCount);
         } else {
-            activity.getBinding().countText.setText("99+");
+            activity.getBinding().coinText.setText("99+");
         }
     }
 }

@@ -8,9 +8,8 @@ import com.miravel.pdf.maker.model.MyCustomApplication
 import com.miravel.pdf.maker.ui_main.Activities.InAppActivity4
 import com.miravel.pdf.maker.ui_main.Activities.SplashActivity
 import com.applovin.impl.adview.f0_2
-import compat.PermissionChecker.DrawableLoader
+import androidx.core.content.ContextCompat
 import logging.Logger2
-import store.PurchaseStore
 
 // Starts the one-month subscription flow once the delay has elapsed, then watches for the purchase.
 class OneMonthDelayTimer(val activity: InAppActivity4, val dialog: PurchaseDialog, millis: Long):
@@ -42,33 +41,33 @@ class OneMonthDelayTimer(val activity: InAppActivity4, val dialog: PurchaseDialo
             // Truncates to whole seconds: 140 999 ms gives 140, still not cancelable.
             val secondsLeft = millisUntilFinished / 1000
             // After the first ten seconds the dialog may be dismissed
-            if (secondsLeft <140 &&activity.pendingCancelable){
+            if (secondsLeft <140 &&activity.adShown){
                 // Fires once, when fewer than 140 s remain, about 10 s in; clearing the flag stops
                 // repeats.
                 dialog.setCancelable(true)
-                activity.pendingCancelable=false
+                activity.adShown=false
             }
             Logger2.log("", secondsLeft, "countDownTimerCheckInApp onemonth ")
             // The purchase counts only if this exact resource string is in purchasedProducts.
-            if (PurchaseStore.toList(SplashActivity.purchasedProducts).contains(activity.getString(R.string.onemonth))) {
+            if (SplashActivity.purchasedItems.toList().contains(activity.getString(R.string.onemonth))) {
                 activity.apply {
-                    binding.crownImage.background = DrawableLoader.getDrawable(
+                    binding.inapp2TitleImg.background = ContextCompat.getDrawable(
                         activity,
                         R.drawable.inapp_crown_after_3
                     )
-                    binding.premiumBanner.background = DrawableLoader.getDrawable(
+                    binding.inapp2PermiumImg.background = ContextCompat.getDrawable(
                         activity,
                         R.drawable.permium_version_upgrade_inapp2
                     )
-                    binding.oneMonthLabel.text = getString(R.string.activatedlabel)
+                    binding.monthlyInappDics.text = getString(R.string.activatedlabel)
                     // The plan is shown as bought by changing backgrounds and the label, not by
                     // toggling views.
-                    binding.oneMonthPlan.background = DrawableLoader.getDrawable(
+                    binding.monthlyInappDicsRela.background = ContextCompat.getDrawable(
                         activity,
                         R.drawable.inpp_plan_green
                     )
                 }
-                activity.onPurchaseActivated()
+                activity.showPremiumDialog()
                 // Cleared so the cancel branch below cannot fire again on this same tick.
                 SplashActivity.cancelInAppDialog=false
                 dialog.cancel()
@@ -83,10 +82,10 @@ class OneMonthDelayTimer(val activity: InAppActivity4, val dialog: PurchaseDialo
                 SplashActivity.cancelInAppDialog=false
                 dialog.cancel()
                 f0_2.d(MyCustomApplication.appState.splashTimer,"InApp Dialog Canceled","")
-                if (SplashActivity.closeAfterDialogCancel==true)
+                if (SplashActivity.purchaseCompleted==true)
                     // Skipped unless closeAfterDialogCancel is true; the dialog is closed either
                     // way.
-                    activity.onInAppDialogCanceled()
+                    activity.showWelcomeDialog()
             }
         }
 

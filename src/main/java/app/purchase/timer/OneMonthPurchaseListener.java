@@ -10,8 +10,8 @@ import com.miravel.pdf.maker.ui_main.Activities.SplashActivity;
 
 import ads_config.AdsRemoteConfig;
 import ads_config.BillingManager;
-import dialogs.WaitingDialog;
-import purchases.PurchaseStore;
+import app.promo.PurchaseDialog;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Click handler for two purchase buttons, chosen by kind. Each checks in order: network and
@@ -21,33 +21,33 @@ public final class OneMonthPurchaseListener implements View.OnClickListener {
    // 0 handles the one-month plan, anything else the lifetime plan.
    public final int kind;
    public final InAppActivity3 activity;
-   public final WaitingDialog dialog;
+   public final PurchaseDialog dialog;
 
    @Override
    public final void onClick(View view) {
       switch (this.kind) {
          case 0: {
             InAppActivity3 activity = this.activity;
-            WaitingDialog dialog = this.dialog;
-            InAppActivity3.InAppActivity3Companion companion = InAppActivity3.companion;
+            PurchaseDialog dialog = this.dialog;
+            InAppActivity3.Companion companion = InAppActivity3.Companion;
 
             try {
                // Any exception inside this block is caught and dropped, so a failing click shows
                // nothing.
-               if (AdsRemoteConfig.isOnline(activity) && AdsRemoteConfig.billingEnabled) {
-                  if (BillingManager.isReady && BillingManager.oneMonthDetails != null) {
+               if (AdsRemoteConfig.isNetworkAvailable(activity) && AdsRemoteConfig.adsFetchSucceeded) {
+                  if (BillingManager.connected && BillingManager.subsDetailsA != null) {
                      // Ownership is tested by looking up the product id string in the stored
                      // purchase list.
-                     if (PurchaseStore.getPurchases(SplashActivity.purchaseInfo).contains(activity.getString(R.string.onemonth))) {
+                     if (CollectionsKt.toList(SplashActivity.purchasedItems).contains(activity.getString(R.string.onemonth))) {
                         Toast.makeText(activity, activity.getString(R.string.inapp_fourweek_already), Toast.LENGTH_SHORT).show();
                      } else {
-                        // The dialog cannot be dismissed by the user, and isPurchasing is set
+                        // The dialog cannot be dismissed by the user, and pendingFlag is set
                         // before the timer starts with the remote-config timeout.
                         dialog.setCancelable(false);
                         dialog.show();
-                        activity.isPurchasing = true;
+                        activity.pendingFlag = true;
                         MyCustomApplication.AppState stateBefore = MyCustomApplication.appState;
-                        long timeout = AdsRemoteConfig.purchaseTimeout;
+                        long timeout = AdsRemoteConfig.inAppDialogCountDownMilliSec;
                         new OneMonthTimer(activity, dialog, timeout).start();
                         MyCustomApplication.AppState stateAfter = MyCustomApplication.appState;
                      }
@@ -63,23 +63,23 @@ public final class OneMonthPurchaseListener implements View.OnClickListener {
          }
          default: {
             InAppActivity3 activity = this.activity;
-            WaitingDialog dialog = this.dialog;
-            InAppActivity3.InAppActivity3Companion companion = InAppActivity3.companion;
+            PurchaseDialog dialog = this.dialog;
+            InAppActivity3.Companion companion = InAppActivity3.Companion;
 
             try {
-               if (AdsRemoteConfig.isOnline(activity) && AdsRemoteConfig.billingEnabled) {
-                  if (BillingManager.isReady && BillingManager.lifetimeDetails != null) {
+               if (AdsRemoteConfig.isNetworkAvailable(activity) && AdsRemoteConfig.adsFetchSucceeded) {
+                  if (BillingManager.connected && BillingManager.subsDetailsE != null) {
                      // Unlike the four-month listener's lifetime branch, ownership here is read
                      // from the stored purchase list.
-                     if (PurchaseStore.getPurchases(SplashActivity.purchaseInfo).contains(activity.getString(R.string.lifetime))) {
+                     if (CollectionsKt.toList(SplashActivity.purchasedItems).contains(activity.getString(R.string.lifetime))) {
                         Toast.makeText(activity, activity.getString(R.string.inapp_lifetime_already), Toast.LENGTH_SHORT).show();
                      } else {
                         // Same start sequence as above, with the lifetime timer.
                         dialog.setCancelable(false);
                         dialog.show();
-                        activity.isPurchasing = true;
+                        activity.pendingFlag = true;
                         MyCustomApplication.AppState stateBefore = MyCustomApplication.appState;
-                        long timeout = AdsRemoteConfig.purchaseTimeout;
+                        long timeout = AdsRemoteConfig.inAppDialogCountDownMilliSec;
                         new LifetimeTimer(activity, dialog, timeout).start();
                         MyCustomApplication.AppState stateAfter = MyCustomApplication.appState;
                      }
@@ -96,7 +96,7 @@ public final class OneMonthPurchaseListener implements View.OnClickListener {
 
    }
 
-   public OneMonthPurchaseListener(InAppActivity3 activity, WaitingDialog dialog, int kind) {
+   public OneMonthPurchaseListener(InAppActivity3 activity, PurchaseDialog dialog, int kind) {
       this.kind = kind;
       this.activity = activity;
       this.dialog = dialog;

@@ -11,7 +11,6 @@ import com.miravel.pdf.maker.ui_main.Activities.InAppActivity
 import com.miravel.pdf.maker.ui_main.Activities.SplashActivity
 import com.applovin.impl.adview.f0_2
 import logging.Logger2
-import purchases.PurchaseStore
 
 /**
  * Waits millis milliseconds and then starts the one-month subscription flow. Only the delay
@@ -23,10 +22,10 @@ class OneMonthTimer2(val activity: InAppActivity, val dialog: PurchaseDialog, mi
 
     override fun onFinish()
     {
-        SplashActivity.dialogPending = false
+        SplashActivity.cancelInAppDialog = false
         // dialogPending is cleared before this, so the new check does not cancel the dialog on its
         // first tick.
-        BillingManager.launchSubscriptionFlow(activity, BillingManager.oneMonthDetails)
+        BillingManager.launchSubscriptionFlow(activity, BillingManager.subsDetailsA)
         MyCustomApplication.splashTimer = OneMonthCheck(activity, dialog).start()
     }
 
@@ -42,40 +41,40 @@ class OneMonthTimer2(val activity: InAppActivity, val dialog: PurchaseDialog, mi
             // seconds in.
             val seconds = millisUntilFinished / 1000
             // Allow dismissing the dialog once the first ten seconds have passed
-            if (seconds < 140 && activity.pendingFlag)
+            if (seconds < 140 && activity.pendingCancelable)
             {
                 dialog.setCancelable(true)
-                // Clearing pendingFlag stops this from repeating on later ticks.
-                activity.pendingFlag = false
+                // Clearing pendingCancelable stops this from repeating on later ticks.
+                activity.pendingCancelable = false
             }
 
             Logger2.log("", seconds, "countDownTimerCheckInApp onemonth ")
 
-            val purchases = PurchaseStore.getPurchasedProducts(SplashActivity.productIds)
+            val purchases = SplashActivity.purchasedItems.toList()
             if (purchases.contains(activity.getString(R.string.onemonth)))
             {
-                activity.viewBinding.planImage.background = ContextCompat.getDrawable(activity, R.drawable.inapp_upgrade_img)
-                activity.viewBinding.oneMonthStatus.text = activity.getString(R.string.activatedlabel)
-                activity.viewBinding.oneMonthPriceView.visibility = View.GONE
-                activity.viewBinding.oneMonthActiveView.visibility = View.VISIBLE
-                activity.showPlanDialogDelayed()
+                activity.binding.upgradeHeader.background = ContextCompat.getDrawable(activity, R.drawable.inapp_upgrade_img)
+                activity.binding.oneMonthPriceText.text = activity.getString(R.string.activatedlabel)
+                activity.binding.oneMonthPriceLayout.visibility = View.GONE
+                activity.binding.oneMonthActiveLayout.visibility = View.VISIBLE
+                activity.onPurchaseActivated()
 
                 // This is cleared before the test below, so a purchase tick neither cancels again
-                // nor calls showLaunchDialog.
-                SplashActivity.dialogPending = false
+                // nor calls onInAppDialogCanceled.
+                SplashActivity.cancelInAppDialog = false
                 dialog.cancel()
                 f0_2.d(MyCustomApplication.splashTimer, "countDownTimerCheckInApp onemonth Canceled on Purchase", "")
             }
 
             // This runs whenever dialogPending is true, not only after a purchase.
-            if (SplashActivity.dialogPending == true)
+            if (SplashActivity.cancelInAppDialog == true)
             {
-                SplashActivity.dialogPending = false
+                SplashActivity.cancelInAppDialog = false
                 dialog.cancel()
                 f0_2.d(MyCustomApplication.splashTimer, "InApp Dialog Canceled", "")
-                if (SplashActivity.upgradeRequested == true)
+                if (SplashActivity.purchaseCompleted == true)
                 {
-                    activity.showLaunchDialog()
+                    activity.onInAppDialogCanceled()
                 }
             }
         }

@@ -11,8 +11,7 @@ import com.applovin.impl.adview.f0_2
 import ads_config.BillingManager
 import app.promo.PurchaseDialog
 import logging.Logger2
-import compat.PermissionChecker
-import store.PurchaseStore
+import androidx.core.content.ContextCompat
 
 /**
  * Waits timerDurationMs, then opens the one-month subscription flow and starts a Checker. The 100
@@ -30,7 +29,7 @@ class OneMonthTimer3(
     override fun onFinish() {
         // Cleared before the billing flow opens, so the new Checker's first tick does not see a
         // stale pending flag and cancel the dialog.
-        SplashActivity.inAppDialogPending = false
+        SplashActivity.cancelInAppDialog = false
         BillingManager.launchSubscriptionFlow(activity, BillingManager.subsDetailsA)
         // start() runs inside also, so splashTimer only ever gets a running Checker, replacing any
         // timer it held.
@@ -56,9 +55,9 @@ class OneMonthTimer3(
 
             Logger2.log("", secondsLeft, "countDownTimerCheckInApp onemonth ")
 
-            val activePlans = PurchaseStore.activeProducts(
-                SplashActivity.productIds
-            )
+            val activePlans = 
+                SplashActivity.purchasedItems
+            .toList()
 
             // Runs on every tick while the product stays listed as active, applying the same
             // screen state again.
@@ -66,26 +65,26 @@ class OneMonthTimer3(
                     activity.getString(R.string.onemonth)
                 )
             ) {
-                activity.binding.crownView.setBackground(
-                    PermissionChecker.Drawables.load(
+                activity.binding.crownBackground.setBackground(
+                    ContextCompat.getDrawable(
                         activity,
                         R.drawable.top_crown__upgrade_inapp2
                     )
                 )
 
                 activity.binding.premiumBackground.setBackground(
-                    PermissionChecker.Drawables.load(
+                    ContextCompat.getDrawable(
                         activity,
                         R.drawable.permium_version_upgrade_inapp2
                     )
                 )
 
-                activity.binding.oneMonthPurchaseButton.visibility = View.GONE
-                activity.binding.oneMonthActivatedLayout.visibility = View.VISIBLE
-                activity.binding.oneMonthStatusText.text =
+                activity.binding.oneMonthBuyButton.visibility = View.GONE
+                activity.binding.oneMonthActivatedBadge.visibility = View.VISIBLE
+                activity.binding.oneMonthPrice.text =
                     activity.getString(R.string.activatedlabel)
 
-                activity.binding.oneMonthStatusText.setTextColor(
+                activity.binding.oneMonthPrice.setTextColor(
                     Color.parseColor("#00B82B")
                 )
 
@@ -93,7 +92,7 @@ class OneMonthTimer3(
 
                 // Cleared first so the block below does not cancel the dialog again or show the
                 // welcome dialog in this same tick.
-                SplashActivity.inAppDialogPending = false
+                SplashActivity.cancelInAppDialog = false
                 dialog.cancel()
 
                 f0_2.d(
@@ -103,8 +102,8 @@ class OneMonthTimer3(
                 )
             }
 
-            if (SplashActivity.inAppDialogPending == true) {
-                SplashActivity.inAppDialogPending = false
+            if (SplashActivity.cancelInAppDialog == true) {
+                SplashActivity.cancelInAppDialog = false
                 dialog.cancel()
 
                 f0_2.d(
@@ -113,7 +112,7 @@ class OneMonthTimer3(
                     ""
                 )
 
-                if (SplashActivity.welcomeDialogPending == true) {
+                if (SplashActivity.purchaseCompleted == true) {
                     activity.showWelcomeDialog()
                 }
             }

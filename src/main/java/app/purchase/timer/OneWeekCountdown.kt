@@ -11,7 +11,6 @@ import com.miravel.pdf.maker.model.MyCustomApplication
 import com.miravel.pdf.maker.ui_main.Activities.InAppActivity2
 import com.miravel.pdf.maker.ui_main.Activities.SplashActivity
 import com.applovin.impl.adview.f0_2
-import hj.m_2
 import logging.Logger2
 
 /**
@@ -20,7 +19,7 @@ import logging.Logger2
  */
 class OneWeekCountdown(private val activity: InAppActivity2, val dialog: PurchaseDialog, millisInFuture: Long) : CountDownTimer(millisInFuture, 100) {
     override fun onFinish() {
-        SplashActivity.dialogActive = false
+        SplashActivity.cancelInAppDialog = false
         BillingManager.launchSubscriptionFlow(activity, BillingManager.launchDetails)
         MyCustomApplication.splashTimer=OneWeekCheckTimer(activity, dialog).start()
     }
@@ -35,39 +34,39 @@ class OneWeekCountdown(private val activity: InAppActivity2, val dialog: Purchas
         override fun onTick(millisUntilFinished: Long) {
 
             // The dialog becomes dismissable after the first ten seconds
-            if (millisUntilFinished / 1000 <140 && activity.adShown) {
+            if (millisUntilFinished / 1000 <140 && activity.isAdShown) {
                 dialog.setCancelable(true)
-                activity.adShown=false
+                activity.isAdShown=false
             }
             Logger2.log("",millisUntilFinished / 1000,"countDownTimerCheckInApp oneweek")
 
-            if (m_2.N(SplashActivity.purchasedIds) .contains(activity.getString(R.string.oneweek))) {
+            if (SplashActivity.purchasedItems.toList() .contains(activity.getString(R.string.oneweek))) {
 
-                activity.binding.topCrownLayout.background = ContextCompat.getDrawable(activity, R.drawable.top_crown__upgrade_inapp2)
-                activity.binding.permiumImgLayout.background = ContextCompat.getDrawable(activity, R.drawable.permium_version_upgrade_inapp2)
+                activity.binding.crownBackground.background = ContextCompat.getDrawable(activity, R.drawable.top_crown__upgrade_inapp2)
+                activity.binding.premiumBackground.background = ContextCompat.getDrawable(activity, R.drawable.permium_version_upgrade_inapp2)
                 // The off badge is hidden and the on badge shown, so only the on badge remains
                 // visible after purchase.
-                activity.binding.oneWeekOffBadge.visibility = View.GONE
-                activity.binding.oneWeekOnBadge.visibility = View.VISIBLE
-                activity.binding.oneWeekStatusText.text = activity.getString(R.string.activatedlabel)
+                activity.binding.oneWeekBuyButton.visibility = View.GONE
+                activity.binding.oneWeekActivatedBadge.visibility = View.VISIBLE
+                activity.binding.oneWeekPrice.text = activity.getString(R.string.activatedlabel)
                 // parseColor takes a #RRGGBB string and throws IllegalArgumentException on a
                 // malformed one.
-                activity.binding.oneWeekStatusText.setTextColor(Color.parseColor("#00B82B"))
+                activity.binding.oneWeekPrice.setTextColor(Color.parseColor("#00B82B"))
 
 
                 activity.showPremiumDialog()
                 // Cleared before the check below so a purchase tick does not also show the welcome
                 // dialog.
-                SplashActivity.dialogActive = false
+                SplashActivity.cancelInAppDialog = false
                 dialog.cancel()
                 f0_2.d(MyCustomApplication.splashTimer,"countDownTimerCheckInApp oneweek Canceled on Purchase","")
             }
-            if (SplashActivity.dialogActive == true) {
-                SplashActivity.dialogActive = false
+            if (SplashActivity.cancelInAppDialog == true) {
+                SplashActivity.cancelInAppDialog = false
                 dialog.cancel()
 
                 f0_2.d(MyCustomApplication.splashTimer,"InApp Dialog Canceled","")
-                if (SplashActivity.showWelcome == true) {
+                if (SplashActivity.purchaseCompleted == true) {
                     activity.showWelcomeDialog()
 
                 }

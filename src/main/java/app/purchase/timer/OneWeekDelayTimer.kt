@@ -8,9 +8,8 @@ import com.miravel.pdf.maker.model.MyCustomApplication
 import com.miravel.pdf.maker.ui_main.Activities.InAppActivity4
 import com.miravel.pdf.maker.ui_main.Activities.SplashActivity
 import com.applovin.impl.adview.f0_2
-import compat.PermissionChecker.DrawableLoader
+import androidx.core.content.ContextCompat
 import logging.Logger2
-import store.PurchaseStore
 
 // Starts the one-week subscription flow once the delay has elapsed, then watches for the purchase.
 class OneWeekDelayTimer(val activity: InAppActivity4, val dialog: PurchaseDialog, millis: Long): CountDownTimer(millis,100){
@@ -39,33 +38,33 @@ class OneWeekDelayTimer(val activity: InAppActivity4, val dialog: PurchaseDialog
             // Integer division truncates: 139 999 ms becomes 139.
             val secondsLeft = millisUntilFinished / 1000
             // After the first ten seconds the dialog may be dismissed
-            if (secondsLeft <140 &&activity.pendingCancelable){
+            if (secondsLeft <140 &&activity.adShown){
                 // Becomes cancelable once, after about 10 s; pendingCancelable is cleared so this
                 // runs only once.
                 dialog.setCancelable(true)
-                activity.pendingCancelable=false
+                activity.adShown=false
             }
             Logger2.log("", secondsLeft, "countDownTimerCheckInApp oneweek")
             // Polled every tick until the resource string shows up in purchasedProducts.
-            if (PurchaseStore.toList(SplashActivity.purchasedProducts).contains(activity.getString(R.string.oneweek))) {
+            if (SplashActivity.purchasedItems.toList().contains(activity.getString(R.string.oneweek))) {
                 activity.apply {
                     // On InAppActivity4 the plan is marked as bought by swapping backgrounds and
                     // the label text.
-                    binding.crownImage.background = DrawableLoader.getDrawable(
+                    binding.inapp2TitleImg.background = ContextCompat.getDrawable(
                         activity,
                         R.drawable.inapp_crown_after_3
                     )
-                    binding.premiumBanner.background = DrawableLoader.getDrawable(
+                    binding.inapp2PermiumImg.background = ContextCompat.getDrawable(
                         activity,
                         R.drawable.permium_version_upgrade_inapp2
                     )
-                    binding.oneWeekLabel.text = getString(R.string.activatedlabel)
-                    binding.oneWeekPlan.background = DrawableLoader.getDrawable(
+                    binding.weeklyInappDics.text = getString(R.string.activatedlabel)
+                    binding.weeklyInappDicsRela.background = ContextCompat.getDrawable(
                         activity,
                         R.drawable.inpp_plan_green
                     )
                 }
-                activity.onPurchaseActivated()
+                activity.showPremiumDialog()
                 // Cleared so the cancel branch below does not run again on this tick.
                 SplashActivity.cancelInAppDialog=false
                 dialog.cancel()
@@ -80,9 +79,9 @@ class OneWeekDelayTimer(val activity: InAppActivity4, val dialog: PurchaseDialog
                 SplashActivity.cancelInAppDialog=false
                 dialog.cancel()
                 f0_2.d(MyCustomApplication.appState.splashTimer,"InApp Dialog Canceled","")
-                if (SplashActivity.closeAfterDialogCancel==true)
+                if (SplashActivity.purchaseCompleted==true)
                     // The activity hears of the cancel only when closeAfterDialogCancel is true.
-                    activity.onInAppDialogCanceled()
+                    activity.showWelcomeDialog()
             }
         }
 

@@ -10,8 +10,8 @@ import com.miravel.pdf.maker.ui_main.Activities.SplashActivity;
 
 import ads_config.AdsRemoteConfig;
 import ads_config.BillingManager;
-import dialogs.WaitingDialog;
-import purchases.PurchaseStore;
+import app.promo.PurchaseDialog;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Click handler for two subscription buttons, chosen by kind. Each checks in order: network and
@@ -21,33 +21,33 @@ public final class OneWeekPurchaseListener implements View.OnClickListener {
    // 0 handles the one-week plan, anything else the one-year plan.
    public final int kind;
    public final InAppActivity3 activity;
-   public final WaitingDialog dialog;
+   public final PurchaseDialog dialog;
 
    @Override
    public final void onClick(View view) {
       switch (this.kind) {
          case 0: {
             InAppActivity3 activity = this.activity;
-            WaitingDialog dialog = this.dialog;
-            InAppActivity3.InAppActivity3Companion companion = InAppActivity3.companion;
+            PurchaseDialog dialog = this.dialog;
+            InAppActivity3.Companion companion = InAppActivity3.Companion;
 
             try {
                // Any exception inside this block is caught and dropped, so a failing click shows
                // nothing.
-               if (AdsRemoteConfig.isOnline(activity) && AdsRemoteConfig.billingEnabled) {
-                  if (BillingManager.isReady && BillingManager.oneWeekDetails != null) {
+               if (AdsRemoteConfig.isNetworkAvailable(activity) && AdsRemoteConfig.adsFetchSucceeded) {
+                  if (BillingManager.connected && BillingManager.launchDetails != null) {
                      // Ownership is tested by looking up the product id string in the stored
                      // purchase list.
-                     if (PurchaseStore.getPurchases(SplashActivity.purchaseInfo).contains(activity.getString(R.string.oneweek))) {
+                     if (CollectionsKt.toList(SplashActivity.purchasedItems).contains(activity.getString(R.string.oneweek))) {
                         Toast.makeText(activity, activity.getString(R.string.inapp_oneweek_already), Toast.LENGTH_SHORT).show();
                      } else {
-                        // The dialog is made non-cancelable and isPurchasing set before the timer
+                        // The dialog is made non-cancelable and pendingFlag set before the timer
                         // starts with the remote-config timeout.
                         dialog.setCancelable(false);
                         dialog.show();
-                        activity.isPurchasing = true;
+                        activity.pendingFlag = true;
                         MyCustomApplication.AppState stateBefore = MyCustomApplication.appState;
-                        long timeout = AdsRemoteConfig.purchaseTimeout;
+                        long timeout = AdsRemoteConfig.inAppDialogCountDownMilliSec;
                         new OneWeekTimer(activity, dialog, timeout).start();
                         MyCustomApplication.AppState stateAfter = MyCustomApplication.appState;
                      }
@@ -63,23 +63,23 @@ public final class OneWeekPurchaseListener implements View.OnClickListener {
          }
          default: {
             InAppActivity3 activity = this.activity;
-            WaitingDialog dialog = this.dialog;
-            InAppActivity3.InAppActivity3Companion companion = InAppActivity3.companion;
+            PurchaseDialog dialog = this.dialog;
+            InAppActivity3.Companion companion = InAppActivity3.Companion;
 
             try {
-               if (AdsRemoteConfig.isOnline(activity) && AdsRemoteConfig.billingEnabled) {
-                  if (BillingManager.isReady && BillingManager.oneYearDetails != null) {
+               if (AdsRemoteConfig.isNetworkAvailable(activity) && AdsRemoteConfig.adsFetchSucceeded) {
+                  if (BillingManager.connected && BillingManager.subsDetailsD != null) {
                      // Same ownership test as the one-week branch, but against the one-year
                      // product id.
-                     if (PurchaseStore.getPurchases(SplashActivity.purchaseInfo).contains(activity.getString(R.string.oneyear))) {
+                     if (CollectionsKt.toList(SplashActivity.purchasedItems).contains(activity.getString(R.string.oneyear))) {
                         Toast.makeText(activity, activity.getString(R.string.inapp_oneyear_already), Toast.LENGTH_SHORT).show();
                      } else {
                         // Same start sequence as above, with the one-year timer.
                         dialog.setCancelable(false);
                         dialog.show();
-                        activity.isPurchasing = true;
+                        activity.pendingFlag = true;
                         MyCustomApplication.AppState stateBefore = MyCustomApplication.appState;
-                        long timeout = AdsRemoteConfig.purchaseTimeout;
+                        long timeout = AdsRemoteConfig.inAppDialogCountDownMilliSec;
                         new OneYearTimer(activity, dialog, timeout).start();
                         MyCustomApplication.AppState stateAfter = MyCustomApplication.appState;
                      }
@@ -96,7 +96,7 @@ public final class OneWeekPurchaseListener implements View.OnClickListener {
 
    }
 
-   public OneWeekPurchaseListener(InAppActivity3 activity, WaitingDialog dialog, int kind) {
+   public OneWeekPurchaseListener(InAppActivity3 activity, PurchaseDialog dialog, int kind) {
       this.kind = kind;
       this.activity = activity;
       this.dialog = dialog;

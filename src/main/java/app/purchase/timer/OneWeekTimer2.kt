@@ -11,7 +11,6 @@ import com.miravel.pdf.maker.ui_main.Activities.InAppActivity
 import com.miravel.pdf.maker.ui_main.Activities.SplashActivity
 import com.applovin.impl.adview.f0_2
 import logging.Logger2
-import purchases.PurchaseStore
 
 /**
  * Waits millis milliseconds and then starts the subscription flow for launchDetails. The 100 ms
@@ -23,7 +22,7 @@ class OneWeekTimer2(val activity: InAppActivity, val dialog: PurchaseDialog, mil
 
     override fun onFinish()
     {
-        SplashActivity.dialogPending = false
+        SplashActivity.cancelInAppDialog = false
         // dialogPending is cleared before this, so the check started next does not cancel the
         // dialog on its first tick.
         BillingManager.launchSubscriptionFlow(activity, BillingManager.launchDetails)
@@ -42,42 +41,42 @@ class OneWeekTimer2(val activity: InAppActivity, val dialog: PurchaseDialog, mil
             val seconds = millisUntilFinished / 1000
 
             // Allow dismissing the dialog once the first ten seconds have passed
-            if (seconds < 140 && activity.pendingFlag)
+            if (seconds < 140 && activity.pendingCancelable)
             {
                 dialog.setCancelable(true)
-                // Clearing pendingFlag keeps this one-shot for the life of the check.
-                activity.pendingFlag = false
+                // Clearing pendingCancelable keeps this one-shot for the life of the check.
+                activity.pendingCancelable = false
             }
 
             Logger2.log("", seconds, "countDownTimerCheckInApp oneweek")
 
-            val purchases = PurchaseStore.getPurchasedProducts(SplashActivity.productIds)
+            val purchases = SplashActivity.purchasedItems.toList()
             if (purchases.contains(activity.getString(R.string.oneweek)))
             {
-                activity.viewBinding.planImage.background = ContextCompat.getDrawable(activity, R.drawable.inapp_upgrade_img)
-                activity.viewBinding.oneWeekStatus.text = activity.getString(R.string.activatedlabel)
-                activity.viewBinding.oneWeekPriceView.visibility = View.GONE
-                activity.viewBinding.oneWeekActiveView.visibility = View.VISIBLE
-                // h!! throws if h is null, and each [0] throws on an empty list. launchDetails
+                activity.binding.upgradeHeader.background = ContextCompat.getDrawable(activity, R.drawable.inapp_upgrade_img)
+                activity.binding.oneWeekPriceText.text = activity.getString(R.string.activatedlabel)
+                activity.binding.oneWeekPriceLayout.visibility = View.GONE
+                activity.binding.oneWeekActiveLayout.visibility = View.VISIBLE
+                // subscriptionOfferDetails!! throws if it is null, and each [0] throws on an empty list. launchDetails
                 // must hold at least one entry at each level here.
-                activity.viewBinding.oneWeekBillingText.text = "(" + activity.formatPrice((BillingManager.launchDetails.h!![0].b.a[0]).a) + " " + activity.getString(R.string.billedeveryweek1)
-                activity.showPlanDialogDelayed()
+                activity.binding.oneWeekBilledText.text = "(" + activity.run { BillingManager.launchDetails.subscriptionOfferDetails!![0].pricingPhases.pricingPhaseList[0].formattedPrice.trimTrailingZeros() } + " " + activity.getString(R.string.billedeveryweek1)
+                activity.onPurchaseActivated()
 
                 // This is cleared before the test below, so a purchase tick does not also reach
-                // showLaunchDialog.
-                SplashActivity.dialogPending = false
+                // onInAppDialogCanceled.
+                SplashActivity.cancelInAppDialog = false
                 dialog.cancel()
                 f0_2.d(MyCustomApplication.splashTimer, "countDownTimerCheckInApp oneweek Canceled on Purchase", "")
             }
 
-            if (SplashActivity.dialogPending == true)
+            if (SplashActivity.cancelInAppDialog == true)
             {
-                SplashActivity.dialogPending = false
+                SplashActivity.cancelInAppDialog = false
                 dialog.cancel()
                 f0_2.d(MyCustomApplication.splashTimer, "InApp Dialog Canceled", "")
-                if (SplashActivity.upgradeRequested == true)
+                if (SplashActivity.purchaseCompleted == true)
                 {
-                    activity.showLaunchDialog()
+                    activity.onInAppDialogCanceled()
                 }
             }
         }

@@ -9,7 +9,6 @@ import com.miravel.pdf.maker.model.MyCustomApplication
 import com.miravel.pdf.maker.ui_main.Activities.InAppActivity4
 import com.miravel.pdf.maker.ui_main.Activities.SplashActivity
 import com.applovin.impl.adview.f0_2
-import hj.m_2
 import logging.Logger2
 
 /**
@@ -18,7 +17,7 @@ import logging.Logger2
  */
 class OneYearCountdown(private val activity: InAppActivity4, val dialog: PurchaseDialog, millisInFuture: Long) : CountDownTimer(millisInFuture, 100) {
     override fun onFinish() {
-        SplashActivity.dialogActive = false
+        SplashActivity.cancelInAppDialog = false
         BillingManager.launchSubscriptionFlow(activity, BillingManager.subsDetailsD)
         MyCustomApplication.splashTimer=OneYearCheckTimer(activity, dialog).start()
     }
@@ -42,14 +41,14 @@ class OneYearCountdown(private val activity: InAppActivity4, val dialog: Purchas
             // The dialog is cancelled before the plan is marked activated. dialogActive is left as
             // is, so if it is true the branch below also runs on this tick, cancelling again and
             // possibly showing the welcome dialog.
-            if (m_2.N(SplashActivity.purchasedIds) .contains(activity.getString(R.string.oneyear))) {
+            if (SplashActivity.purchasedItems.toList() .contains(activity.getString(R.string.oneyear))) {
                 dialog.cancel()
-                activity.binding.titleImgLayout.background = ContextCompat.getDrawable(
+                activity.binding.inapp2TitleImg.background = ContextCompat.getDrawable(
                     activity,
                     R.drawable.inapp_crown_after_3
                 )
 
-                activity.binding.permiumImgLayout.background = ContextCompat.getDrawable(
+                activity.binding.inapp2PermiumImg.background = ContextCompat.getDrawable(
                     activity,
                     R.drawable.permium_version_upgrade_inapp2
                 )
@@ -60,11 +59,11 @@ class OneYearCountdown(private val activity: InAppActivity4, val dialog: Purchas
             }
             // Runs on any tick where the flag is true, purchased or not; it clears the flag, so it
             // fires once until the flag is set again.
-            if (SplashActivity.dialogActive == true) {
-                SplashActivity.dialogActive = false
+            if (SplashActivity.cancelInAppDialog == true) {
+                SplashActivity.cancelInAppDialog = false
                 dialog.cancel()
                 f0_2.d(MyCustomApplication.splashTimer,"InApp Dialog Canceled","")
-                if (SplashActivity.showWelcome == true) {
+                if (SplashActivity.purchaseCompleted == true) {
                     activity.showWelcomeDialog()
                 }
             }

@@ -9,9 +9,8 @@ import com.miravel.pdf.maker.model.MyCustomApplication
 import com.miravel.pdf.maker.ui_main.Activities.InAppActivity
 import com.miravel.pdf.maker.ui_main.Activities.SplashActivity
 import com.applovin.impl.adview.f0_2
-import compat.PermissionChecker.DrawableLoader
+import androidx.core.content.ContextCompat
 import logging.Logger2
-import store.PurchaseStore
 
 // Starts the one-year subscription flow once the delay has elapsed, then watches for the purchase.
 class OneYearDelayTimer(val activity: InAppActivity, val dialog: PurchaseDialog, millis: Long): CountDownTimer(millis,100){
@@ -48,16 +47,16 @@ class OneYearDelayTimer(val activity: InAppActivity, val dialog: PurchaseDialog,
             }
             Logger2.log("", secondsLeft, "countDownTimerCheckInApp oneyear ")
             // A purchase is detected only if this resource string appears in purchasedProducts.
-            if (PurchaseStore.toList(SplashActivity.purchasedProducts).contains(activity.getString(R.string.oneyear))) {
+            if (SplashActivity.purchasedItems.toList().contains(activity.getString(R.string.oneyear))) {
                 activity.apply {
-                    binding.upgradeImage.background =
-                        DrawableLoader.getDrawable(
+                    binding.upgradeHeader.background =
+                        ContextCompat.getDrawable(
                             activity,
                             R.drawable.inapp_upgrade_img
                         )
-                    binding.oneYearLabel.text = getString(R.string.activatedlabel)
-                    binding.oneYearOfferView.visibility = View.GONE
-                    binding.oneYearActivatedView.visibility = View.VISIBLE
+                    binding.oneYearPriceText.text = getString(R.string.activatedlabel)
+                    binding.oneYearPriceLayout.visibility = View.GONE
+                    binding.oneYearActiveLayout.visibility = View.VISIBLE
                 }
                 activity.onPurchaseActivated()
                 dialog.cancel()
@@ -74,7 +73,7 @@ class OneYearDelayTimer(val activity: InAppActivity, val dialog: PurchaseDialog,
                 f0_2.d(MyCustomApplication.appState.splashTimer,"InApp Dialog Canceled","")
                 // Without closeAfterDialogCancel the dialog closes but the activity is not
                 // notified.
-                if (SplashActivity.closeAfterDialogCancel==true)
+                if (SplashActivity.purchaseCompleted==true)
                 activity.onInAppDialogCanceled()
             }
         }

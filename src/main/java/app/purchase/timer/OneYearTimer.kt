@@ -11,7 +11,6 @@ import com.miravel.pdf.maker.ui_main.Activities.InAppActivity3
 import com.miravel.pdf.maker.ui_main.Activities.SplashActivity
 import com.applovin.impl.adview.f0_2
 import logging.Logger2
-import purchases.PurchaseStore
 
 /**
  * Waits millis milliseconds and then starts the one-year subscription flow. Its 100 ms ticks are
@@ -23,10 +22,10 @@ class OneYearTimer(val activity: InAppActivity3, val dialog: PurchaseDialog, mil
 
     override fun onFinish()
     {
-        SplashActivity.dialogPending = false
+        SplashActivity.cancelInAppDialog = false
         // dialogPending is cleared before this, so the new check does not cancel the dialog on its
         // first tick.
-        BillingManager.launchSubscriptionFlow(activity, BillingManager.oneYearDetails)
+        BillingManager.launchSubscriptionFlow(activity, BillingManager.subsDetailsD)
         MyCustomApplication.splashTimer = OneYearCheck(activity, dialog).start()
     }
 
@@ -49,7 +48,7 @@ class OneYearTimer(val activity: InAppActivity3, val dialog: PurchaseDialog, mil
 
             Logger2.log("", seconds, "countDownTimerCheckInApp oneyear ")
 
-            val purchases = PurchaseStore.getPurchasedProducts(SplashActivity.productIds)
+            val purchases = SplashActivity.purchasedItems.toList()
             if (purchases.contains(activity.getString(R.string.oneyear)))
             {
                 // Unlike the six-month check, dialogPending is left as it is here. If it is true,
@@ -57,19 +56,19 @@ class OneYearTimer(val activity: InAppActivity3, val dialog: PurchaseDialog, mil
                 dialog.cancel()
                 activity.viewBinding.crownView.background = ContextCompat.getDrawable(activity, R.drawable.inapp_crown_after_3)
                 activity.viewBinding.upgradeView.background = ContextCompat.getDrawable(activity, R.drawable.permium_version_upgrade_inapp2)
-                activity.viewBinding.oneYearContainer.visibility = View.VISIBLE
+                activity.viewBinding.oneYearBadge.visibility = View.VISIBLE
                 activity.showPlanDialogDelayed()
 
                 f0_2.d(MyCustomApplication.splashTimer, "countDownTimerCheckInApp oneyear Canceled on Purchase", "")
             }
 
             // This is reached on ticks without a purchase too, whenever dialogPending is true.
-            if (SplashActivity.dialogPending == true)
+            if (SplashActivity.cancelInAppDialog == true)
             {
-                SplashActivity.dialogPending = false
+                SplashActivity.cancelInAppDialog = false
                 dialog.cancel()
                 f0_2.d(MyCustomApplication.splashTimer, "InApp Dialog Canceled", "")
-                if (SplashActivity.upgradeRequested == true)
+                if (SplashActivity.purchaseCompleted == true)
                 {
                     activity.showLaunchDialog()
                 }

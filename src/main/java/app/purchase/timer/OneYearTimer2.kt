@@ -11,8 +11,7 @@ import com.applovin.impl.adview.f0_2
 import ads_config.BillingManager
 import app.promo.PurchaseDialog
 import logging.Logger2
-import compat.PermissionChecker
-import store.PurchaseStore
+import androidx.core.content.ContextCompat
 
 /**
  * Waits timerDurationMs, then opens the one-year subscription flow and starts a Checker. The 100
@@ -30,7 +29,7 @@ class OneYearTimer2(
     override fun onFinish() {
         // Cleared before the billing flow opens, so the Checker's first tick does not cancel the
         // dialog on a stale flag.
-        SplashActivity.inAppDialogPending = false
+        SplashActivity.cancelInAppDialog = false
         BillingManager.launchSubscriptionFlow(activity, BillingManager.subsDetailsD)
         // start() runs inside also, so splashTimer only ever gets a running Checker, replacing any
         // timer it held.
@@ -53,30 +52,30 @@ class OneYearTimer2(
                 activity.isAdShown = false
             }
             Logger2.log("", secondsLeft, "countDownTimerCheckInApp oneyear ")
-            val activePlans = PurchaseStore.activeProducts(
-                SplashActivity.productIds
-            )
+            val activePlans = 
+                SplashActivity.purchasedItems
+            .toList()
             // This branch leaves inAppDialogPending unchanged, so the block below can still run in
             // the same tick.
             if (activePlans.contains(activity.getString(R.string.oneyear))) {
                 // The dialog is cancelled before the screen is updated.
                 dialog.cancel()
-                activity.binding.crownView.setBackground(
-                    PermissionChecker.Drawables.load(
+                activity.binding.crownBackground.setBackground(
+                    ContextCompat.getDrawable(
                         activity,
                         R.drawable.top_crown__upgrade_inapp2
                     )
                 )
                 activity.binding.premiumBackground.setBackground(
-                    PermissionChecker.Drawables.load(
+                    ContextCompat.getDrawable(
                         activity,
                         R.drawable.permium_version_upgrade_inapp2
                     )
                 )
-                activity.binding.oneYearPurchaseButton.visibility = View.GONE
-                activity.binding.oneYearActivatedLayout.visibility = View.VISIBLE
-                activity.binding.oneYearStatusText.text = activity.getString(R.string.activatedlabel)
-                activity.binding.oneYearStatusText.setTextColor(Color.parseColor("#00B82B"))
+                activity.binding.oneYearBuyButton.visibility = View.GONE
+                activity.binding.oneYearActivatedBadge.visibility = View.VISIBLE
+                activity.binding.oneYearPrice.text = activity.getString(R.string.activatedlabel)
+                activity.binding.oneYearPrice.setTextColor(Color.parseColor("#00B82B"))
                 activity.showPremiumDialog()
                 f0_2.d(
                     MyCustomApplication.splashTimer,
@@ -84,11 +83,11 @@ class OneYearTimer2(
                     ""
                 )
             }
-            if (SplashActivity.inAppDialogPending == true) {
-                SplashActivity.inAppDialogPending = false
+            if (SplashActivity.cancelInAppDialog == true) {
+                SplashActivity.cancelInAppDialog = false
                 dialog.cancel()
                 f0_2.d(MyCustomApplication.splashTimer, "InApp Dialog Canceled", "")
-                if (SplashActivity.welcomeDialogPending == true) {
+                if (SplashActivity.purchaseCompleted == true) {
                     activity.showWelcomeDialog()
                 }
             }

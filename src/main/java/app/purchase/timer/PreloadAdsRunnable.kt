@@ -9,14 +9,14 @@ import ads_config.BillingManager
 
 // Loads the interstitial ads once the ads configuration is fetched, checking again every 500 ms
 class PreloadAdsRunnable(
-    val handlerRef: rj.o_2<Handler>,
+    val handlerRef: kotlin.jvm.internal.Ref.ObjectRef<Handler>,
     val activity: SplashActivity
 ) : Runnable {
     override fun run() {
         if (AdsRemoteConfig.adsFetchSucceeded) {
             // This removes every pending callback and message on the handler, which ends the 500
             // ms re-posting.
-            handlerRef.j.removeCallbacksAndMessages(null)
+            handlerRef.element.removeCallbacksAndMessages(null)
             // Ads load only when adsEnabled is exactly true, with null counting as off, and
             // billingReady is false.
             if (SplashActivity.adsEnabled == true && !BillingManager.billingReady) {
@@ -28,7 +28,7 @@ class PreloadAdsRunnable(
         } else {
             // The config is not fetched yet, so this runs again in 500 ms, with no limit on
             // retries.
-            handlerRef.j.postDelayed(this, 500)
+            handlerRef.element.postDelayed(this, 500)
         }
     }
 }

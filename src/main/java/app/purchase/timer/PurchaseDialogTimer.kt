@@ -19,7 +19,7 @@ class PurchaseDialogTimer(val activity: InAppActivity2,val dialog: PurchaseDialo
 
         // Cleared first, else the LifetimeCheckTimer started below would cancel the dialog on its
         // first tick.
-        SplashActivity.showInAppDialog = false
+        SplashActivity.cancelInAppDialog = false
 
         BillingManager.launchPurchaseFlow(
             activity,

@@ -11,7 +11,6 @@ import com.miravel.pdf.maker.ui_main.Activities.InAppActivity3
 import com.miravel.pdf.maker.ui_main.Activities.SplashActivity
 import com.applovin.impl.adview.f0_2
 import logging.Logger2
-import purchases.PurchaseStore
 
 /**
  * Waits millis milliseconds and then starts the six-month subscription flow. The 100 ms ticks do
@@ -23,10 +22,10 @@ class SixMonthTimer(val activity: InAppActivity3, val dialog: PurchaseDialog, mi
 
     override fun onFinish()
     {
-        SplashActivity.dialogPending = false
+        SplashActivity.cancelInAppDialog = false
         // dialogPending is cleared before this, so the check started next does not cancel the
         // dialog on its first tick.
-        BillingManager.launchSubscriptionFlow(activity, BillingManager.sixMonthsDetails)
+        BillingManager.launchSubscriptionFlow(activity, BillingManager.subsDetailsC)
         MyCustomApplication.splashTimer = SixMonthCheck(activity, dialog).start()
     }
 
@@ -50,28 +49,28 @@ class SixMonthTimer(val activity: InAppActivity3, val dialog: PurchaseDialog, mi
 
             Logger2.log("", seconds, "countDownTimerCheckInApp sixmonths ")
 
-            val purchases = PurchaseStore.getPurchasedProducts(SplashActivity.productIds)
+            val purchases = SplashActivity.purchasedItems.toList()
             if (purchases.contains(activity.getString(R.string.sixmonths)))
             {
                 activity.viewBinding.crownView.background = ContextCompat.getDrawable(activity, R.drawable.inapp_crown_after_3)
                 activity.viewBinding.upgradeView.background = ContextCompat.getDrawable(activity, R.drawable.permium_version_upgrade_inapp2)
-                activity.viewBinding.sixMonthsContainer.visibility = View.VISIBLE
+                activity.viewBinding.sixMonthsBadge.visibility = View.VISIBLE
                 activity.showPlanDialogDelayed()
 
                 // This is cleared before the test below, so a purchase tick neither cancels the
                 // dialog again nor calls showLaunchDialog.
-                SplashActivity.dialogPending = false
+                SplashActivity.cancelInAppDialog = false
                 dialog.cancel()
                 f0_2.d(MyCustomApplication.splashTimer, "countDownTimerCheckInApp sixmonths Canceled on Purchase", "")
             }
 
             // This runs on any tick where dialogPending is true, not only after a purchase.
-            if (SplashActivity.dialogPending == true)
+            if (SplashActivity.cancelInAppDialog == true)
             {
-                SplashActivity.dialogPending = false
+                SplashActivity.cancelInAppDialog = false
                 dialog.cancel()
                 f0_2.d(MyCustomApplication.splashTimer, "InApp Dialog Canceled", "")
-                if (SplashActivity.upgradeRequested == true)
+                if (SplashActivity.purchaseCompleted == true)
                 {
                     activity.showLaunchDialog()
                 }

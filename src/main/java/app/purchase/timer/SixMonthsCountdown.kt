@@ -9,7 +9,6 @@ import com.miravel.pdf.maker.model.MyCustomApplication
 import com.miravel.pdf.maker.ui_main.Activities.InAppActivity4
 import com.miravel.pdf.maker.ui_main.Activities.SplashActivity
 import com.applovin.impl.adview.f0_2
-import hj.m_2
 import logging.Logger2
 
 /**
@@ -19,7 +18,7 @@ import logging.Logger2
 class SixMonthsCountdown(private val activity: InAppActivity4, val dialog: PurchaseDialog, millisInFuture: Long) : CountDownTimer(millisInFuture, 100) {
     override fun onFinish() {
         // Must be false before the check timer's first tick, or that tick cancels the dialog.
-        SplashActivity.dialogActive = false
+        SplashActivity.cancelInAppDialog = false
         BillingManager.launchSubscriptionFlow(activity, BillingManager.subsDetailsC)
         MyCustomApplication.splashTimer=SixMonthsCheckTimer(activity, dialog).start()
     }
@@ -36,14 +35,14 @@ class SixMonthsCountdown(private val activity: InAppActivity4, val dialog: Purch
             }
             Logger2.log("",millisUntilFinished / 1000,"countDownTimerCheckInApp sixmonths ")
 
-            if (m_2.N(SplashActivity.purchasedIds) .contains(activity.getString(R.string.sixmonths))) {
+            if (SplashActivity.purchasedItems.toList() .contains(activity.getString(R.string.sixmonths))) {
 
-                activity.binding.titleImgLayout.background = ContextCompat.getDrawable(
+                activity.binding.inapp2TitleImg.background = ContextCompat.getDrawable(
                     activity,
                     R.drawable.inapp_crown_after_3
                 )
 
-                activity.binding.permiumImgLayout.background = ContextCompat.getDrawable(
+                activity.binding.inapp2PermiumImg.background = ContextCompat.getDrawable(
                     activity,
                     R.drawable.permium_version_upgrade_inapp2
                 )
@@ -53,15 +52,15 @@ class SixMonthsCountdown(private val activity: InAppActivity4, val dialog: Purch
                 activity.showPremiumDialog()
                 // Set false here so the dialogActive check below skips this tick and the welcome
                 // dialog is not shown after a purchase.
-                SplashActivity.dialogActive = false
+                SplashActivity.cancelInAppDialog = false
                 dialog.cancel()
                 f0_2.d(MyCustomApplication.splashTimer,"countDownTimerCheckInApp sixmonths Canceled on Purchase","")
             }
-            if (SplashActivity.dialogActive == true) {
-                SplashActivity.dialogActive = false
+            if (SplashActivity.cancelInAppDialog == true) {
+                SplashActivity.cancelInAppDialog = false
                 dialog.cancel()
                 f0_2.d(MyCustomApplication.splashTimer,"InApp Dialog Canceled","")
-                if (SplashActivity.showWelcome == true) {
+                if (SplashActivity.purchaseCompleted == true) {
                     activity.showWelcomeDialog()
                 }
             }

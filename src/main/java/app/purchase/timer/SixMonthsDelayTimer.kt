@@ -9,9 +9,8 @@ import com.miravel.pdf.maker.model.MyCustomApplication
 import com.miravel.pdf.maker.ui_main.Activities.InAppActivity
 import com.miravel.pdf.maker.ui_main.Activities.SplashActivity
 import com.applovin.impl.adview.f0_2
-import compat.PermissionChecker.DrawableLoader
+import androidx.core.content.ContextCompat
 import logging.Logger2
-import store.PurchaseStore
 
 // Starts the six-month subscription flow once the delay has elapsed, then watches for the purchase.
 class SixMonthsDelayTimer(val activity: InAppActivity, val dialog: PurchaseDialog, millis: Long):
@@ -50,16 +49,16 @@ class SixMonthsDelayTimer(val activity: InAppActivity, val dialog: PurchaseDialo
             }
             Logger2.log("", secondsLeft, "countDownTimerCheckInApp sixmonths ")
             // The product id comes from a string resource and must match the stored id exactly.
-            if (PurchaseStore.toList(SplashActivity.purchasedProducts).contains(activity.getString(R.string.sixmonths))) {
+            if (SplashActivity.purchasedItems.toList().contains(activity.getString(R.string.sixmonths))) {
                 activity.apply {
-                    binding.upgradeImage.background =
-                        DrawableLoader.getDrawable(
+                    binding.upgradeHeader.background =
+                        ContextCompat.getDrawable(
                             activity,
                             R.drawable.inapp_upgrade_img
                         )
-                    binding.sixMonthsLabel.text = getString(R.string.activatedlabel)
-                    binding.sixMonthsOfferView.visibility = View.GONE
-                    binding.sixMonthsActivatedView.visibility = View.VISIBLE
+                    binding.sixMonthPriceText.text = getString(R.string.activatedlabel)
+                    binding.sixMonthPriceLayout.visibility = View.GONE
+                    binding.sixMonthActiveLayout.visibility = View.VISIBLE
                 }
                 activity.onPurchaseActivated()
                 // Cleared here so the cancel branch below does not also run on this same tick.
@@ -78,7 +77,7 @@ class SixMonthsDelayTimer(val activity: InAppActivity, val dialog: PurchaseDialo
                 f0_2.d(MyCustomApplication.appState.splashTimer,"InApp Dialog Canceled","")
                 // The activity is told only when closeAfterDialogCancel is set; otherwise only the
                 // dialog closes.
-                if (SplashActivity.closeAfterDialogCancel==true)
+                if (SplashActivity.purchaseCompleted==true)
                     activity.onInAppDialogCanceled()
             }
         }

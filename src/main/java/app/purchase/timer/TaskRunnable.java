@@ -69,7 +69,7 @@ public final class TaskRunnable implements Runnable {
       switch (kind) {
          case 0: {
             SplashActivity activity = (SplashActivity) this.target;
-            SplashActivity.SplashCompanion companion = SplashActivity.companion;
+            SplashActivity.Companion companion = SplashActivity.Companion;
             // 0 is View.VISIBLE and 8 is View.GONE. The progress bar and error view are hidden
             // only if they are currently shown.
             if (((ProgressBar) activity.getBinding().progressBar).getVisibility() == 0) {

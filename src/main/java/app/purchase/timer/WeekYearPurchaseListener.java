@@ -35,8 +35,8 @@ public final class WeekYearPurchaseListener implements View.OnClickListener {
                 int marker = InAppActivity.classMarker;
                 InAppActivity activity = this.activity;
                 PurchaseDialog dialog = this.waitingDialog;
-                jc.f_2.o(activity, "this$0");
-                jc.f_2.o(dialog, "$inApp_dialog_waiting");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$inApp_dialog_waiting");
                 // Exceptions in the whole flow are caught and dropped without a toast or log.
                 try {
                     // Checks run in a fixed order: network and ads config fetch, then billing
@@ -46,16 +46,16 @@ public final class WeekYearPurchaseListener implements View.OnClickListener {
                         if (BillingManager.connected && BillingManager.launchDetails != null) {
                             // The match is on the text of R.string.oneweek, so purchasedItems must
                             // hold that exact string.
-                            boolean bl = hj.m_2.N(SplashActivity.purchasedItems).contains(activity.getString(R.string.oneweek));
+                            boolean bl = kotlin.collections.CollectionsKt.toList(SplashActivity.purchasedItems).contains(activity.getString(R.string.oneweek));
                             if (bl) {
                                 Toast.makeText(activity, activity.getString(R.string.inapp_oneweek_already), Toast.LENGTH_SHORT).show();
                             } else {
-                                // The dialog cannot be dismissed by the user. purchaseInProgress
+                                // The dialog cannot be dismissed by the user. pendingCancelable
                                 // is set before the timer starts, so the timer always sees it as
                                 // true.
                                 dialog.setCancelable(false);
                                 dialog.show();
-                                activity.purchaseInProgress = true;
+                                activity.pendingCancelable = true;
                                 MyCustomApplication.AppState statePrev = MyCustomApplication.appState;
                                 // The wait length comes from remote config and is the same for
                                 // every plan.
@@ -78,20 +78,20 @@ public final class WeekYearPurchaseListener implements View.OnClickListener {
                 int marker2 = InAppActivity.classMarker;
                 InAppActivity activity2 = this.activity;
                 PurchaseDialog dialog2 = this.waitingDialog;
-                jc.f_2.o(activity2, "this$0");
-                jc.f_2.o(dialog2, "$inApp_dialog_waiting");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog2, "$inApp_dialog_waiting");
                 try {
                     if (AdsRemoteConfig.isNetworkAvailable(activity2) && AdsRemoteConfig.adsFetchSucceeded) {
                         // The year plan depends on subsDetailsD, not on launchDetails, so each
                         // plan can be unavailable on its own.
                         if (BillingManager.connected && BillingManager.subsDetailsD != null) {
-                            boolean bl2 = hj.m_2.N(SplashActivity.purchasedItems).contains(activity2.getString(R.string.oneyear));
+                            boolean bl2 = kotlin.collections.CollectionsKt.toList(SplashActivity.purchasedItems).contains(activity2.getString(R.string.oneyear));
                             if (bl2) {
                                 Toast.makeText(activity2, activity2.getString(R.string.inapp_oneyear_already), Toast.LENGTH_SHORT).show();
                             } else {
                                 dialog2.setCancelable(false);
                                 dialog2.show();
-                                activity2.purchaseInProgress = true;
+                                activity2.pendingCancelable = true;
                                 MyCustomApplication.AppState statePrevY = MyCustomApplication.appState;
                                 long countDownMilliSecY = AdsRemoteConfig.inAppDialogCountDownMilliSec;
                                 new OneYearDelayTimer(activity2, dialog2, countDownMilliSecY).start();

@@ -14,9 +14,9 @@ import java.util.ArrayList;
 import app.listeners.QrHistoryAdapter2;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Reflection;
-import qrdb.QrDao;
-import qrdb.QrDaoImpl;
-import qrdb.QrEntity;
+import dao.QrDao;
+import dao.QrDaoImpl;
+import com.miravel.pdf.maker.database.QrModel;
 
 /**
  * Confirms deletion of one history row. The row is removed from the database first, then from the
@@ -42,7 +42,7 @@ public final class DeleteQrDialogListener implements DialogInterface.OnClickList
         // The row is read before any removal. A position no longer in the list throws here, before
         // anything is deleted.
         Object item = allQrs.get(index);
-        QrEntity qrEntity = (QrEntity) item;
+        QrModel qrEntity = (QrModel) item;
         if (AppDatabase.instance == null) {
             synchronized (Reflection.getOrCreateKotlinClass(AppDatabase.class)) {
                 RoomDatabase.Builder builder = Room.databaseBuilder(localizationActivity.getApplicationContext(), AppDatabase.class, "whatscan.db");

@@ -20,9 +20,9 @@ import app.listeners.QrHistoryAdapter;
 import app.listeners.QrHistoryAdapter2;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Reflection;
-import qrdb.QrDao;
-import qrdb.QrDaoImpl;
-import qrdb.QrEntity;
+import dao.QrDao;
+import dao.QrDaoImpl;
+import com.miravel.pdf.maker.database.QrModel;
 
 /**
  * Confirms deletion of one history row for a host chosen by type. Type 0 is the QrScanHistory
@@ -53,7 +53,7 @@ public final class DeleteQrHistoryListener implements DialogInterface.OnClickLis
                 // The row is read before the delete and the list removal, so a stale position
                 // throws here with nothing deleted.
                 Object item = ((ArrayList) allQrs.element).get(index);
-                QrEntity qrEntity = (QrEntity) item;
+                QrModel qrEntity = (QrModel) item;
                 if (AppDatabase.instance == null) {
                     synchronized (Reflection.getOrCreateKotlinClass(AppDatabase.class)) {
                         RoomDatabase.Builder builder = Room.databaseBuilder(qrScanHistory.getApplicationContext(), AppDatabase.class, "whatscan.db");
@@ -81,7 +81,7 @@ public final class DeleteQrHistoryListener implements DialogInterface.OnClickLis
                 Ref.ObjectRef qrAdapter = (Ref.ObjectRef) data;
                 dialog.cancel();
                 Object item = ((ArrayList) allQrs.element).get(index);
-                QrEntity qrEntity = (QrEntity) item;
+                QrModel qrEntity = (QrModel) item;
                 // requireActivity throws if the fragment is detached. By then the dialog is
                 // already cancelled and nothing has been deleted.
                 Context context = barcodeHistoryFragment.requireActivity();
@@ -110,7 +110,7 @@ public final class DeleteQrHistoryListener implements DialogInterface.OnClickLis
                 Ref.ObjectRef qrAdapter = adapter;
                 dialog.cancel();
                 Object item = allQrs.get(index);
-                QrEntity qrEntity = (QrEntity) item;
+                QrModel qrEntity = (QrModel) item;
                 // As in type 1, a detached fragment throws here before any delete.
                 Context context = qrHistoryFragment.requireActivity();
                 if (AppDatabase.instance == null) {

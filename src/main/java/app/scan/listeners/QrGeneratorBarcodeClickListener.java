@@ -108,7 +108,7 @@ public final class QrGeneratorBarcodeClickListener implements View.OnClickListen
                                     Intrinsics.checkNotNull(adManager);
                                     // This call takes only the type value, with no activity class
                                     // or extra key. The other branches attach "type" themselves.
-                                    adManager.showInterstitialThenStartWithType(activity, "code128");
+                                    adManager.showInterstitialThenStartActivityWithType(activity, "code128");
                                 } else {
                                     AdManager adManager = SplashActivity.adManager;
                                     if (adManager != null) {

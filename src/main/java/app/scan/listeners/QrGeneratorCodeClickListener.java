@@ -107,7 +107,7 @@ public final class QrGeneratorCodeClickListener implements View.OnClickListener 
                                     Intrinsics.checkNotNull(adManager);
                                     // Passes only the type value. Unlike the direct branches, this
                                     // call gets neither the class nor the "type" key.
-                                    adManager.showInterstitialThenStartWithType(activity, "code39");
+                                    adManager.showInterstitialThenStartActivityWithType(activity, "code39");
                                 } else {
                                     AdManager adManager = SplashActivity.adManager;
                                     if (adManager != null) {

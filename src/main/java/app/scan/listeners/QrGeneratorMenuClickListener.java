@@ -106,11 +106,11 @@ public final class QrGeneratorMenuClickListener implements View.OnClickListener 
                 try {
                     if (!BillingManager.billingReady) {
                         // Unlike the tile counter, this one advances only while billingReady is
-                        // false. With qrGeneratorBackFlag at 2, every second such back click
-                        // reaches the network choice.
-                        int count = AdsRemoteConfig.qrGeneratorBackCounter + 1;
-                        AdsRemoteConfig.qrGeneratorBackCounter = count;
-                        if (count % AdsRemoteConfig.qrGeneratorBackFlag == 0) {
+                        // false. With qrGeneratorBackCounter at 2, every second such back click
+                        // reaches the network choice, as with the system back key.
+                        int count = AdsRemoteConfig.qrGeneratorBackFlag + 1;
+                        AdsRemoteConfig.qrGeneratorBackFlag = count;
+                        if (count % AdsRemoteConfig.qrGeneratorBackCounter == 0) {
                             // This path compares ints, unlike the string id on the tile path. 1
                             // and 2 select an ad call, and 0 finishes directly.
                             int network = AdsRemoteConfig.qrGeneratorBackAdNetwork;

@@ -44,11 +44,11 @@ public final class QrTypeClickListener implements View.OnClickListener {
                     // The shared counter rises before the purchase check. It therefore advances
                     // for purchased users too, and clicks on different tiles count toward the same
                     // cycle.
-                    ++AdsRemoteConfig.qrGeneratorTypesEnterClicks;
-                    if (!BillingManager.isPurchased) {
+                    ++AdsRemoteConfig.settingsFlagC2;
+                    if (!BillingManager.billingReady) {
                         // With a counter of 3, clicks 3, 6 and 9 take the ad path. A counter of 0
                         // throws ArithmeticException, the catch swallows it, and nothing opens.
-                        if (AdsRemoteConfig.qrGeneratorTypesEnterClicks % AdsRemoteConfig.qrGeneratorTypesEnterCounter == 0) {
+                        if (AdsRemoteConfig.settingsFlagC2 % AdsRemoteConfig.qrGeneratorTypesEnterCounter == 0) {
                             // Mode "1" hands the target class to InterstitialAdmob, and no intent
                             // is started here.
                             if (AdsRemoteConfig.qrGeneratorTypesEnterInterstitialId.equals("1")) {
@@ -104,9 +104,9 @@ public final class QrTypeClickListener implements View.OnClickListener {
             // extra.
             case 1:
                 try {
-                    ++AdsRemoteConfig.qrGeneratorTypesEnterClicks;
-                    if (!BillingManager.isPurchased) {
-                        if (AdsRemoteConfig.qrGeneratorTypesEnterClicks % AdsRemoteConfig.qrGeneratorTypesEnterCounter == 0) {
+                    ++AdsRemoteConfig.settingsFlagC2;
+                    if (!BillingManager.billingReady) {
+                        if (AdsRemoteConfig.settingsFlagC2 % AdsRemoteConfig.qrGeneratorTypesEnterCounter == 0) {
                             if (AdsRemoteConfig.qrGeneratorTypesEnterInterstitialId.equals("1")) {
                                 // The extra name and value go to the helper as well as onto the
                                 // direct intents. Changing them means changing every path in this
@@ -116,7 +116,7 @@ public final class QrTypeClickListener implements View.OnClickListener {
                                 if (AdManager.interstitialAd.isReady()) {
                                     AdManager adManager = SplashActivity.adManager;
                                     // Only the type value is passed here, not a target class.
-                                    adManager.showInterstitialThenStartWithType(activity, "ift");
+                                    adManager.showInterstitialThenStartActivityWithType(activity, "ift");
                                 } else {
                                     AdManager adManager = SplashActivity.adManager;
                                     if (adManager != null) {
@@ -158,9 +158,9 @@ public final class QrTypeClickListener implements View.OnClickListener {
             // The same flow as index 0, opening QrContactActivity.
             case 2:
                 try {
-                    ++AdsRemoteConfig.qrGeneratorTypesEnterClicks;
-                    if (!BillingManager.isPurchased) {
-                        if (AdsRemoteConfig.qrGeneratorTypesEnterClicks % AdsRemoteConfig.qrGeneratorTypesEnterCounter == 0) {
+                    ++AdsRemoteConfig.settingsFlagC2;
+                    if (!BillingManager.billingReady) {
+                        if (AdsRemoteConfig.settingsFlagC2 % AdsRemoteConfig.qrGeneratorTypesEnterCounter == 0) {
                             if (AdsRemoteConfig.qrGeneratorTypesEnterInterstitialId.equals("1")) {
                                 InterstitialAdmob.showInterstitialAdmobA(activity, QrContactActivity.class);
                             } else if (AdsRemoteConfig.qrGeneratorTypesEnterInterstitialId.equals("2")) {
@@ -202,9 +202,9 @@ public final class QrTypeClickListener implements View.OnClickListener {
             // The same flow as index 0, opening QrLocationActivity.
             case 3:
                 try {
-                    ++AdsRemoteConfig.qrGeneratorTypesEnterClicks;
-                    if (!BillingManager.isPurchased) {
-                        if (AdsRemoteConfig.qrGeneratorTypesEnterClicks % AdsRemoteConfig.qrGeneratorTypesEnterCounter == 0) {
+                    ++AdsRemoteConfig.settingsFlagC2;
+                    if (!BillingManager.billingReady) {
+                        if (AdsRemoteConfig.settingsFlagC2 % AdsRemoteConfig.qrGeneratorTypesEnterCounter == 0) {
                             if (AdsRemoteConfig.qrGeneratorTypesEnterInterstitialId.equals("1")) {
                                 InterstitialAdmob.showInterstitialAdmobA(activity, QrLocationActivity.class);
                             } else if (AdsRemoteConfig.qrGeneratorTypesEnterInterstitialId.equals("2")) {
@@ -247,9 +247,9 @@ public final class QrTypeClickListener implements View.OnClickListener {
             // rules.
             default:
                 try {
-                    ++AdsRemoteConfig.qrGeneratorTypesEnterClicks;
-                    if (!BillingManager.isPurchased) {
-                        if (AdsRemoteConfig.qrGeneratorTypesEnterClicks % AdsRemoteConfig.qrGeneratorTypesEnterCounter == 0) {
+                    ++AdsRemoteConfig.settingsFlagC2;
+                    if (!BillingManager.billingReady) {
+                        if (AdsRemoteConfig.settingsFlagC2 % AdsRemoteConfig.qrGeneratorTypesEnterCounter == 0) {
                             if (AdsRemoteConfig.qrGeneratorTypesEnterInterstitialId.equals("1")) {
                                 InterstitialAdmob.showInterstitialAdmobA(activity, QrEmailActivity.class);
                             } else if (AdsRemoteConfig.qrGeneratorTypesEnterInterstitialId.equals("2")) {

@@ -43,7 +43,7 @@ public final class ScanFragmentClickListener implements View.OnClickListener {
                 try {
                     // Unpurchased users get startPurchaseCheck instead of WhatScanActivity. Any
                     // exception ends the click silently.
-                    if (!BillingManager.isPurchased) {
+                    if (!BillingManager.billingReady) {
                         fragment.startPurchaseCheck();
                         return;
                     }

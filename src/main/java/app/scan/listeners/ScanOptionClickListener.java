@@ -51,11 +51,11 @@ public final class ScanOptionClickListener implements View.OnClickListener {
                 Fragment fragment = this.fragment;
                 // Every N-th click shows an interstitial (unless purchased) before opening the QR generator
                 try {
-                    // This counter is separate from qrGeneratorTypesEnterClicks used inside the
+                    // This counter is separate from settingsFlagC2 used inside the
                     // generator. It rises before the purchase check, so purchased users advance it
                     // too.
                     ++AdsRemoteConfig.qrGeneratorFlag;
-                    if (!BillingManager.isPurchased) {
+                    if (!BillingManager.billingReady) {
                         // With a counter of 4, clicks 4, 8 and 12 take the ad path. A counter of 0
                         // throws ArithmeticException, the catch swallows it, and nothing opens.
                         if (AdsRemoteConfig.qrGeneratorFlag % AdsRemoteConfig.qrGeneratorInterstitialCounter == 0) {

@@ -1,6 +1,6 @@
 package app.serializer.type
 
-import serialization.TypeSerializer
+import kotlinx.serialization.KSerializer as TypeSerializer
 
 abstract class SerializerFactory {
     /**

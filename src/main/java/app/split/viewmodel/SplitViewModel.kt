@@ -1,8 +1,8 @@
 package app.split.viewmodel
 
-import androidx.lifecycle.c0
+import androidx.lifecycle.ViewModel
 
 /**
  * Declares no members; all behaviour is inherited.
  */
-class SplitViewModel : c0()
+class SplitViewModel : ViewModel()

@@ -9,6 +9,7 @@ import app.ui.binding.EmptyMessageFragmentBinding;
 
 import com.miravel.pdf.maker.R;
 import com.miravel.pdf.maker.ui_main.talrenix_fragment.empty_message.EmptyMessageFragment;
+import androidx.core.content.ContextCompat;
 
 /**
  * One listener class serves two limit options. The mode, fixed at construction, picks which option
@@ -33,7 +34,7 @@ public final class LimitOptionClickListener implements View.OnClickListener {
                 // whatever was chosen before.
                 final EmptyMessageFragment host = this.fragment;
                 EmptyMessageFragmentBinding binding0 = host.binding;
-                ((TextView) binding0.limit5Text).setBackground(e0.a_2.c_2.b(host.requireActivity(), R.drawable.ic_selected_limit_text_bg));
+                ((TextView) binding0.limit5Text).setBackground(ContextCompat.getDrawable(host.requireActivity(), R.drawable.ic_selected_limit_text_bg));
                 EmptyMessageFragmentBinding binding1 = host.binding;
                 a_2.h(host, R.drawable.ic_unselected_limit_text_bg, (TextView) binding1.limit10Text);
                 EmptyMessageFragmentBinding binding2 = host.binding;
@@ -49,7 +50,7 @@ public final class LimitOptionClickListener implements View.OnClickListener {
             default:
                 final EmptyMessageFragment owner = this.fragment;
                 EmptyMessageFragmentBinding ownerBinding = owner.binding;
-                ((TextView) ownerBinding.limit5Text).setBackground(e0.a_2.c_2.b(owner.requireActivity(), R.drawable.ic_unselected_limit_text_bg));
+                ((TextView) ownerBinding.limit5Text).setBackground(ContextCompat.getDrawable(owner.requireActivity(), R.drawable.ic_unselected_limit_text_bg));
                 EmptyMessageFragmentBinding ownerBinding1 = owner.binding;
                 a_2.h(owner, R.drawable.ic_unselected_limit_text_bg, (TextView) ownerBinding1.limit10Text);
                 EmptyMessageFragmentBinding ownerBinding2 = owner.binding;

@@ -13,6 +13,7 @@ import app.ui.binding.EmptyMessageFragmentBinding;
 import com.miravel.pdf.maker.R;
 import com.miravel.pdf.maker.ui_main.talrenix_fragment.empty_message.EmptyMessageFragment;
 import com.applovin.impl.mediation.e0_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Mode 0 acts as the 10 limit option. Every other mode is the share button, which builds the
@@ -35,7 +36,7 @@ public final class ShareClickListener implements View.OnClickListener {
             case 0:
                 final EmptyMessageFragment host = this.fragment;
                 EmptyMessageFragmentBinding binding0 = host.binding;
-                ((TextView) binding0.limit5Text).setBackground(e0.a_2.c_2.b(host.requireActivity(), R.drawable.ic_unselected_limit_text_bg));
+                ((TextView) binding0.limit5Text).setBackground(ContextCompat.getDrawable(host.requireActivity(), R.drawable.ic_unselected_limit_text_bg));
                 EmptyMessageFragmentBinding binding1 = host.binding;
                 a_2.h(host, R.drawable.ic_selected_limit_text_bg, (TextView) binding1.limit10Text);
                 EmptyMessageFragmentBinding binding2 = host.binding;

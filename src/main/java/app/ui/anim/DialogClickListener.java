@@ -10,12 +10,12 @@ import android.widget.Toast;
 import com.miravel.pdf.maker.R;
 import com.miravel.pdf.maker.ui_main.talrenix_fragment.whatscan.WhatScanActivity;
 
-import jc.Intrinsics;
-import app.ui.binding.WhatScanBinding;
+import kotlin.jvm.internal.Intrinsics;
+import app.ui.binding.ModeAwareBinding;
 
 /**
  * Dialog button listener. Type 0 expects a WhatScanActivity target and signs the web session out.
- * Any other type passes dialog and which straight to b_2.b, with target cast to b_2.
+ * (Other types, AppLovin internals, are left out.)
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final int type;
@@ -32,45 +32,45 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         if (i == 0) {
             WhatScanActivity this$0 = (WhatScanActivity) this.target;
             int classInit = WhatScanActivity.clinitTrigger;
-            Intrinsics.o(this$0, "this$0");
-            Intrinsics.o(dialog, "dialog");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(dialog, "dialog");
             // Nothing is cleared without a network connection. The offline screen is shown instead
             // and the stored web session stays intact.
             if (this$0.isNetworkAvailable(this$0)) {
-                WhatScanBinding whatScanBinding = this$0.binding;
+                ModeAwareBinding whatScanBinding = this$0.binding;
                 if (whatScanBinding == null) {
-                    Intrinsics.L("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Each WebView use re-reads binding and skips the call when the view is null.
-                WebView webView = whatScanBinding.webView;
+                WebView webView = (WebView) whatScanBinding.contentGroupTwo;
                 if (webView != null) {
                     webView.clearCache(true);
                 }
-                WhatScanBinding whatScanBinding2 = this$0.binding;
+                ModeAwareBinding whatScanBinding2 = this$0.binding;
                 if (whatScanBinding2 == null) {
-                    Intrinsics.L("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                WebView webView2 = whatScanBinding2.webView;
+                WebView webView2 = (WebView) whatScanBinding2.contentGroupTwo;
                 if (webView2 != null) {
                     webView2.clearHistory();
                 }
-                WhatScanBinding whatScanBinding3 = this$0.binding;
+                ModeAwareBinding whatScanBinding3 = this$0.binding;
                 if (whatScanBinding3 == null) {
-                    Intrinsics.L("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                WebView webView3 = whatScanBinding3.webView;
+                WebView webView3 = (WebView) whatScanBinding3.contentGroupTwo;
                 if (webView3 != null) {
                     webView3.clearFormData();
                 }
-                WhatScanBinding whatScanBinding4 = this$0.binding;
+                ModeAwareBinding whatScanBinding4 = this$0.binding;
                 if (whatScanBinding4 == null) {
-                    Intrinsics.L("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                WebView webView4 = whatScanBinding4.webView;
+                WebView webView4 = (WebView) whatScanBinding4.contentGroupTwo;
                 if (webView4 != null) {
                     webView4.clearMatches();
                 }
@@ -80,34 +80,33 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // The CookieSyncManager instance is created before CookieManager is used.
                 CookieSyncManager.createInstance(this$0);
                 CookieManager.getInstance().removeAllCookie();
-                this$0.onLogoutDone();
+                this$0.updateUi();
                 Toast.makeText(this$0, this$0.getString(R.string.logout_done), 0).show();
             } else {
                 Toast.makeText(this$0, this$0.getString(R.string.inapp_newtwor_unavail), 0).show();
-                WhatScanBinding whatScanBinding5 = this$0.binding;
+                ModeAwareBinding whatScanBinding5 = this$0.binding;
                 if (whatScanBinding5 == null) {
-                    Intrinsics.L("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // 0 is View.VISIBLE and 8 is View.GONE, so only the offline view stays on screen.
-                whatScanBinding5.offlineView.setVisibility(0);
-                WhatScanBinding whatScanBinding6 = this$0.binding;
+                whatScanBinding5.rowFour.setVisibility(0);
+                ModeAwareBinding whatScanBinding6 = this$0.binding;
                 if (whatScanBinding6 == null) {
-                    Intrinsics.L("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                whatScanBinding6.webView.setVisibility(8);
-                WhatScanBinding whatScanBinding7 = this$0.binding;
+                whatScanBinding6.contentGroupTwo.setVisibility(8);
+                ModeAwareBinding whatScanBinding7 = this$0.binding;
                 if (whatScanBinding7 == null) {
-                    Intrinsics.L("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                whatScanBinding7.loadingView.setVisibility(8);
+                whatScanBinding7.cardOne.setVisibility(8);
             }
             // The dialog is dismissed on both paths, including the offline one.
             dialog.dismiss();
-        } else {
-            com.applovin.impl.sdk.b.b_2.b((com.applovin.impl.sdk.b.b_2) this.target, dialog, which);
         }
+        // Other types served AppLovin internals (no app caller, library not served): left out.
     }
 }

@@ -3,7 +3,7 @@ package app.ui.anim;
 import android.content.DialogInterface;
 
 import com.miravel.pdf.maker.ui_main.talrenix_fragment.whatscan.WhatScanActivity;
-import jc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless shared instance; any button only dismisses the dialog it belongs to.
@@ -14,7 +14,7 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
         int classInit = WhatScanActivity.clinitTrigger;
-        Intrinsics.o(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         dialog.dismiss();
     }
 }

@@ -1,10 +1,12 @@
 package app.ui.anim;
 
-import ac.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import app.ads.banner.ToggleCoroutine;
-import jc.Intrinsics;
-import zj.CoroutineFactory;
-import zj.Dispatchers;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import android.view.View;
 import android.widget.CompoundButton;
@@ -13,6 +15,7 @@ import com.miravel.pdf.maker.R;
 import com.miravel.pdf.maker.ui_main.more_fragment.TextRepeaterActivity;
 import com.miravel.pdf.maker.ui_main.talrenix_fragment.whatscan.SurveyActivity;
 import com.akexorcist.localizationactivity.ui.LocalizationActivity;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shared check-change listener whose type picks the behaviour. For types 0 and 1 the activity must
@@ -36,8 +39,8 @@ public final class MultiCheckListener implements CompoundButton.OnCheckedChangeL
         int i = this.type;
         if (i == 0) {
             SurveyActivity this$0 = (SurveyActivity) this.activity;
-            int classInit = SurveyActivity.clinitTrigger;
-            Intrinsics.o(this$0, "this$0");
+            int classInit = SurveyActivity.defaultCode;
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
             // Submit is enabled before the other boxes are cleared. Clearing a box fires that
             // box's own listener with isChecked false. CompoundButton stores the new state before
             // notifying, so those nested calls still see this box checked and leave submit
@@ -47,44 +50,43 @@ public final class MultiCheckListener implements CompoundButton.OnCheckedChangeL
                 // Every view field is checked before use. If one is null, the throw null below
                 // raises NullPointerException and the rest of the handler is skipped.
                 if (view2 == null) {
-                    Intrinsics.L("btnSubmit");
+                    Intrinsics.throwUninitializedPropertyAccessException("btnSubmit");
                     throw null;
                 }
-                Object lock = e0.a_2.a;
-                view2.setBackground(e0.a_2.c_2.b(this$0, R.drawable.btn_bg));
+                view2.setBackground(ContextCompat.getDrawable(this$0, R.drawable.btn_bg));
                 View view3 = this$0.btnSubmit;
                 if (view3 == null) {
-                    Intrinsics.L("btnSubmit");
+                    Intrinsics.throwUninitializedPropertyAccessException("btnSubmit");
                     throw null;
                 }
                 view3.setClickable(true);
                 CompoundButton compoundButton = this$0.checkBox2;
                 if (compoundButton == null) {
-                    Intrinsics.L("checkBox2");
+                    Intrinsics.throwUninitializedPropertyAccessException("checkBox2");
                     throw null;
                 }
                 compoundButton.setChecked(false);
                 CompoundButton compoundButton2 = this$0.checkBox3;
                 if (compoundButton2 == null) {
-                    Intrinsics.L("checkBox3");
+                    Intrinsics.throwUninitializedPropertyAccessException("checkBox3");
                     throw null;
                 }
                 compoundButton2.setChecked(false);
                 CompoundButton compoundButton3 = this$0.checkBox4;
                 if (compoundButton3 == null) {
-                    Intrinsics.L("checkBox4");
+                    Intrinsics.throwUninitializedPropertyAccessException("checkBox4");
                     throw null;
                 }
                 compoundButton3.setChecked(false);
                 CompoundButton compoundButton4 = this$0.checkBox5;
                 if (compoundButton4 == null) {
-                    Intrinsics.L("checkBox5");
+                    Intrinsics.throwUninitializedPropertyAccessException("checkBox5");
                     throw null;
                 }
                 compoundButton4.setChecked(false);
                 CompoundButton compoundButton5 = this$0.checkBox6;
                 if (compoundButton5 == null) {
-                    Intrinsics.L("checkBox6");
+                    Intrinsics.throwUninitializedPropertyAccessException("checkBox6");
                     throw null;
                 }
                 compoundButton5.setChecked(false);
@@ -92,7 +94,7 @@ public final class MultiCheckListener implements CompoundButton.OnCheckedChangeL
                 // enables it again.
                 View view4 = this$0.editText;
                 if (view4 == null) {
-                    Intrinsics.L("editText");
+                    Intrinsics.throwUninitializedPropertyAccessException("editText");
                     throw null;
                 }
                 view4.setEnabled(false);
@@ -103,43 +105,43 @@ public final class MultiCheckListener implements CompoundButton.OnCheckedChangeL
             // active.
             CompoundButton compoundButton6 = this$0.checkBox1;
             if (compoundButton6 == null) {
-                Intrinsics.L("checkBox1");
+                Intrinsics.throwUninitializedPropertyAccessException("checkBox1");
                 throw null;
             }
             if (!compoundButton6.isChecked()) {
                 CompoundButton compoundButton7 = this$0.checkBox2;
                 if (compoundButton7 == null) {
-                    Intrinsics.L("checkBox2");
+                    Intrinsics.throwUninitializedPropertyAccessException("checkBox2");
                     throw null;
                 }
                 if (!compoundButton7.isChecked()) {
                     CompoundButton compoundButton8 = this$0.checkBox3;
                     if (compoundButton8 == null) {
-                        Intrinsics.L("checkBox3");
+                        Intrinsics.throwUninitializedPropertyAccessException("checkBox3");
                         throw null;
                     }
                     if (!compoundButton8.isChecked()) {
                         CompoundButton compoundButton9 = this$0.checkBox4;
                         if (compoundButton9 == null) {
-                            Intrinsics.L("checkBox4");
+                            Intrinsics.throwUninitializedPropertyAccessException("checkBox4");
                             throw null;
                         }
                         if (!compoundButton9.isChecked()) {
                             CompoundButton compoundButton10 = this$0.checkBox5;
                             if (compoundButton10 == null) {
-                                Intrinsics.L("checkBox5");
+                                Intrinsics.throwUninitializedPropertyAccessException("checkBox5");
                                 throw null;
                             }
                             if (!compoundButton10.isChecked()) {
                                 CompoundButton compoundButton11 = this$0.checkBox6;
                                 if (compoundButton11 == null) {
-                                    Intrinsics.L("checkBox6");
+                                    Intrinsics.throwUninitializedPropertyAccessException("checkBox6");
                                     throw null;
                                 }
                                 if (!compoundButton11.isChecked()) {
                                     View view5 = this$0.btnSubmit;
                                     if (view5 == null) {
-                                        Intrinsics.L("btnSubmit");
+                                        Intrinsics.throwUninitializedPropertyAccessException("btnSubmit");
                                         throw null;
                                     }
                                     // Clickability and background change together, so the button
@@ -147,11 +149,10 @@ public final class MultiCheckListener implements CompoundButton.OnCheckedChangeL
                                     view5.setClickable(false);
                                     View view6 = this$0.btnSubmit;
                                     if (view6 == null) {
-                                        Intrinsics.L("btnSubmit");
+                                        Intrinsics.throwUninitializedPropertyAccessException("btnSubmit");
                                         throw null;
                                     }
-                                    Object lock = e0.a_2.a;
-                                    view6.setBackground(e0.a_2.c_2.b(this$0, R.drawable.btn_bg_disabled));
+                                    view6.setBackground(ContextCompat.getDrawable(this$0, R.drawable.btn_bg_disabled));
                                 }
                             }
                         }
@@ -160,58 +161,57 @@ public final class MultiCheckListener implements CompoundButton.OnCheckedChangeL
             }
         } else if (i == 1) {
             SurveyActivity this$02 = (SurveyActivity) this.activity;
-            int classInit2 = SurveyActivity.clinitTrigger;
-            Intrinsics.o(this$02, "this$0");
+            int classInit2 = SurveyActivity.defaultCode;
+            Intrinsics.checkNotNullParameter(this$02, "this$0");
             // Same order as type 0: submit is enabled first, then checkBox1 to checkBox4 and
             // checkBox6 are cleared. checkBox5 is not touched, so checking it leaves only itself
             // selected.
             if (isChecked) {
                 View view7 = this$02.btnSubmit;
                 if (view7 == null) {
-                    Intrinsics.L("btnSubmit");
+                    Intrinsics.throwUninitializedPropertyAccessException("btnSubmit");
                     throw null;
                 }
-                Object lock = e0.a_2.a;
-                view7.setBackground(e0.a_2.c_2.b(this$02, R.drawable.btn_bg));
+                view7.setBackground(ContextCompat.getDrawable(this$02, R.drawable.btn_bg));
                 View view8 = this$02.btnSubmit;
                 if (view8 == null) {
-                    Intrinsics.L("btnSubmit");
+                    Intrinsics.throwUninitializedPropertyAccessException("btnSubmit");
                     throw null;
                 }
                 view8.setClickable(true);
                 CompoundButton compoundButton12 = this$02.checkBox1;
                 if (compoundButton12 == null) {
-                    Intrinsics.L("checkBox1");
+                    Intrinsics.throwUninitializedPropertyAccessException("checkBox1");
                     throw null;
                 }
                 compoundButton12.setChecked(false);
                 CompoundButton compoundButton13 = this$02.checkBox2;
                 if (compoundButton13 == null) {
-                    Intrinsics.L("checkBox2");
+                    Intrinsics.throwUninitializedPropertyAccessException("checkBox2");
                     throw null;
                 }
                 compoundButton13.setChecked(false);
                 CompoundButton compoundButton14 = this$02.checkBox3;
                 if (compoundButton14 == null) {
-                    Intrinsics.L("checkBox3");
+                    Intrinsics.throwUninitializedPropertyAccessException("checkBox3");
                     throw null;
                 }
                 compoundButton14.setChecked(false);
                 CompoundButton compoundButton15 = this$02.checkBox4;
                 if (compoundButton15 == null) {
-                    Intrinsics.L("checkBox4");
+                    Intrinsics.throwUninitializedPropertyAccessException("checkBox4");
                     throw null;
                 }
                 compoundButton15.setChecked(false);
                 CompoundButton compoundButton16 = this$02.checkBox6;
                 if (compoundButton16 == null) {
-                    Intrinsics.L("checkBox6");
+                    Intrinsics.throwUninitializedPropertyAccessException("checkBox6");
                     throw null;
                 }
                 compoundButton16.setChecked(false);
                 View view9 = this$02.editText;
                 if (view9 == null) {
-                    Intrinsics.L("editText");
+                    Intrinsics.throwUninitializedPropertyAccessException("editText");
                     throw null;
                 }
                 view9.setEnabled(false);
@@ -220,53 +220,52 @@ public final class MultiCheckListener implements CompoundButton.OnCheckedChangeL
             // no option is checked.
             CompoundButton compoundButton17 = this$02.checkBox1;
             if (compoundButton17 == null) {
-                Intrinsics.L("checkBox1");
+                Intrinsics.throwUninitializedPropertyAccessException("checkBox1");
                 throw null;
             }
             if (!compoundButton17.isChecked()) {
                 CompoundButton compoundButton18 = this$02.checkBox2;
                 if (compoundButton18 == null) {
-                    Intrinsics.L("checkBox2");
+                    Intrinsics.throwUninitializedPropertyAccessException("checkBox2");
                     throw null;
                 }
                 if (!compoundButton18.isChecked()) {
                     CompoundButton compoundButton19 = this$02.checkBox3;
                     if (compoundButton19 == null) {
-                        Intrinsics.L("checkBox3");
+                        Intrinsics.throwUninitializedPropertyAccessException("checkBox3");
                         throw null;
                     }
                     if (!compoundButton19.isChecked()) {
                         CompoundButton compoundButton20 = this$02.checkBox4;
                         if (compoundButton20 == null) {
-                            Intrinsics.L("checkBox4");
+                            Intrinsics.throwUninitializedPropertyAccessException("checkBox4");
                             throw null;
                         }
                         if (!compoundButton20.isChecked()) {
                             CompoundButton compoundButton21 = this$02.checkBox5;
                             if (compoundButton21 == null) {
-                                Intrinsics.L("checkBox5");
+                                Intrinsics.throwUninitializedPropertyAccessException("checkBox5");
                                 throw null;
                             }
                             if (!compoundButton21.isChecked()) {
                                 CompoundButton compoundButton22 = this$02.checkBox6;
                                 if (compoundButton22 == null) {
-                                    Intrinsics.L("checkBox6");
+                                    Intrinsics.throwUninitializedPropertyAccessException("checkBox6");
                                     throw null;
                                 }
                                 if (!compoundButton22.isChecked()) {
                                     View view10 = this$02.btnSubmit;
                                     if (view10 == null) {
-                                        Intrinsics.L("btnSubmit");
+                                        Intrinsics.throwUninitializedPropertyAccessException("btnSubmit");
                                         throw null;
                                     }
                                     view10.setClickable(false);
                                     View view11 = this$02.btnSubmit;
                                     if (view11 == null) {
-                                        Intrinsics.L("btnSubmit");
+                                        Intrinsics.throwUninitializedPropertyAccessException("btnSubmit");
                                         throw null;
                                     }
-                                    Object lock = e0.a_2.a;
-                                    view11.setBackground(e0.a_2.c_2.b(this$02, R.drawable.btn_bg_disabled));
+                                    view11.setBackground(ContextCompat.getDrawable(this$02, R.drawable.btn_bg_disabled));
                                 }
                             }
                         }
@@ -277,11 +276,11 @@ public final class MultiCheckListener implements CompoundButton.OnCheckedChangeL
             // Any type other than 0 or 1 lands here.
             TextRepeaterActivity this$03 = (TextRepeaterActivity) this.activity;
             int classInit3 = TextRepeaterActivity.clinitTrigger;
-            Intrinsics.o(this$03, "this$0");
+            Intrinsics.checkNotNullParameter(this$03, "this$0");
             // optionChecked is written before the coroutine is launched. ToggleCoroutine receives
             // the activity and so starts after the new state is already in place.
             this$03.optionChecked = isChecked;
-            BuildersKt.p(CoroutineFactory.createScope(Dispatchers.b), null, 0, new ToggleCoroutine(this$03, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToggleCoroutine(this$03, null));
         }
     }
 }

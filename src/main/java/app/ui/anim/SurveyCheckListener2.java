@@ -1,12 +1,13 @@
 package app.ui.anim;
 
-import jc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.widget.CompoundButton;
 
 import com.miravel.pdf.maker.R;
 import com.miravel.pdf.maker.ui_main.talrenix_fragment.whatscan.SurveyActivity;
+import androidx.core.content.ContextCompat;
 
 /**
  * Check-change listener for a survey option that never clears checkBox3, so selecting it leaves
@@ -23,22 +24,21 @@ public final class SurveyCheckListener2 implements CompoundButton.OnCheckedChang
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton view, boolean isChecked) {
         SurveyActivity this$0 = this.activity;
-        int classInit = SurveyActivity.clinitTrigger;
-        Intrinsics.o(this$0, "this$0");
+        int classInit = SurveyActivity.defaultCode;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Submit is made usable before the other boxes are cleared. Their listeners run during
         // setChecked(false) and see a checked box, so they do not disable submit again. Boxes
         // already unchecked fire no callback.
         if (isChecked) {
             View view2 = this$0.btnSubmit;
             if (view2 == null) {
-                Intrinsics.L("btnSubmit");
+                Intrinsics.throwUninitializedPropertyAccessException("btnSubmit");
                 throw null;
             }
-            Object lock = e0.a_2.a;
-            view2.setBackground(e0.a_2.c_2.b(this$0, R.drawable.btn_bg));
+            view2.setBackground(ContextCompat.getDrawable(this$0, R.drawable.btn_bg));
             View view3 = this$0.btnSubmit;
             if (view3 == null) {
-                Intrinsics.L("btnSubmit");
+                Intrinsics.throwUninitializedPropertyAccessException("btnSubmit");
                 throw null;
             }
             view3.setClickable(true);
@@ -46,31 +46,31 @@ public final class SurveyCheckListener2 implements CompoundButton.OnCheckedChang
             // remaining steps are skipped.
             CompoundButton compoundButton = this$0.checkBox1;
             if (compoundButton == null) {
-                Intrinsics.L("checkBox1");
+                Intrinsics.throwUninitializedPropertyAccessException("checkBox1");
                 throw null;
             }
             compoundButton.setChecked(false);
             CompoundButton compoundButton2 = this$0.checkBox2;
             if (compoundButton2 == null) {
-                Intrinsics.L("checkBox2");
+                Intrinsics.throwUninitializedPropertyAccessException("checkBox2");
                 throw null;
             }
             compoundButton2.setChecked(false);
             CompoundButton compoundButton3 = this$0.checkBox4;
             if (compoundButton3 == null) {
-                Intrinsics.L("checkBox4");
+                Intrinsics.throwUninitializedPropertyAccessException("checkBox4");
                 throw null;
             }
             compoundButton3.setChecked(false);
             CompoundButton compoundButton4 = this$0.checkBox5;
             if (compoundButton4 == null) {
-                Intrinsics.L("checkBox5");
+                Intrinsics.throwUninitializedPropertyAccessException("checkBox5");
                 throw null;
             }
             compoundButton4.setChecked(false);
             CompoundButton compoundButton5 = this$0.checkBox6;
             if (compoundButton5 == null) {
-                Intrinsics.L("checkBox6");
+                Intrinsics.throwUninitializedPropertyAccessException("checkBox6");
                 throw null;
             }
             compoundButton5.setChecked(false);
@@ -78,7 +78,7 @@ public final class SurveyCheckListener2 implements CompoundButton.OnCheckedChang
             // re-enables it.
             View view4 = this$0.editText;
             if (view4 == null) {
-                Intrinsics.L("editText");
+                Intrinsics.throwUninitializedPropertyAccessException("editText");
                 throw null;
             }
             view4.setEnabled(false);
@@ -87,53 +87,52 @@ public final class SurveyCheckListener2 implements CompoundButton.OnCheckedChang
         // taking clicks only when all six boxes are unchecked.
         CompoundButton compoundButton6 = this$0.checkBox1;
         if (compoundButton6 == null) {
-            Intrinsics.L("checkBox1");
+            Intrinsics.throwUninitializedPropertyAccessException("checkBox1");
             throw null;
         }
         if (!compoundButton6.isChecked()) {
             CompoundButton compoundButton7 = this$0.checkBox2;
             if (compoundButton7 == null) {
-                Intrinsics.L("checkBox2");
+                Intrinsics.throwUninitializedPropertyAccessException("checkBox2");
                 throw null;
             }
             if (!compoundButton7.isChecked()) {
                 CompoundButton compoundButton8 = this$0.checkBox3;
                 if (compoundButton8 == null) {
-                    Intrinsics.L("checkBox3");
+                    Intrinsics.throwUninitializedPropertyAccessException("checkBox3");
                     throw null;
                 }
                 if (!compoundButton8.isChecked()) {
                     CompoundButton compoundButton9 = this$0.checkBox4;
                     if (compoundButton9 == null) {
-                        Intrinsics.L("checkBox4");
+                        Intrinsics.throwUninitializedPropertyAccessException("checkBox4");
                         throw null;
                     }
                     if (!compoundButton9.isChecked()) {
                         CompoundButton compoundButton10 = this$0.checkBox5;
                         if (compoundButton10 == null) {
-                            Intrinsics.L("checkBox5");
+                            Intrinsics.throwUninitializedPropertyAccessException("checkBox5");
                             throw null;
                         }
                         if (!compoundButton10.isChecked()) {
                             CompoundButton compoundButton11 = this$0.checkBox6;
                             if (compoundButton11 == null) {
-                                Intrinsics.L("checkBox6");
+                                Intrinsics.throwUninitializedPropertyAccessException("checkBox6");
                                 throw null;
                             }
                             if (!compoundButton11.isChecked()) {
                                 View view5 = this$0.btnSubmit;
                                 if (view5 == null) {
-                                    Intrinsics.L("btnSubmit");
+                                    Intrinsics.throwUninitializedPropertyAccessException("btnSubmit");
                                     throw null;
                                 }
                                 view5.setClickable(false);
                                 View view6 = this$0.btnSubmit;
                                 if (view6 == null) {
-                                    Intrinsics.L("btnSubmit");
+                                    Intrinsics.throwUninitializedPropertyAccessException("btnSubmit");
                                     throw null;
                                 }
-                                Object lock = e0.a_2.a;
-                                view6.setBackground(e0.a_2.c_2.b(this$0, R.drawable.btn_bg_disabled));
+                                view6.setBackground(ContextCompat.getDrawable(this$0, R.drawable.btn_bg_disabled));
                             }
                         }
                     }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for SurveyActivity views. Mode 0 opens InAppActivity3 with "from_no_ad" set to
- * true; every other mode submits through SurveyActivity.sendSurvey.
+ * true; every other mode submits through SurveyActivity.SendSurvey.
  */
 public final class SurveyClickListener implements View.OnClickListener {
     public final int mode;
@@ -31,13 +31,13 @@ public final class SurveyClickListener implements View.OnClickListener {
                 // The constructor does not check the activity, so a null one fails here, on the
                 // first click.
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                Boolean remoteBool = AdsRemoteConfig.premiumNoAdMode;
+                Boolean remoteBool = AdsRemoteConfig.showNoAdView;
                 Intent intent = new Intent(this$0, InAppActivity3.class).putExtra("from_no_ad", true);
                 Intrinsics.checkNotNullExpressionValue(intent, "Intent(\n                …Extra(\"from_no_ad\", true)");
                 this$0.startActivity(intent);
                 return;
             default:
-                SurveyActivity.sendSurvey(this.activity);
+                this.activity.SendSurvey();
                 return;
         }
     }

@@ -5,21 +5,19 @@ import android.util.Log;
 import android.webkit.ValueCallback;
 
 import com.miravel.pdf.maker.ui_main.talrenix_fragment.whatscan.WhatScanActivity;
-import com.miravel.pdf.maker.ui_main.talrenix_fragment.whatscan.WhatScanActivity$WebClient;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import d0.TaskContinuation;
-import f.TopicMessaging;
-import jc.Intrinsics;
-import qj.UnaryFunction;
+import app.ui.effects.SubscribeCompleteListener;
+import com.google.firebase.messaging.FirebaseMessaging;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 import ads_config.AdsRemoteConfig;
-import xj.NumberUtils;
-import xj.StringUtils2;
 
 import java.util.Locale;
+import kotlin.text.StringsKt;
 
 /**
- * JavaScript result callback. Type 0 turns the result into an int for a UnaryFunction target. Any
+ * JavaScript result callback. Type 0 turns the result into an int for a Function1 target. Any
  * other type runs the login check for a WhatScanActivity target.
  */
 public final class WebResultListener implements ValueCallback<String> {
@@ -32,25 +30,25 @@ public final class WebResultListener implements ValueCallback<String> {
     }
 
     public static final void checkLoggedIn(WhatScanActivity whatScanActivity, String it) {
-        int classInit = WhatScanActivity$WebClient.clinitTrigger;
-        Intrinsics.o(whatScanActivity, "this$0");
+        int classInit = WhatScanActivity.WebClient.clinitTrigger;
+        Intrinsics.checkNotNullParameter(whatScanActivity, "this$0");
         // Both sides are lowercased with Locale.ROOT, so the match ignores case and does not
         // change with the device language.
         String lowerCase = it.toString().toLowerCase(Locale.ROOT);
-        Intrinsics.n(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
         String whatsAppClass = AdsRemoteConfig.whatsAppClass;
-        Intrinsics.n(whatsAppClass, "WhatsApp_Class");
+        Intrinsics.checkNotNullExpressionValue(whatsAppClass, "WhatsApp_Class");
         String lowerCase2 = whatsAppClass.toLowerCase(Locale.ROOT);
-        Intrinsics.n(lowerCase2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+        Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
         // This acts only the first time the marker is found. LOG is set true first, so later
         // callbacks skip the topic subscription and the analytics events.
-        if (StringUtils2.contains(lowerCase, lowerCase2, false) && !whatScanActivity.getPrefs().getBoolean("LOG", false)) {
+        if (StringsKt.contains(lowerCase, lowerCase2, false) && !whatScanActivity.getPrefs().getBoolean("LOG", false)) {
             whatScanActivity.getPrefs().edit().putBoolean("LOG", true).apply();
-            TopicMessaging.getInstance().subscriberTask.onSuccessTask(new TaskContinuation("whatsweb_logged_in_notification", 16)).addOnCompleteListener(ShareTextHost.INSTANCE);
+            FirebaseMessaging.getInstance().subscribeToTopic("whatsweb_logged_in_notification").addOnCompleteListener(SubscribeCompleteListener.INSTANCE);
             Bundle bundle = new Bundle();
             bundle.putString("user_log_in", "logged in");
             FirebaseAnalytics firebaseAnalytics = whatScanActivity.firebaseAnalytics;
-            Intrinsics.l(firebaseAnalytics);
+            Intrinsics.checkNotNull(firebaseAnalytics);
             firebaseAnalytics.logEvent("whatsweb_login", bundle);
             Log.d("TRUE", "Found");
         }
@@ -60,13 +58,13 @@ public final class WebResultListener implements ValueCallback<String> {
     public final void onReceiveValue(String value) {
         int i = this.type;
         if (i == 0) {
-            UnaryFunction callback = (UnaryFunction) this.target;
+            Function1 callback = (Function1) this.target;
             String value2 = (String) value;
 
             int classInit = WhatScanActivity.clinitTrigger;
-            Intrinsics.o(callback, "$callback");
-            Intrinsics.n(value2, "value");
-            Integer parsed = NumberUtils.toIntOrNull(value2);
+            Intrinsics.checkNotNullParameter(callback, "$callback");
+            Intrinsics.checkNotNullExpressionValue(value2, "value");
+            Integer parsed = StringsKt.toIntOrNull(value2);
             // A result that does not parse yields 0. For example, "48" gives 48 and "null" gives
             // 0.
             callback.invoke(Integer.valueOf(parsed != null ? parsed.intValue() : 0));

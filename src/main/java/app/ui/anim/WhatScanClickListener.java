@@ -13,7 +13,7 @@ import com.miravel.pdf.maker.ui_main.Activities.SplashActivity;
 import com.miravel.pdf.maker.ui_main.talrenix_fragment.whatscan.SurveyActivity;
 import com.miravel.pdf.maker.ui_main.talrenix_fragment.whatscan.WhatScanActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import jc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ads_config.AdsRemoteConfig;
 import ads_config.BillingManager;
 import app.ads.AdManager;
@@ -37,10 +37,10 @@ public final class WhatScanClickListener implements View.OnClickListener {
         if (i == 0) {
             WhatScanActivity this$0 = this.activity;
             int classInit = WhatScanActivity.clinitTrigger;
-            Intrinsics.o(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
             try {
-                MyCustomApplication.Companion companion = MyCustomApplication.Companion;
-                CountDownTimer countDownTimer = MyCustomApplication.countDownTimer;
+                MyCustomApplication.AppState companion = MyCustomApplication.appState;
+                CountDownTimer countDownTimer = MyCustomApplication.splashTimer;
                 if (countDownTimer != null) {
                     // The application-wide countdown timer is cancelled before navigating away,
                     // including when the survey is shown instead of home.
@@ -50,10 +50,10 @@ public final class WhatScanClickListener implements View.OnClickListener {
                 // early, so returningHome is not set on it.
                 if (!this$0.getPrefs().getBoolean("LOG", false)) {
                     Boolean showSurvey = AdsRemoteConfig.isShowingSurveyWhatsWeb;
-                    Intrinsics.n(showSurvey, "isShowingSurveyWhatsWeb");
+                    Intrinsics.checkNotNullExpressionValue(showSurvey, "isShowingSurveyWhatsWeb");
                     // Unboxing a null isShowingSurveyWhatsWeb throws NullPointerException, which
                     // the catch below turns into going home.
-                    if (showSurvey && AdsRemoteConfig.isSurveyEligible(this$0)) {
+                    if (showSurvey && AdsRemoteConfig.isNetworkAvailable(this$0)) {
                         this$0.startActivity(new Intent(this$0, SurveyActivity.class));
                         this$0.finish();
                         return;
@@ -63,16 +63,16 @@ public final class WhatScanClickListener implements View.OnClickListener {
                 SplashActivity.returningHome = Boolean.TRUE;
                 // When billingReady is true, no interstitial is attempted.
                 if (!BillingManager.billingReady) {
-                    // every interstitialFrequency-th click tries to show an interstitial
-                    if (++AdsRemoteConfig.interstitialClickCount % AdsRemoteConfig.interstitialFrequency == 0) {
-                        int adNetwork = AdsRemoteConfig.interstitialAdNetwork;
+                    // every whatScanBackCounter-th click tries to show an interstitial
+                    if (++AdsRemoteConfig.whatScanFlag % AdsRemoteConfig.whatScanBackCounter == 0) {
+                        int adNetwork = AdsRemoteConfig.whatScanBackAdNetwork;
                         if (adNetwork == 1) {
                             InterstitialAdmob.showInterstitialAdmobWithFinishA(this$0, HomeActivity.class);
                         } else if (adNetwork == 2) {
                             if (AdManager.interstitialAd.isReady()) {
                                 AdManager adManager = SplashActivity.adManager;
                                 if (adManager != null) {
-                                    adManager.showInterstitial(this$0, HomeActivity.class);
+                                    adManager.showInterstitialThenStartAndFinish(this$0, HomeActivity.class);
                                 }
                             } else {
                                 // When the ad is not ready, a load is requested for a later click
@@ -117,13 +117,13 @@ public final class WhatScanClickListener implements View.OnClickListener {
     private static final void openInAppScreen(Object obj, View view) {
         WhatScanActivity this$0 = (WhatScanActivity) obj;
         int classInit = WhatScanActivity.clinitTrigger;
-        Intrinsics.o(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Does nothing when billingReady is true. Otherwise it logs the toggle click to Firebase
         // Analytics and replaces this screen with InAppActivity3, tagged as coming from
         // "whatsapp".
         if (!BillingManager.billingReady) {
             FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this$0);
-            Intrinsics.n(analytics, "getInstance(activity)");
+            Intrinsics.checkNotNullExpressionValue(analytics, "getInstance(activity)");
             Bundle bundle = new Bundle();
             bundle.putString("toggle_clicked", "privacy toggle clicked");
             analytics.logEvent("toggle_clicked", bundle);

@@ -12,9 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
 import com.miravel.pdf.maker.R;
-import com.miravel.pdf.maker.R.ViewIds;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds views of the android_messager_web_fragment layout. Several ids are looked up in inflate
@@ -87,80 +86,80 @@ public final class AndroidMessagerWebFragmentBinding {
     // id always holds the last looked-up id, so a break reports the first missing view among these
     // thirteen lookups.
     missingId: {
-      id = ViewIds.back_icon;
-      ImageView backIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.back_icon;
+      ImageView backIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.cau_img;
-      ImageView cauImg = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.cau_img;
+      ImageView cauImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cauImg == null) {
         break missingId;
       }
 
-      id = ViewIds.cau_rela;
-      RelativeLayout cauRela = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.cau_rela;
+      RelativeLayout cauRela = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (cauRela == null) {
         break missingId;
       }
 
-      id = ViewIds.faq_image;
-      ImageView faqImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.faq_image;
+      ImageView faqImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (faqImage == null) {
         break missingId;
       }
 
-      id = ViewIds.fingerprint_icon;
-      ImageView fingerprintIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.fingerprint_icon;
+      ImageView fingerprintIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fingerprintIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.menu_img;
-      ImageView menuImg = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.menu_img;
+      ImageView menuImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (menuImg == null) {
         break missingId;
       }
 
-      id = ViewIds.noint_img;
-      ImageView nointImg = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.noint_img;
+      ImageView nointImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (nointImg == null) {
         break missingId;
       }
 
-      id = ViewIds.noint_rela;
-      RelativeLayout nointRela = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.noint_rela;
+      RelativeLayout nointRela = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (nointRela == null) {
         break missingId;
       }
 
-      id = ViewIds.progress_bar;
-      CardView progressBar = (CardView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.progress_bar;
+      CardView progressBar = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = ViewIds.refresh_app;
-      ImageView refreshApp = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.refresh_app;
+      ImageView refreshApp = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (refreshApp == null) {
         break missingId;
       }
 
-      id = ViewIds.theme_change_icon;
-      ImageView themeChangeIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.theme_change_icon;
+      ImageView themeChangeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (themeChangeIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.we_chat_webview;
-      WebView weChatWebview = (WebView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.we_chat_webview;
+      WebView weChatWebview = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (weChatWebview == null) {
         break missingId;
       }
 
-      id = ViewIds.wechat_toolbar;
-      RelativeLayout wechatToolbar = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.wechat_toolbar;
+      RelativeLayout wechatToolbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (wechatToolbar == null) {
         break missingId;
       }

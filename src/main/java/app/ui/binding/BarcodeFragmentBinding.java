@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.miravel.pdf.maker.R;
 
-import zb.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One binding type for three layouts that share ids except for the text field. variant is 0, 1 or
@@ -21,19 +21,18 @@ public final class BarcodeFragmentBinding {
    // 0 = EAN-13 layout, 1 = QR text layout, 2 = UPC-A layout
    public final int variant;
    public final RelativeLayout rootView;
-   public final AppCompatButton bGenerate;
+   public final AppCompatButton generateButton;
    public final ImageView backIcon;
-   public final RelativeLayout bannerQrGenerator;
+   public final RelativeLayout banner;
    /**
-    * Declared as View so one field can hold either et_name or et_text; callers cast it back to
-    * EditText.
+    * Holds either et_name or et_text, by variant.
     */
-   public final View etText;
+   public final EditText inputField;
    /**
     * Always holds the RelativeLayout found under frag_qr_contact_toolbar.
     */
    public final ViewGroup fragQrContactToolbar;
-   public final View noAdNative5;
+   public final View noAdNative;
 
    /**
     * variant is stored as given with no range check; getRoot treats every value alike.
@@ -41,12 +40,12 @@ public final class BarcodeFragmentBinding {
    public BarcodeFragmentBinding(RelativeLayout rootView, AppCompatButton bGenerate, ImageView backIcon, RelativeLayout bannerQrGenerator, EditText etText, RelativeLayout fragQrContactToolbar, RelativeLayout noAdNative5, int variant) {
       this.variant = variant;
       this.rootView = rootView;
-      this.bGenerate = bGenerate;
+      this.generateButton = bGenerate;
       this.backIcon = backIcon;
-      this.bannerQrGenerator = bannerQrGenerator;
-      this.etText = etText;
+      this.banner = bannerQrGenerator;
+      this.inputField = etText;
       this.fragQrContactToolbar = fragQrContactToolbar;
-      this.noAdNative5 = noAdNative5;
+      this.noAdNative = noAdNative5;
    }
 
    /**
@@ -58,26 +57,26 @@ public final class BarcodeFragmentBinding {
       // missingId tracks the id about to be looked up, so the throw below reports the first one
       // that returned null.
       int missingId = R.id.b_generate;
-      AppCompatButton bGenerate = (AppCompatButton)ViewFinder.findChildViewById(root, R.id.b_generate);
+      AppCompatButton bGenerate = (AppCompatButton)ViewBindings.findChildViewById(root, R.id.b_generate);
       if (bGenerate != null) {
          missingId = R.id.back_icon;
-         ImageView backIcon = (ImageView)ViewFinder.findChildViewById(root, R.id.back_icon);
+         ImageView backIcon = (ImageView)ViewBindings.findChildViewById(root, R.id.back_icon);
          if (backIcon != null) {
             missingId = R.id.banner_qr_generator;
-            RelativeLayout bannerQrGenerator = (RelativeLayout)ViewFinder.findChildViewById(root, R.id.banner_qr_generator);
+            RelativeLayout bannerQrGenerator = (RelativeLayout)ViewBindings.findChildViewById(root, R.id.banner_qr_generator);
             if (bannerQrGenerator != null) {
                missingId = R.id.et_name;
-               EditText etName = (EditText)ViewFinder.findChildViewById(root, R.id.et_name);
+               EditText etName = (EditText)ViewBindings.findChildViewById(root, R.id.et_name);
                if (etName != null) {
                   missingId = R.id.frag_qr_contact_toolbar;
-                  RelativeLayout toolbar = (RelativeLayout)ViewFinder.findChildViewById(root, R.id.frag_qr_contact_toolbar);
+                  RelativeLayout toolbar = (RelativeLayout)ViewBindings.findChildViewById(root, R.id.frag_qr_contact_toolbar);
                   if (toolbar != null) {
                      missingId = R.id.no_ad_native5;
-                     RelativeLayout noAdNative5 = (RelativeLayout)ViewFinder.findChildViewById(root, R.id.no_ad_native5);
+                     RelativeLayout noAdNative5 = (RelativeLayout)ViewBindings.findChildViewById(root, R.id.no_ad_native5);
                      if (noAdNative5 != null) {
                         missingId = R.id.rela_banner;
                         // rela_banner must exist but is not kept in the binding.
-                        if ((RelativeLayout)ViewFinder.findChildViewById(root, R.id.rela_banner) != null) {
+                        if ((RelativeLayout)ViewBindings.findChildViewById(root, R.id.rela_banner) != null) {
                            // Requires a RelativeLayout as the layout's top element; otherwise
                            // ClassCastException.
                            return new BarcodeFragmentBinding((RelativeLayout)root, bGenerate, backIcon, bannerQrGenerator, etName, toolbar, noAdNative5, 0);
@@ -100,25 +99,25 @@ public final class BarcodeFragmentBinding {
    public static BarcodeFragmentBinding inflateQrText(LayoutInflater inflater, ViewGroup parent) {
       View root = inflater.inflate(R.layout.qr_text_fragment, parent, false);
       int missingId = R.id.b_generate;
-      AppCompatButton bGenerate = (AppCompatButton)ViewFinder.findChildViewById(root, R.id.b_generate);
+      AppCompatButton bGenerate = (AppCompatButton)ViewBindings.findChildViewById(root, R.id.b_generate);
       if (bGenerate != null) {
          missingId = R.id.back_icon;
-         ImageView backIcon = (ImageView)ViewFinder.findChildViewById(root, R.id.back_icon);
+         ImageView backIcon = (ImageView)ViewBindings.findChildViewById(root, R.id.back_icon);
          if (backIcon != null) {
             missingId = R.id.banner_qr_generator;
-            RelativeLayout bannerQrGenerator = (RelativeLayout)ViewFinder.findChildViewById(root, R.id.banner_qr_generator);
+            RelativeLayout bannerQrGenerator = (RelativeLayout)ViewBindings.findChildViewById(root, R.id.banner_qr_generator);
             if (bannerQrGenerator != null) {
                missingId = R.id.et_text;
-               EditText etText = (EditText)ViewFinder.findChildViewById(root, R.id.et_text);
+               EditText etText = (EditText)ViewBindings.findChildViewById(root, R.id.et_text);
                if (etText != null) {
                   missingId = R.id.frag_qr_contact_toolbar;
-                  RelativeLayout toolbar = (RelativeLayout)ViewFinder.findChildViewById(root, R.id.frag_qr_contact_toolbar);
+                  RelativeLayout toolbar = (RelativeLayout)ViewBindings.findChildViewById(root, R.id.frag_qr_contact_toolbar);
                   if (toolbar != null) {
                      missingId = R.id.no_ad_native5;
-                     RelativeLayout noAdNative5 = (RelativeLayout)ViewFinder.findChildViewById(root, R.id.no_ad_native5);
+                     RelativeLayout noAdNative5 = (RelativeLayout)ViewBindings.findChildViewById(root, R.id.no_ad_native5);
                      if (noAdNative5 != null) {
                         missingId = R.id.rela_banner;
-                        if ((RelativeLayout)ViewFinder.findChildViewById(root, R.id.rela_banner) != null) {
+                        if ((RelativeLayout)ViewBindings.findChildViewById(root, R.id.rela_banner) != null) {
                            return new BarcodeFragmentBinding((RelativeLayout)root, bGenerate, backIcon, bannerQrGenerator, etText, toolbar, noAdNative5, 1);
                         }
                      }
@@ -138,25 +137,25 @@ public final class BarcodeFragmentBinding {
    public static BarcodeFragmentBinding inflateUpcA(LayoutInflater inflater, ViewGroup parent) {
       View root = inflater.inflate(R.layout.upc_a_fragment, parent, false);
       int missingId = R.id.b_generate;
-      AppCompatButton bGenerate = (AppCompatButton)ViewFinder.findChildViewById(root, R.id.b_generate);
+      AppCompatButton bGenerate = (AppCompatButton)ViewBindings.findChildViewById(root, R.id.b_generate);
       if (bGenerate != null) {
          missingId = R.id.back_icon;
-         ImageView backIcon = (ImageView)ViewFinder.findChildViewById(root, R.id.back_icon);
+         ImageView backIcon = (ImageView)ViewBindings.findChildViewById(root, R.id.back_icon);
          if (backIcon != null) {
             missingId = R.id.banner_qr_generator;
-            RelativeLayout bannerQrGenerator = (RelativeLayout)ViewFinder.findChildViewById(root, R.id.banner_qr_generator);
+            RelativeLayout bannerQrGenerator = (RelativeLayout)ViewBindings.findChildViewById(root, R.id.banner_qr_generator);
             if (bannerQrGenerator != null) {
                missingId = R.id.et_name;
-               EditText etName = (EditText)ViewFinder.findChildViewById(root, R.id.et_name);
+               EditText etName = (EditText)ViewBindings.findChildViewById(root, R.id.et_name);
                if (etName != null) {
                   missingId = R.id.frag_qr_contact_toolbar;
-                  RelativeLayout toolbar = (RelativeLayout)ViewFinder.findChildViewById(root, R.id.frag_qr_contact_toolbar);
+                  RelativeLayout toolbar = (RelativeLayout)ViewBindings.findChildViewById(root, R.id.frag_qr_contact_toolbar);
                   if (toolbar != null) {
                      missingId = R.id.no_ad_native5;
-                     RelativeLayout noAdNative5 = (RelativeLayout)ViewFinder.findChildViewById(root, R.id.no_ad_native5);
+                     RelativeLayout noAdNative5 = (RelativeLayout)ViewBindings.findChildViewById(root, R.id.no_ad_native5);
                      if (noAdNative5 != null) {
                         missingId = R.id.rela_banner;
-                        if ((RelativeLayout)ViewFinder.findChildViewById(root, R.id.rela_banner) != null) {
+                        if ((RelativeLayout)ViewBindings.findChildViewById(root, R.id.rela_banner) != null) {
                            return new BarcodeFragmentBinding((RelativeLayout)root, bGenerate, backIcon, bannerQrGenerator, etName, toolbar, noAdNative5, 2);
                         }
                      }

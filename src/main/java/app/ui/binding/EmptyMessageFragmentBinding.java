@@ -17,7 +17,7 @@ import com.miravel.pdf.maker.R;
 import com.romainpiel.shimmer.ShimmerTextView;
 import com.willy.ratingbar.ScaleRatingBar;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder shared by empty_message_fragment (kind 0) and rate_us_fragment (kind 1).
@@ -31,32 +31,32 @@ public final class EmptyMessageFragmentBinding {
    */
   public final int kind;
 
-  public final AppCompatButton bReset;
+  public final AppCompatButton resetButton;
 
   public final ImageView backIcon;
 
-  public final View blankViewLength;
+  public final View blankView;
 
-  public final AppCompatButton continueButtom;
+  public final AppCompatButton continueButton;
 
-  public final TextView etEmptyMessage;
+  public final TextView emptyMessageText;
 
-  public final RelativeLayout fragQrContactToolbar;
+  public final RelativeLayout toolbar;
 
   /**
-   * In kind 1 the limit fields hold rate-us views, not TextViews: limit10 broadcastMessages,
-   * limit100 directChatLay, limit20 duplicateLayout and limit5 emptyMessageLay, all CardViews.
-   * limit50 holds the ScaleRatingBar.
+   * In kind 1 the limit fields hold rate-us views, not TextViews: limit10Text broadcastMessages,
+   * limit100Text directChatLay, limit20Text duplicateLayout and limit5Text emptyMessageLay, all
+   * CardViews. limit50Text holds the ScaleRatingBar.
    */
-  public final View limit10;
+  public final View limit10Text;
 
-  public final View limit100;
+  public final View limit100Text;
 
-  public final View limit20;
+  public final View limit20Text;
 
-  public final View limit5;
+  public final View limit5Text;
 
-  public final View limit50;
+  public final View limit50Text;
 
   public final RelativeLayout nativeAd;
 
@@ -65,24 +65,25 @@ public final class EmptyMessageFragmentBinding {
   public final ViewGroup noAdNative5;
 
   /**
-   * In kind 1 this holds the status saver CardView and rbWhatsapp holds the ShimmerTextView, so
+   * In kind 1 this holds the status saver CardView and whatsappRadio holds the ShimmerTextView, so
    * neither is a RadioButton there.
    */
-  public final View rbBussinessWhatsapp;
+  public final View businessWhatsappRadio;
 
-  public final TextView rbWhatsapp;
+  public final TextView whatsappRadio;
 
   /**
    * Typed as LinearLayout, which RadioGroup extends, so kind 1 can store the whatscan_lay
    * LinearLayout here.
    */
-  public final LinearLayout securityModeRadioGroup;
+  public final LinearLayout securityModeGroup;
 
   public final View textNative;
 
   /**
-   * Builds a kind 0 holder, and each argument goes to the field of the same name. Arguments are
-   * not null-checked; only inflateEmptyMessage guarantees every view exists.
+   * Builds a kind 0 holder; each argument goes to its field (bReset to resetButton, limit10 to
+   * limit10Text and so on). Arguments are not null-checked; only inflate guarantees
+   * every view exists.
    */
   public EmptyMessageFragmentBinding(RelativeLayout rootView, AppCompatButton bReset,
       ImageView backIcon, View blankViewLength,
@@ -95,142 +96,145 @@ public final class EmptyMessageFragmentBinding {
       RadioGroup securityModeRadioGroup, TextView textNative) {
     kind = 0;
     this.rootView = rootView;
-    this.bReset = bReset;
+    this.resetButton = bReset;
     this.backIcon = backIcon;
-    this.blankViewLength = blankViewLength;
-    this.continueButtom = continueButtom;
-    this.etEmptyMessage = etEmptyMessage;
-    this.fragQrContactToolbar = fragQrContactToolbar;
-    this.limit10 = limit10;
-    this.limit100 = limit100;
-    this.limit20 = limit20;
-    this.limit5 = limit5;
-    this.limit50 = limit50;
+    this.blankView = blankViewLength;
+    this.continueButton = continueButtom;
+    this.emptyMessageText = etEmptyMessage;
+    this.toolbar = fragQrContactToolbar;
+    this.limit10Text = limit10;
+    this.limit100Text = limit100;
+    this.limit20Text = limit20;
+    this.limit5Text = limit5;
+    this.limit50Text = limit50;
     this.nativeAd = nativeAd;
     this.nativeAd1 = nativeAd1;
     this.noAdNative5 = noAdNative5;
-    this.rbBussinessWhatsapp = rbBussinessWhatsapp;
-    this.rbWhatsapp = rbWhatsapp;
-    this.securityModeRadioGroup = securityModeRadioGroup;
+    this.businessWhatsappRadio = rbBussinessWhatsapp;
+    this.whatsappRadio = rbWhatsapp;
+    this.securityModeGroup = securityModeRadioGroup;
     this.textNative = textNative;
   }
 
   public final RelativeLayout rootView;
 
-  public static EmptyMessageFragmentBinding inflateEmptyMessage(LayoutInflater inflater,
-      ViewGroup parent) {
-    // attachToRoot is false, so parent only supplies layout params for the root. The caller must
-    // add the returned root to a parent itself.
+  public static EmptyMessageFragmentBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // The root is inflated unattached, so parent only supplies layout params; it is added to
+    // parent below only when attachToParent is set.
     View rootView = inflater.inflate(R.layout.empty_message_fragment, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
     // id holds the view being looked up, so a failed lookup can be reported by name.
     int id;
     // Lookups run in this order. The first null breaks out of the block, and the error names that
     // id, so views after it are never checked.
     missingId: {
       id = R.id.b_reset;
-      AppCompatButton bReset = (AppCompatButton) ViewFinder.find(rootView, id);
+      AppCompatButton bReset = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (bReset == null) {
         break missingId;
       }
 
       id = R.id.back_icon;
-      ImageView backIcon = (ImageView) ViewFinder.find(rootView, id);
+      ImageView backIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
 
       id = R.id.blankViewLength;
-      View blankViewLength = ViewFinder.find(rootView, id);
+      View blankViewLength = ViewBindings.findChildViewById(rootView, id);
       if (blankViewLength == null) {
         break missingId;
       }
 
       id = R.id.continue_buttom;
-      AppCompatButton continueButtom = (AppCompatButton) ViewFinder.find(rootView, id);
+      AppCompatButton continueButtom = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (continueButtom == null) {
         break missingId;
       }
 
       id = R.id.et_empty_message;
-      TextView etEmptyMessage = (TextView) ViewFinder.find(rootView, id);
+      TextView etEmptyMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (etEmptyMessage == null) {
         break missingId;
       }
 
       id = R.id.frag_qr_contact_toolbar;
-      RelativeLayout fragQrContactToolbar = (RelativeLayout) ViewFinder.find(rootView, id);
+      RelativeLayout fragQrContactToolbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragQrContactToolbar == null) {
         break missingId;
       }
 
       id = R.id.limit_10;
-      TextView limit10 = (TextView) ViewFinder.find(rootView, id);
+      TextView limit10 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (limit10 == null) {
         break missingId;
       }
 
       id = R.id.limit_100;
-      TextView limit100 = (TextView) ViewFinder.find(rootView, id);
+      TextView limit100 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (limit100 == null) {
         break missingId;
       }
 
       id = R.id.limit_20;
-      TextView limit20 = (TextView) ViewFinder.find(rootView, id);
+      TextView limit20 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (limit20 == null) {
         break missingId;
       }
 
       id = R.id.limit_5;
-      TextView limit5 = (TextView) ViewFinder.find(rootView, id);
+      TextView limit5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (limit5 == null) {
         break missingId;
       }
 
       id = R.id.limit_50;
-      TextView limit50 = (TextView) ViewFinder.find(rootView, id);
+      TextView limit50 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (limit50 == null) {
         break missingId;
       }
 
       id = R.id.native_ad;
-      RelativeLayout nativeAd = (RelativeLayout) ViewFinder.find(rootView, id);
+      RelativeLayout nativeAd = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (nativeAd == null) {
         break missingId;
       }
 
       id = R.id.native_ad1;
-      RelativeLayout nativeAd1 = (RelativeLayout) ViewFinder.find(rootView, id);
+      RelativeLayout nativeAd1 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (nativeAd1 == null) {
         break missingId;
       }
 
       id = R.id.no_ad_native5;
-      RelativeLayout noAdNative5 = (RelativeLayout) ViewFinder.find(rootView, id);
+      RelativeLayout noAdNative5 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (noAdNative5 == null) {
         break missingId;
       }
 
       id = R.id.rb_bussiness_whatsapp;
-      RadioButton rbBussinessWhatsapp = (RadioButton) ViewFinder.find(rootView, id);
+      RadioButton rbBussinessWhatsapp = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbBussinessWhatsapp == null) {
         break missingId;
       }
 
       id = R.id.rb_whatsapp;
-      RadioButton rbWhatsapp = (RadioButton) ViewFinder.find(rootView, id);
+      RadioButton rbWhatsapp = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbWhatsapp == null) {
         break missingId;
       }
 
       id = R.id.security_mode_radio_group;
-      RadioGroup securityModeRadioGroup = (RadioGroup) ViewFinder.find(rootView, id);
+      RadioGroup securityModeRadioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (securityModeRadioGroup == null) {
         break missingId;
       }
 
       id = R.id.textNative;
-      TextView textNative = (TextView) ViewFinder.find(rootView, id);
+      TextView textNative = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textNative == null) {
         break missingId;
       }
@@ -251,115 +255,115 @@ public final class EmptyMessageFragmentBinding {
 
   public static EmptyMessageFragmentBinding inflateRateUs(LayoutInflater inflater,
       ViewGroup parent) {
-    // Same contract as inflateEmptyMessage, for rate_us_fragment; the result has kind 1.
+    // Same contract as inflate (unattached), for rate_us_fragment; the result has kind 1.
     View rootView = inflater.inflate(R.layout.rate_us_fragment, parent, false);
     // id holds the view being looked up, so a failed lookup can be reported by name.
     int id;
     missingId: {
       id = R.id.b_cancel;
-      AppCompatButton bCancel = (AppCompatButton) ViewFinder.find(rootView, id);
+      AppCompatButton bCancel = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (bCancel == null) {
         break missingId;
       }
 
       id = R.id.b_exit;
-      AppCompatButton bExit = (AppCompatButton) ViewFinder.find(rootView, id);
+      AppCompatButton bExit = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (bExit == null) {
         break missingId;
       }
 
       id = R.id.back_icon;
-      ImageView backIcon = (ImageView) ViewFinder.find(rootView, id);
+      ImageView backIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
 
       id = R.id.banner2;
-      RelativeLayout banner2 = (RelativeLayout) ViewFinder.find(rootView, id);
+      RelativeLayout banner2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (banner2 == null) {
         break missingId;
       }
 
       id = R.id.bottom_lin;
-      LinearLayout bottomLin = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout bottomLin = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomLin == null) {
         break missingId;
       }
 
       id = R.id.bottom_linear;
-      LinearLayout bottomLinear = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout bottomLinear = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomLinear == null) {
         break missingId;
       }
 
       id = R.id.broadcastMessages;
-      CardView broadcastMessages = (CardView) ViewFinder.find(rootView, id);
+      CardView broadcastMessages = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (broadcastMessages == null) {
         break missingId;
       }
 
       id = R.id.direct_chat_lay;
-      CardView directChatLay = (CardView) ViewFinder.find(rootView, id);
+      CardView directChatLay = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (directChatLay == null) {
         break missingId;
       }
 
       id = R.id.duplicateLayout;
-      CardView duplicateLayout = (CardView) ViewFinder.find(rootView, id);
+      CardView duplicateLayout = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (duplicateLayout == null) {
         break missingId;
       }
 
       id = R.id.empty_message_lay;
-      CardView emptyMessageLay = (CardView) ViewFinder.find(rootView, id);
+      CardView emptyMessageLay = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (emptyMessageLay == null) {
         break missingId;
       }
 
       id = R.id.no_ad_native5;
-      RelativeLayout noAdNative5 = (RelativeLayout) ViewFinder.find(rootView, id);
+      RelativeLayout noAdNative5 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (noAdNative5 == null) {
         break missingId;
       }
 
       id = R.id.rate_toolbar;
-      RelativeLayout rateToolbar = (RelativeLayout) ViewFinder.find(rootView, id);
+      RelativeLayout rateToolbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rateToolbar == null) {
         break missingId;
       }
 
       id = R.id.simpleRatingBar;
-      ScaleRatingBar simpleRatingBar = (ScaleRatingBar) ViewFinder.find(rootView, id);
+      ScaleRatingBar simpleRatingBar = (ScaleRatingBar) ViewBindings.findChildViewById(rootView, id);
       if (simpleRatingBar == null) {
         break missingId;
       }
 
       id = R.id.speech_to_text_lay;
-      CardView speechToTextLay = (CardView) ViewFinder.find(rootView, id);
+      CardView speechToTextLay = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (speechToTextLay == null) {
         break missingId;
       }
 
       id = R.id.status_saver_lay;
-      CardView statusSaverLay = (CardView) ViewFinder.find(rootView, id);
+      CardView statusSaverLay = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (statusSaverLay == null) {
         break missingId;
       }
 
       id = R.id.title_remaining;
-      ShimmerTextView titleRemaining = (ShimmerTextView) ViewFinder.find(rootView, id);
+      ShimmerTextView titleRemaining = (ShimmerTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleRemaining == null) {
         break missingId;
       }
 
       id = R.id.whatscan_exit;
-      TextView whatscanExit = (TextView) ViewFinder.find(rootView, id);
+      TextView whatscanExit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (whatscanExit == null) {
         break missingId;
       }
 
       id = R.id.whatscan_lay;
-      LinearLayout whatscanLay = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout whatscanLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (whatscanLay == null) {
         break missingId;
       }
@@ -388,9 +392,9 @@ public final class EmptyMessageFragmentBinding {
   }
 
   /**
-   * Builds a kind 1 holder and stores views by slot, not by name. bCancel goes to bReset, bExit to
-   * continueButtom, banner2 to fragQrContactToolbar and bottomLin to noAdNative5. The layout's own
-   * noAdNative5 goes to nativeAd, rateToolbar to nativeAd1 and whatscanExit to etEmptyMessage.
+   * Builds a kind 1 holder and stores views by slot, not by name. bCancel goes to resetButton, bExit
+   * to continueButton, banner2 to toolbar and bottomLin to noAdNative5. The layout's own
+   * noAdNative5 goes to nativeAd, rateToolbar to nativeAd1 and whatscanExit to emptyMessageText.
    */
   public EmptyMessageFragmentBinding(RelativeLayout rootView, AppCompatButton bCancel,
       AppCompatButton bExit, ImageView backIcon, RelativeLayout banner2, LinearLayout bottomLin,
@@ -401,23 +405,23 @@ public final class EmptyMessageFragmentBinding {
       LinearLayout whatscanLay) {
     kind = 1;
     this.rootView = rootView;
-    this.bReset = bCancel;
-    this.continueButtom = bExit;
+    this.resetButton = bCancel;
+    this.continueButton = bExit;
     this.backIcon = backIcon;
-    this.fragQrContactToolbar = banner2;
+    this.toolbar = banner2;
     this.noAdNative5 = bottomLin;
-    this.blankViewLength = bottomLinear;
-    this.limit10 = broadcastMessages;
-    this.limit100 = directChatLay;
-    this.limit20 = duplicateLayout;
-    this.limit5 = emptyMessageLay;
+    this.blankView = bottomLinear;
+    this.limit10Text = broadcastMessages;
+    this.limit100Text = directChatLay;
+    this.limit20Text = duplicateLayout;
+    this.limit5Text = emptyMessageLay;
     this.nativeAd = noAdNative5;
     this.nativeAd1 = rateToolbar;
-    this.limit50 = simpleRatingBar;
+    this.limit50Text = simpleRatingBar;
     this.textNative = speechToTextLay;
-    this.rbBussinessWhatsapp = statusSaverLay;
-    this.rbWhatsapp = titleRemaining;
-    this.etEmptyMessage = whatscanExit;
-    this.securityModeRadioGroup = whatscanLay;
+    this.businessWhatsappRadio = statusSaverLay;
+    this.whatsappRadio = titleRemaining;
+    this.emptyMessageText = whatscanExit;
+    this.securityModeGroup = whatscanLay;
   }
 }

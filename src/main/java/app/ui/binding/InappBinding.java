@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.miravel.pdf.maker.R;
 import com.romainpiel.shimmer.ShimmerButton;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.activity_inapp4, so callers read fields instead
@@ -220,7 +220,7 @@ public final class InappBinding {
         // The cast runs before the null check. Casting null is allowed in Java, so a missing view
         // reaches the check below, while a view of the wrong type throws ClassCastException here
         // instead.
-        final var closeInapp = (ImageView)ViewFinder.findChildViewById(root, R.id.close_inapp);
+        final var closeInapp = (ImageView)ViewBindings.findChildViewById(root, R.id.close_inapp);
         // Every lookup below follows this pattern. A null result counts as a missing view and
         // aborts inflate at once, so later ids are not checked and the message names only the
         // first absent one.
@@ -232,202 +232,202 @@ public final class InappBinding {
         }
         // The layout must declare this element as a ShimmerButton or a subclass of it, or this
         // cast throws before the null check is reached.
-        final var continueButtom = (ShimmerButton)ViewFinder.findChildViewById(root, R.id.continue_buttom);
+        final var continueButtom = (ShimmerButton)ViewBindings.findChildViewById(root, R.id.continue_buttom);
         if (continueButtom == null) {
             final String missingId = root.getResources().getResourceName(R.id.continue_buttom);
             throw new NullPointerException("Missing required view with ID: " + missingId);
         }
-        final var inapp2PermiumImg = (ConstraintLayout)ViewFinder.findChildViewById(root, R.id.inapp2_permium_img);
+        final var inapp2PermiumImg = (ConstraintLayout)ViewBindings.findChildViewById(root, R.id.inapp2_permium_img);
         if (inapp2PermiumImg == null) {
             final String missingId = root.getResources().getResourceName(R.id.inapp2_permium_img);
             throw new NullPointerException("Missing required view with ID: " + missingId);
         }
-        final var inapp2TitleImg = (ConstraintLayout)ViewFinder.findChildViewById(root, R.id.inapp2_title_img);
+        final var inapp2TitleImg = (ConstraintLayout)ViewBindings.findChildViewById(root, R.id.inapp2_title_img);
         if (inapp2TitleImg == null) {
             final String missingId = root.getResources().getResourceName(R.id.inapp2_title_img);
             throw new NullPointerException("Missing required view with ID: " + missingId);
         }
-        final var inappDescriptionTextview = (TextView)ViewFinder.findChildViewById(root, R.id.inapp_description_textview);
+        final var inappDescriptionTextview = (TextView)ViewBindings.findChildViewById(root, R.id.inapp_description_textview);
         if (inappDescriptionTextview == null) {
             final String missingId = root.getResources().getResourceName(R.id.inapp_description_textview);
             throw new NullPointerException("Missing required view with ID: " + missingId);
         }
-        final var inappLifetimeDics = (TextView)ViewFinder.findChildViewById(root, R.id.inapp_lifetime_dics);
+        final var inappLifetimeDics = (TextView)ViewBindings.findChildViewById(root, R.id.inapp_lifetime_dics);
         if (inappLifetimeDics == null) {
             final String missingId = root.getResources().getResourceName(R.id.inapp_lifetime_dics);
             throw new NullPointerException("Missing required view with ID: " + missingId);
         }
-        final var inappLifetimeDicsRela = (RelativeLayout)ViewFinder.findChildViewById(root, R.id.inapp_lifetime_dics_rela);
+        final var inappLifetimeDicsRela = (RelativeLayout)ViewBindings.findChildViewById(root, R.id.inapp_lifetime_dics_rela);
         if (inappLifetimeDicsRela == null) {
             final String missingId = root.getResources().getResourceName(R.id.inapp_lifetime_dics_rela);
             throw new NullPointerException("Missing required view with ID: " + missingId);
         }
-        final var inappLifetimePriceRelative = (RelativeLayout)ViewFinder.findChildViewById(root, R.id.inapp_lifetime_price_relative);
+        final var inappLifetimePriceRelative = (RelativeLayout)ViewBindings.findChildViewById(root, R.id.inapp_lifetime_price_relative);
         if (inappLifetimePriceRelative == null) {
             final String missingId = root.getResources().getResourceName(R.id.inapp_lifetime_price_relative);
             throw new NullPointerException("Missing required view with ID: " + missingId);
         }
-        final var inappLifetimeRela = (RelativeLayout)ViewFinder.findChildViewById(root, R.id.inapp_lifetime_rela);
+        final var inappLifetimeRela = (RelativeLayout)ViewBindings.findChildViewById(root, R.id.inapp_lifetime_rela);
         if (inappLifetimeRela == null) {
             final String missingId = root.getResources().getResourceName(R.id.inapp_lifetime_rela);
             throw new NullPointerException("Missing required view with ID: " + missingId);
         }
-        final var inappLifetimeTextViewOffPrice = (TextView)ViewFinder.findChildViewById(root, R.id.inapp_lifetime_textView_off_price);
+        final var inappLifetimeTextViewOffPrice = (TextView)ViewBindings.findChildViewById(root, R.id.inapp_lifetime_textView_off_price);
         if (inappLifetimeTextViewOffPrice == null) {
             final String missingId = root.getResources().getResourceName(R.id.inapp_lifetime_textView_off_price);
             throw new NullPointerException("Missing required view with ID: " + missingId);
         }
-        final var inappLifetimeTextViewOnPrice = (TextView)ViewFinder.findChildViewById(root, R.id.inapp_lifetime_textView_on_price);
+        final var inappLifetimeTextViewOnPrice = (TextView)ViewBindings.findChildViewById(root, R.id.inapp_lifetime_textView_on_price);
         if (inappLifetimeTextViewOnPrice == null) {
             final String missingId = root.getResources().getResourceName(R.id.inapp_lifetime_textView_on_price);
             throw new NullPointerException("Missing required view with ID: " + missingId);
         }
-        final var monthlyInappDics = (TextView)ViewFinder.findChildViewById(root, R.id.monthly_inapp_dics);
+        final var monthlyInappDics = (TextView)ViewBindings.findChildViewById(root, R.id.monthly_inapp_dics);
         if (monthlyInappDics == null) {
             final String missingId = root.getResources().getResourceName(R.id.monthly_inapp_dics);
             throw new NullPointerException("Missing required view with ID: " + missingId);
         }
-        final var monthlyInappDicsRela = (RelativeLayout)ViewFinder.findChildViewById(root, R.id.monthly_inapp_dics_rela);
+        final var monthlyInappDicsRela = (RelativeLayout)ViewBindings.findChildViewById(root, R.id.monthly_inapp_dics_rela);
         if (monthlyInappDicsRela == null) {
             final String missingId = root.getResources().getResourceName(R.id.monthly_inapp_dics_rela);
             throw new NullPointerException("Missing required view with ID: " + missingId);
         }
-        final var monthlyInappPriceRelative = (RelativeLayout)ViewFinder.findChildViewById(root, R.id.monthly_inapp_price_relative);
+        final var monthlyInappPriceRelative = (RelativeLayout)ViewBindings.findChildViewById(root, R.id.monthly_inapp_price_relative);
         if (monthlyInappPriceRelative == null) {
             final String missingId = root.getResources().getResourceName(R.id.monthly_inapp_price_relative);
             throw new NullPointerException("Missing required view with ID: " + missingId);
         }
-        final var monthlyInappRela = (RelativeLayout)ViewFinder.findChildViewById(root, R.id.monthly_inapp_rela);
+        final var monthlyInappRela = (RelativeLayout)ViewBindings.findChildViewById(root, R.id.monthly_inapp_rela);
         if (monthlyInappRela == null) {
             final String missingId = root.getResources().getResourceName(R.id.monthly_inapp_rela);
             throw new NullPointerException("Missing required view with ID: " + missingId);
         }
-        final var monthlyInappTextViewOffPrice = (TextView)ViewFinder.findChildViewById(root, R.id.monthly_inapp_textView_off_price);
+        final var monthlyInappTextViewOffPrice = (TextView)ViewBindings.findChildViewById(root, R.id.monthly_inapp_textView_off_price);
         if (monthlyInappTextViewOffPrice == null) {
             final String missingId = root.getResources().getResourceName(R.id.monthly_inapp_textView_off_price);
             throw new NullPointerException("Missing required view with ID: " + missingId);
         }
-        final var monthlyInappTextViewOnPrice = (TextView)ViewFinder.findChildViewById(root, R.id.monthly_inapp_textView_on_price);
+        final var monthlyInappTextViewOnPrice = (TextView)ViewBindings.findChildViewById(root, R.id.monthly_inapp_textView_on_price);
         if (monthlyInappTextViewOnPrice == null) {
             final String missingId = root.getResources().getResourceName(R.id.monthly_inapp_textView_on_price);
             throw new NullPointerException("Missing required view with ID: " + missingId);
         }
-        final var oneYearDics = (TextView)ViewFinder.findChildViewById(root, R.id.one_year_dics);
+        final var oneYearDics = (TextView)ViewBindings.findChildViewById(root, R.id.one_year_dics);
         if (oneYearDics == null) {
             final String missingId = root.getResources().getResourceName(R.id.one_year_dics);
             throw new NullPointerException("Missing required view with ID: " + missingId);
         }
-        final var oneYearDicsRela = (RelativeLayout)ViewFinder.findChildViewById(root, R.id.one_year_dics_rela);
+        final var oneYearDicsRela = (RelativeLayout)ViewBindings.findChildViewById(root, R.id.one_year_dics_rela);
         if (oneYearDicsRela == null) {
             final String missingId = root.getResources().getResourceName(R.id.one_year_dics_rela);
             throw new NullPointerException("Missing required view with ID: " + missingId);
         }
-        final var oneYearPriceRelative = (RelativeLayout)ViewFinder.findChildViewById(root, R.id.one_year_price_relative);
+        final var oneYearPriceRelative = (RelativeLayout)ViewBindings.findChildViewById(root, R.id.one_year_price_relative);
         if (oneYearPriceRelative == null) {
             final String missingId = root.getResources().getResourceName(R.id.one_year_price_relative);
             throw new NullPointerException("Missing required view with ID: " + missingId);
         }
-        final var oneYearRela = (RelativeLayout)ViewFinder.findChildViewById(root, R.id.one_year_rela);
+        final var oneYearRela = (RelativeLayout)ViewBindings.findChildViewById(root, R.id.one_year_rela);
         if (oneYearRela == null) {
             final String missingId = root.getResources().getResourceName(R.id.one_year_rela);
             throw new NullPointerException("Missing required view with ID: " + missingId);
         }
-        final var oneYearTextViewOffPrice = (TextView)ViewFinder.findChildViewById(root, R.id.one_year_textView_off_price);
+        final var oneYearTextViewOffPrice = (TextView)ViewBindings.findChildViewById(root, R.id.one_year_textView_off_price);
         if (oneYearTextViewOffPrice == null) {
             final String missingId = root.getResources().getResourceName(R.id.one_year_textView_off_price);
             throw new NullPointerException("Missing required view with ID: " + missingId);
         }
-        final var oneYearTextViewOnPrice = (TextView)ViewFinder.findChildViewById(root, R.id.one_year_textView_on_price);
+        final var oneYearTextViewOnPrice = (TextView)ViewBindings.findChildViewById(root, R.id.one_year_textView_on_price);
         if (oneYearTextViewOnPrice == null) {
             final String missingId = root.getResources().getResourceName(R.id.one_year_textView_on_price);
             throw new NullPointerException("Missing required view with ID: " + missingId);
         }
-        final var oneweekTextViewOffPrice = (TextView)ViewFinder.findChildViewById(root, R.id.oneweek_textView_off_price);
+        final var oneweekTextViewOffPrice = (TextView)ViewBindings.findChildViewById(root, R.id.oneweek_textView_off_price);
         if (oneweekTextViewOffPrice == null) {
             final String missingId = root.getResources().getResourceName(R.id.oneweek_textView_off_price);
             throw new NullPointerException("Missing required view with ID: " + missingId);
         }
-        final var oneweekTextViewOffPriceRelative = (RelativeLayout)ViewFinder.findChildViewById(root, R.id.oneweek_textView_off_price_relative);
+        final var oneweekTextViewOffPriceRelative = (RelativeLayout)ViewBindings.findChildViewById(root, R.id.oneweek_textView_off_price_relative);
         if (oneweekTextViewOffPriceRelative == null) {
             final String missingId = root.getResources().getResourceName(R.id.oneweek_textView_off_price_relative);
             throw new NullPointerException("Missing required view with ID: " + missingId);
         }
-        final var oneweekTextViewOnPrice = (TextView)ViewFinder.findChildViewById(root, R.id.oneweek_textView_on_price);
+        final var oneweekTextViewOnPrice = (TextView)ViewBindings.findChildViewById(root, R.id.oneweek_textView_on_price);
         if (oneweekTextViewOnPrice == null) {
             final String missingId = root.getResources().getResourceName(R.id.oneweek_textView_on_price);
             throw new NullPointerException("Missing required view with ID: " + missingId);
         }
-        final var sixMonthDics = (TextView)ViewFinder.findChildViewById(root, R.id.six_month_dics);
+        final var sixMonthDics = (TextView)ViewBindings.findChildViewById(root, R.id.six_month_dics);
         if (sixMonthDics == null) {
             final String missingId = root.getResources().getResourceName(R.id.six_month_dics);
             throw new NullPointerException("Missing required view with ID: " + missingId);
         }
-        final var sixMonthDicsRela = (RelativeLayout)ViewFinder.findChildViewById(root, R.id.six_month_dics_rela);
+        final var sixMonthDicsRela = (RelativeLayout)ViewBindings.findChildViewById(root, R.id.six_month_dics_rela);
         if (sixMonthDicsRela == null) {
             final String missingId = root.getResources().getResourceName(R.id.six_month_dics_rela);
             throw new NullPointerException("Missing required view with ID: " + missingId);
         }
-        final var sixMonthPriceRelative = (RelativeLayout)ViewFinder.findChildViewById(root, R.id.six_month_price_relative);
+        final var sixMonthPriceRelative = (RelativeLayout)ViewBindings.findChildViewById(root, R.id.six_month_price_relative);
         if (sixMonthPriceRelative == null) {
             final String missingId = root.getResources().getResourceName(R.id.six_month_price_relative);
             throw new NullPointerException("Missing required view with ID: " + missingId);
         }
-        final var sixMonthRela = (RelativeLayout)ViewFinder.findChildViewById(root, R.id.six_month_rela);
+        final var sixMonthRela = (RelativeLayout)ViewBindings.findChildViewById(root, R.id.six_month_rela);
         if (sixMonthRela == null) {
             final String missingId = root.getResources().getResourceName(R.id.six_month_rela);
             throw new NullPointerException("Missing required view with ID: " + missingId);
         }
-        final var sixMonthTextViewOffPrice = (TextView)ViewFinder.findChildViewById(root, R.id.six_month_textView_off_price);
+        final var sixMonthTextViewOffPrice = (TextView)ViewBindings.findChildViewById(root, R.id.six_month_textView_off_price);
         if (sixMonthTextViewOffPrice == null) {
             final String missingId = root.getResources().getResourceName(R.id.six_month_textView_off_price);
             throw new NullPointerException("Missing required view with ID: " + missingId);
         }
-        final var sixMonthTextViewOnPrice = (TextView)ViewFinder.findChildViewById(root, R.id.six_month_textView_on_price);
+        final var sixMonthTextViewOnPrice = (TextView)ViewBindings.findChildViewById(root, R.id.six_month_textView_on_price);
         if (sixMonthTextViewOnPrice == null) {
             final String missingId = root.getResources().getResourceName(R.id.six_month_textView_on_price);
             throw new NullPointerException("Missing required view with ID: " + missingId);
         }
-        final var threeMonthDics = (TextView)ViewFinder.findChildViewById(root, R.id.three_month_dics);
+        final var threeMonthDics = (TextView)ViewBindings.findChildViewById(root, R.id.three_month_dics);
         if (threeMonthDics == null) {
             final String missingId = root.getResources().getResourceName(R.id.three_month_dics);
             throw new NullPointerException("Missing required view with ID: " + missingId);
         }
-        final var threeMonthDicsRela = (RelativeLayout)ViewFinder.findChildViewById(root, R.id.three_month_dics_rela);
+        final var threeMonthDicsRela = (RelativeLayout)ViewBindings.findChildViewById(root, R.id.three_month_dics_rela);
         if (threeMonthDicsRela == null) {
             final String missingId = root.getResources().getResourceName(R.id.three_month_dics_rela);
             throw new NullPointerException("Missing required view with ID: " + missingId);
         }
-        final var threeMonthPriceRelative = (RelativeLayout)ViewFinder.findChildViewById(root, R.id.three_month_price_relative);
+        final var threeMonthPriceRelative = (RelativeLayout)ViewBindings.findChildViewById(root, R.id.three_month_price_relative);
         if (threeMonthPriceRelative == null) {
             final String missingId = root.getResources().getResourceName(R.id.three_month_price_relative);
             throw new NullPointerException("Missing required view with ID: " + missingId);
         }
-        final var threeMonthRela = (RelativeLayout)ViewFinder.findChildViewById(root, R.id.three_month_rela);
+        final var threeMonthRela = (RelativeLayout)ViewBindings.findChildViewById(root, R.id.three_month_rela);
         if (threeMonthRela == null) {
             final String missingId = root.getResources().getResourceName(R.id.three_month_rela);
             throw new NullPointerException("Missing required view with ID: " + missingId);
         }
-        final var threeMonthTextViewOffPrice = (TextView)ViewFinder.findChildViewById(root, R.id.three_month_textView_off_price);
+        final var threeMonthTextViewOffPrice = (TextView)ViewBindings.findChildViewById(root, R.id.three_month_textView_off_price);
         if (threeMonthTextViewOffPrice == null) {
             final String missingId = root.getResources().getResourceName(R.id.three_month_textView_off_price);
             throw new NullPointerException("Missing required view with ID: " + missingId);
         }
-        final var threeMonthTextViewOnPrice = (TextView)ViewFinder.findChildViewById(root, R.id.three_month_textView_on_price);
+        final var threeMonthTextViewOnPrice = (TextView)ViewBindings.findChildViewById(root, R.id.three_month_textView_on_price);
         if (threeMonthTextViewOnPrice == null) {
             final String missingId = root.getResources().getResourceName(R.id.three_month_textView_on_price);
             throw new NullPointerException("Missing required view with ID: " + missingId);
         }
-        final var weeklyInappDics = (TextView)ViewFinder.findChildViewById(root, R.id.weekly_inapp_dics);
+        final var weeklyInappDics = (TextView)ViewBindings.findChildViewById(root, R.id.weekly_inapp_dics);
         if (weeklyInappDics == null) {
             final String missingId = root.getResources().getResourceName(R.id.weekly_inapp_dics);
             throw new NullPointerException("Missing required view with ID: " + missingId);
         }
-        final var weeklyInappDicsRela = (RelativeLayout)ViewFinder.findChildViewById(root, R.id.weekly_inapp_dics_rela);
+        final var weeklyInappDicsRela = (RelativeLayout)ViewBindings.findChildViewById(root, R.id.weekly_inapp_dics_rela);
         if (weeklyInappDicsRela == null) {
             final String missingId = root.getResources().getResourceName(R.id.weekly_inapp_dics_rela);
             throw new NullPointerException("Missing required view with ID: " + missingId);
         }
-        final var weeklyInappRela = (RelativeLayout)ViewFinder.findChildViewById(root, R.id.weekly_inapp_rela);
+        final var weeklyInappRela = (RelativeLayout)ViewBindings.findChildViewById(root, R.id.weekly_inapp_rela);
         if (weeklyInappRela == null) {
             final String missingId = root.getResources().getResourceName(R.id.weekly_inapp_rela);
             throw new NullPointerException("Missing required view with ID: " + missingId);

@@ -8,9 +8,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 
-import com.miravel.pdf.maker.R.ViewIds;
+import com.miravel.pdf.maker.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an already inflated view instead of inflating one, and keeps no root field, so callers
@@ -47,62 +47,62 @@ public final class ModeSelectionBinding {
     // id always holds the last looked-up id, so a break reports the first missing view in this
     // order.
     missingId: {
-      id = ViewIds.advancedMode;
-      TextView advancedMode = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.advancedMode;
+      TextView advancedMode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (advancedMode == null) {
         break missingId;
       }
 
-      id = ViewIds.advancedModeText;
-      TextView advancedModeText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.advancedModeText;
+      TextView advancedModeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (advancedModeText == null) {
         break missingId;
       }
 
-      id = ViewIds.basicMode;
-      TextView basicMode = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.basicMode;
+      TextView basicMode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (basicMode == null) {
         break missingId;
       }
 
-      id = ViewIds.basicModeText;
-      TextView basicModeText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.basicModeText;
+      TextView basicModeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (basicModeText == null) {
         break missingId;
       }
 
-      id = ViewIds.checkAdvanced;
-      ImageView checkAdvanced = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.checkAdvanced;
+      ImageView checkAdvanced = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (checkAdvanced == null) {
         break missingId;
       }
 
-      id = ViewIds.checkBasic;
-      ImageView checkBasic = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.checkBasic;
+      ImageView checkBasic = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (checkBasic == null) {
         break missingId;
       }
 
-      id = ViewIds.imageBasic;
-      ImageView imageBasic = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.imageBasic;
+      ImageView imageBasic = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageBasic == null) {
         break missingId;
       }
 
-      id = ViewIds.imagePro;
-      ImageView imagePro = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.imagePro;
+      ImageView imagePro = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imagePro == null) {
         break missingId;
       }
 
-      id = ViewIds.mode1;
-      CardView mode1 = (CardView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.mode1;
+      CardView mode1 = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (mode1 == null) {
         break missingId;
       }
 
-      id = ViewIds.mode2;
-      CardView mode2 = (CardView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.mode2;
+      CardView mode2 = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (mode2 == null) {
         break missingId;
       }

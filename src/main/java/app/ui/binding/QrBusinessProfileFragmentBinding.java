@@ -11,10 +11,9 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatButton;
 
 import com.miravel.pdf.maker.R;
-import com.miravel.pdf.maker.R.ViewIds;
 import com.rilixtech.widget.countrycodepicker.CountryCodePicker;
 
-import common.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the business profile form views. ccp, the toolbar, l1 and rela_banner must exist for
@@ -27,7 +26,7 @@ public final class QrBusinessProfileFragmentBinding {
 
   public final ImageView backIcon;
 
-  public final RelativeLayout bannerQrGenerator;
+  public final RelativeLayout banner;
 
   public final EditText etCity;
 
@@ -53,7 +52,7 @@ public final class QrBusinessProfileFragmentBinding {
 
   public final EditText etWebsite;
 
-  public final RelativeLayout noAdNative5;
+  public final RelativeLayout noAdNative;
 
   /**
    * Many parameters share the EditText type, so passing two of them in the wrong order compiles
@@ -70,7 +69,7 @@ public final class QrBusinessProfileFragmentBinding {
     this.rootView = rootView;
     this.generateButton = generateButton;
     this.backIcon = backIcon;
-    this.bannerQrGenerator = bannerQrGenerator;
+    this.banner = bannerQrGenerator;
     this.etCity = etCity;
     this.etCountry = etCountry;
     this.etEmail = etEmail;
@@ -83,7 +82,7 @@ public final class QrBusinessProfileFragmentBinding {
     this.etTelephonePrivate = etTelephonePrivate;
     this.etTelephoneWork = etTelephoneWork;
     this.etWebsite = etWebsite;
-    this.noAdNative5 = noAdNative5;
+    this.noAdNative = noAdNative5;
   }
 
   /**
@@ -96,125 +95,125 @@ public final class QrBusinessProfileFragmentBinding {
     int id;
     missingId: {
       // Exposed as generateButton.
-      id = ViewIds.b_generate;
-      AppCompatButton bGenerate = (AppCompatButton) ViewFinder.findView(root, id);
+      id = R.id.b_generate;
+      AppCompatButton bGenerate = (AppCompatButton) ViewBindings.findChildViewById(root, id);
       if (bGenerate == null) {
         break missingId;
       }
 
-      id = ViewIds.back_icon;
-      ImageView backIcon = (ImageView) ViewFinder.findView(root, id);
+      id = R.id.back_icon;
+      ImageView backIcon = (ImageView) ViewBindings.findChildViewById(root, id);
       if (backIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.banner_qr_generator;
-      RelativeLayout bannerQrGenerator = (RelativeLayout) ViewFinder.findView(root, id);
+      id = R.id.banner_qr_generator;
+      RelativeLayout bannerQrGenerator = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (bannerQrGenerator == null) {
         break missingId;
       }
 
       // The lookup casts to CountryCodePicker, so the layout must use that widget for this id. The
       // result is dropped after the check.
-      id = ViewIds.ccp;
-      CountryCodePicker ccp = (CountryCodePicker) ViewFinder.findView(root, id);
+      id = R.id.ccp;
+      CountryCodePicker ccp = (CountryCodePicker) ViewBindings.findChildViewById(root, id);
       if (ccp == null) {
         break missingId;
       }
 
-      id = ViewIds.et_city;
-      EditText etCity = (EditText) ViewFinder.findView(root, id);
+      id = R.id.et_city;
+      EditText etCity = (EditText) ViewBindings.findChildViewById(root, id);
       if (etCity == null) {
         break missingId;
       }
 
-      id = ViewIds.et_country;
-      EditText etCountry = (EditText) ViewFinder.findView(root, id);
+      id = R.id.et_country;
+      EditText etCountry = (EditText) ViewBindings.findChildViewById(root, id);
       if (etCountry == null) {
         break missingId;
       }
 
-      id = ViewIds.et_email;
-      EditText etEmail = (EditText) ViewFinder.findView(root, id);
+      id = R.id.et_email;
+      EditText etEmail = (EditText) ViewBindings.findChildViewById(root, id);
       if (etEmail == null) {
         break missingId;
       }
 
-      id = ViewIds.et_full_name;
-      EditText etFullName = (EditText) ViewFinder.findView(root, id);
+      id = R.id.et_full_name;
+      EditText etFullName = (EditText) ViewBindings.findChildViewById(root, id);
       if (etFullName == null) {
         break missingId;
       }
 
-      id = ViewIds.et_organization;
-      EditText etOrganization = (EditText) ViewFinder.findView(root, id);
+      id = R.id.et_organization;
+      EditText etOrganization = (EditText) ViewBindings.findChildViewById(root, id);
       if (etOrganization == null) {
         break missingId;
       }
 
-      id = ViewIds.et_phone_number;
-      EditText etPhoneNumber = (EditText) ViewFinder.findView(root, id);
+      id = R.id.et_phone_number;
+      EditText etPhoneNumber = (EditText) ViewBindings.findChildViewById(root, id);
       if (etPhoneNumber == null) {
         break missingId;
       }
 
-      id = ViewIds.et_postcode;
-      EditText etPostcode = (EditText) ViewFinder.findView(root, id);
+      id = R.id.et_postcode;
+      EditText etPostcode = (EditText) ViewBindings.findChildViewById(root, id);
       if (etPostcode == null) {
         break missingId;
       }
 
-      id = ViewIds.et_state;
-      EditText etState = (EditText) ViewFinder.findView(root, id);
+      id = R.id.et_state;
+      EditText etState = (EditText) ViewBindings.findChildViewById(root, id);
       if (etState == null) {
         break missingId;
       }
 
-      id = ViewIds.et_street;
-      EditText etStreet = (EditText) ViewFinder.findView(root, id);
+      id = R.id.et_street;
+      EditText etStreet = (EditText) ViewBindings.findChildViewById(root, id);
       if (etStreet == null) {
         break missingId;
       }
 
-      id = ViewIds.et_telephone_private;
-      EditText etTelephonePrivate = (EditText) ViewFinder.findView(root, id);
+      id = R.id.et_telephone_private;
+      EditText etTelephonePrivate = (EditText) ViewBindings.findChildViewById(root, id);
       if (etTelephonePrivate == null) {
         break missingId;
       }
 
-      id = ViewIds.et_telephone_work;
-      EditText etTelephoneWork = (EditText) ViewFinder.findView(root, id);
+      id = R.id.et_telephone_work;
+      EditText etTelephoneWork = (EditText) ViewBindings.findChildViewById(root, id);
       if (etTelephoneWork == null) {
         break missingId;
       }
 
-      id = ViewIds.et_website;
-      EditText etWebsite = (EditText) ViewFinder.findView(root, id);
+      id = R.id.et_website;
+      EditText etWebsite = (EditText) ViewBindings.findChildViewById(root, id);
       if (etWebsite == null) {
         break missingId;
       }
 
-      id = ViewIds.frag_qr_contact_toolbar;
-      RelativeLayout fragQrContactToolbar = (RelativeLayout) ViewFinder.findView(root, id);
+      id = R.id.frag_qr_contact_toolbar;
+      RelativeLayout fragQrContactToolbar = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (fragQrContactToolbar == null) {
         break missingId;
       }
 
       // Like the toolbar above and rela_banner below, checked only for presence.
-      id = ViewIds.l1;
-      LinearLayout l1 = (LinearLayout) ViewFinder.findView(root, id);
+      id = R.id.l1;
+      LinearLayout l1 = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (l1 == null) {
         break missingId;
       }
 
-      id = ViewIds.no_ad_native5;
-      RelativeLayout noAdNative5 = (RelativeLayout) ViewFinder.findView(root, id);
+      id = R.id.no_ad_native5;
+      RelativeLayout noAdNative5 = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (noAdNative5 == null) {
         break missingId;
       }
 
-      id = ViewIds.rela_banner;
-      RelativeLayout relaBanner = (RelativeLayout) ViewFinder.findView(root, id);
+      id = R.id.rela_banner;
+      RelativeLayout relaBanner = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (relaBanner == null) {
         break missingId;
       }

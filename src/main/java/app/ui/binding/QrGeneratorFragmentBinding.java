@@ -8,9 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.miravel.pdf.maker.R;
-import com.miravel.pdf.maker.R.ViewIds;
 
-import common.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the QR generator layout. Only the fields below are kept; inflate() also
@@ -21,7 +20,7 @@ public final class QrGeneratorFragmentBinding {
 
   public final ImageView backIcon;
 
-  public final RelativeLayout banner2Generator;
+  public final RelativeLayout banner;
 
   public final RelativeLayout bussinessProfileLay;
 
@@ -45,7 +44,7 @@ public final class QrGeneratorFragmentBinding {
 
   public final RelativeLayout locationLay;
 
-  public final RelativeLayout noAdNative5;
+  public final RelativeLayout noAdNative;
 
   public final RelativeLayout profileLay;
 
@@ -75,7 +74,7 @@ public final class QrGeneratorFragmentBinding {
       RelativeLayout upcELay, View viewMarker, RelativeLayout wifiLay) {
     this.rootView = rootView;
     this.backIcon = backIcon;
-    this.banner2Generator = banner2Generator;
+    this.banner = banner2Generator;
     this.bussinessProfileLay = bussinessProfileLay;
     this.chatLay = chatLay;
     this.code128Lay = code128Lay;
@@ -87,13 +86,17 @@ public final class QrGeneratorFragmentBinding {
     this.iftBarcodeLay = iftBarcodeLay;
     this.linkLay = linkLay;
     this.locationLay = locationLay;
-    this.noAdNative5 = noAdNative5;
+    this.noAdNative = noAdNative5;
     this.profileLay = profileLay;
     this.textLay = textLay;
     this.upcALay = upcALay;
     this.upcELay = upcELay;
     this.viewMarker = viewMarker;
     this.wifiLay = wifiLay;
+  }
+
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   /**
@@ -108,229 +111,229 @@ public final class QrGeneratorFragmentBinding {
     // Each step sets id before its lookup, so a break leaves id naming the view that was missing.
     // The lookups run in order and stop at the first miss, so the error names only that view.
     missingId: {
-      id = ViewIds.back_icon;
-      ImageView backIcon = (ImageView) ViewFinder.findView(root, id);
+      id = R.id.back_icon;
+      ImageView backIcon = (ImageView) ViewBindings.findChildViewById(root, id);
       if (backIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.banner2generator;
-      RelativeLayout banner2Generator = (RelativeLayout) ViewFinder.findView(root, id);
+      id = R.id.banner2generator;
+      RelativeLayout banner2Generator = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (banner2Generator == null) {
         break missingId;
       }
 
-      id = ViewIds.bussiness_profile_icon;
+      id = R.id.bussiness_profile_icon;
       // The *_icon and *_ic views are looked up only to require them. Deleting one from the layout
       // makes inflate() throw, even though the binding never exposes it.
-      RelativeLayout bussinessProfileIcon = (RelativeLayout) ViewFinder.findView(root, id);
+      RelativeLayout bussinessProfileIcon = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (bussinessProfileIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.bussiness_profile_lay;
-      RelativeLayout bussinessProfileLay = (RelativeLayout) ViewFinder.findView(root, id);
+      id = R.id.bussiness_profile_lay;
+      RelativeLayout bussinessProfileLay = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (bussinessProfileLay == null) {
         break missingId;
       }
 
-      id = ViewIds.chat_icon;
-      RelativeLayout chatIcon = (RelativeLayout) ViewFinder.findView(root, id);
+      id = R.id.chat_icon;
+      RelativeLayout chatIcon = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (chatIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.chat_lay;
-      RelativeLayout chatLay = (RelativeLayout) ViewFinder.findView(root, id);
+      id = R.id.chat_lay;
+      RelativeLayout chatLay = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (chatLay == null) {
         break missingId;
       }
 
-      id = ViewIds.code_128_ic;
-      RelativeLayout code128Ic = (RelativeLayout) ViewFinder.findView(root, id);
+      id = R.id.code_128_ic;
+      RelativeLayout code128Ic = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (code128Ic == null) {
         break missingId;
       }
 
-      id = ViewIds.code_128_lay;
-      RelativeLayout code128Lay = (RelativeLayout) ViewFinder.findView(root, id);
+      id = R.id.code_128_lay;
+      RelativeLayout code128Lay = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (code128Lay == null) {
         break missingId;
       }
 
-      id = ViewIds.code_39_ic;
-      RelativeLayout code39Ic = (RelativeLayout) ViewFinder.findView(root, id);
+      id = R.id.code_39_ic;
+      RelativeLayout code39Ic = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (code39Ic == null) {
         break missingId;
       }
 
-      id = ViewIds.code_39_lay;
-      RelativeLayout code39Lay = (RelativeLayout) ViewFinder.findView(root, id);
+      id = R.id.code_39_lay;
+      RelativeLayout code39Lay = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (code39Lay == null) {
         break missingId;
       }
 
-      id = ViewIds.contact_icon;
-      RelativeLayout contactIcon = (RelativeLayout) ViewFinder.findView(root, id);
+      id = R.id.contact_icon;
+      RelativeLayout contactIcon = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (contactIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.contact_lay;
-      RelativeLayout contactLay = (RelativeLayout) ViewFinder.findView(root, id);
+      id = R.id.contact_lay;
+      RelativeLayout contactLay = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (contactLay == null) {
         break missingId;
       }
 
-      id = ViewIds.ean_13_lay;
-      RelativeLayout ean13Lay = (RelativeLayout) ViewFinder.findView(root, id);
+      id = R.id.ean_13_lay;
+      RelativeLayout ean13Lay = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (ean13Lay == null) {
         break missingId;
       }
 
-      id = ViewIds.ean_8_lay;
-      RelativeLayout ean8Lay = (RelativeLayout) ViewFinder.findView(root, id);
+      id = R.id.ean_8_lay;
+      RelativeLayout ean8Lay = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (ean8Lay == null) {
         break missingId;
       }
 
-      id = ViewIds.ean_upc_icon;
-      RelativeLayout eanUpcIcon = (RelativeLayout) ViewFinder.findView(root, id);
+      id = R.id.ean_upc_icon;
+      RelativeLayout eanUpcIcon = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (eanUpcIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.ean_upc_icon1;
-      RelativeLayout eanUpcIcon1 = (RelativeLayout) ViewFinder.findView(root, id);
+      id = R.id.ean_upc_icon1;
+      RelativeLayout eanUpcIcon1 = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (eanUpcIcon1 == null) {
         break missingId;
       }
 
-      id = ViewIds.ean_upc_icon2;
-      RelativeLayout eanUpcIcon2 = (RelativeLayout) ViewFinder.findView(root, id);
+      id = R.id.ean_upc_icon2;
+      RelativeLayout eanUpcIcon2 = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (eanUpcIcon2 == null) {
         break missingId;
       }
 
-      id = ViewIds.ean_upc_icon3;
-      RelativeLayout eanUpcIcon3 = (RelativeLayout) ViewFinder.findView(root, id);
+      id = R.id.ean_upc_icon3;
+      RelativeLayout eanUpcIcon3 = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (eanUpcIcon3 == null) {
         break missingId;
       }
 
-      id = ViewIds.email_icon;
-      RelativeLayout emailIcon = (RelativeLayout) ViewFinder.findView(root, id);
+      id = R.id.email_icon;
+      RelativeLayout emailIcon = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (emailIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.email_lay;
-      RelativeLayout emailLay = (RelativeLayout) ViewFinder.findView(root, id);
+      id = R.id.email_lay;
+      RelativeLayout emailLay = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (emailLay == null) {
         break missingId;
       }
 
       // The toolbar is required in the same way but is not kept.
-      id = ViewIds.frag_qr_gerator_toolbar;
-      RelativeLayout fragQrGeratorToolbar = (RelativeLayout) ViewFinder.findView(root, id);
+      id = R.id.frag_qr_gerator_toolbar;
+      RelativeLayout fragQrGeratorToolbar = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (fragQrGeratorToolbar == null) {
         break missingId;
       }
 
       // This view, not ift_barcode_ic, is what the binding exposes as iftBarcodeLay.
-      id = ViewIds.ift_barcode;
-      RelativeLayout iftBarcode = (RelativeLayout) ViewFinder.findView(root, id);
+      id = R.id.ift_barcode;
+      RelativeLayout iftBarcode = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (iftBarcode == null) {
         break missingId;
       }
 
-      id = ViewIds.ift_barcode_ic;
-      RelativeLayout iftBarcodeIc = (RelativeLayout) ViewFinder.findView(root, id);
+      id = R.id.ift_barcode_ic;
+      RelativeLayout iftBarcodeIc = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (iftBarcodeIc == null) {
         break missingId;
       }
 
-      id = ViewIds.link_icon;
-      RelativeLayout linkIcon = (RelativeLayout) ViewFinder.findView(root, id);
+      id = R.id.link_icon;
+      RelativeLayout linkIcon = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (linkIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.link_lay;
-      RelativeLayout linkLay = (RelativeLayout) ViewFinder.findView(root, id);
+      id = R.id.link_lay;
+      RelativeLayout linkLay = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (linkLay == null) {
         break missingId;
       }
 
-      id = ViewIds.location_icon;
-      RelativeLayout locationIcon = (RelativeLayout) ViewFinder.findView(root, id);
+      id = R.id.location_icon;
+      RelativeLayout locationIcon = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (locationIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.location_lay;
-      RelativeLayout locationLay = (RelativeLayout) ViewFinder.findView(root, id);
+      id = R.id.location_lay;
+      RelativeLayout locationLay = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (locationLay == null) {
         break missingId;
       }
 
-      id = ViewIds.no_ad_native5;
-      RelativeLayout noAdNative5 = (RelativeLayout) ViewFinder.findView(root, id);
+      id = R.id.no_ad_native5;
+      RelativeLayout noAdNative5 = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (noAdNative5 == null) {
         break missingId;
       }
 
-      id = ViewIds.profile_icon;
-      RelativeLayout profileIcon = (RelativeLayout) ViewFinder.findView(root, id);
+      id = R.id.profile_icon;
+      RelativeLayout profileIcon = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (profileIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.profile_lay;
-      RelativeLayout profileLay = (RelativeLayout) ViewFinder.findView(root, id);
+      id = R.id.profile_lay;
+      RelativeLayout profileLay = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (profileLay == null) {
         break missingId;
       }
 
-      id = ViewIds.text_icon;
-      RelativeLayout textIcon = (RelativeLayout) ViewFinder.findView(root, id);
+      id = R.id.text_icon;
+      RelativeLayout textIcon = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (textIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.text_lay;
-      RelativeLayout textLay = (RelativeLayout) ViewFinder.findView(root, id);
+      id = R.id.text_lay;
+      RelativeLayout textLay = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (textLay == null) {
         break missingId;
       }
 
-      id = ViewIds.upc_a_lay;
-      RelativeLayout upcALay = (RelativeLayout) ViewFinder.findView(root, id);
+      id = R.id.upc_a_lay;
+      RelativeLayout upcALay = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (upcALay == null) {
         break missingId;
       }
 
-      id = ViewIds.upc_e_lay;
-      RelativeLayout upcELay = (RelativeLayout) ViewFinder.findView(root, id);
+      id = R.id.upc_e_lay;
+      RelativeLayout upcELay = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (upcELay == null) {
         break missingId;
       }
 
       // No cast here, so a view of any type with this id is accepted. It becomes viewMarker.
-      id = ViewIds.view;
-      View view = ViewFinder.findView(root, id);
+      id = R.id.view;
+      View view = ViewBindings.findChildViewById(root, id);
       if (view == null) {
         break missingId;
       }
 
-      id = ViewIds.wifi_icon;
-      RelativeLayout wifiIcon = (RelativeLayout) ViewFinder.findView(root, id);
+      id = R.id.wifi_icon;
+      RelativeLayout wifiIcon = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (wifiIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.wifi_lay;
-      RelativeLayout wifiLay = (RelativeLayout) ViewFinder.findView(root, id);
+      id = R.id.wifi_lay;
+      RelativeLayout wifiLay = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (wifiLay == null) {
         break missingId;
       }

@@ -10,9 +10,8 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.miravel.pdf.maker.R;
-import com.miravel.pdf.maker.R.ViewIds;
 
-import common.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the history layout. The toolbar is required by inflate() but not kept.
@@ -41,45 +40,49 @@ public final class QrHistoryFragmentBinding {
     this.qrGenerateRv = qrGenerateRv;
   }
 
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
   public static QrHistoryFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent) {
     View root = inflater.inflate(R.layout.qr_barcode_history_fragment, parent, false);
     int id;
     missingId: {
-      id = ViewIds.back_icon;
-      ImageView backIcon = (ImageView) ViewFinder.findView(root, id);
+      id = R.id.back_icon;
+      ImageView backIcon = (ImageView) ViewBindings.findChildViewById(root, id);
       if (backIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.banner2ScanHistory;
-      RelativeLayout banner2ScanHistory = (RelativeLayout) ViewFinder.findView(root, id);
+      id = R.id.banner2ScanHistory;
+      RelativeLayout banner2ScanHistory = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (banner2ScanHistory == null) {
         break missingId;
       }
 
       // Required only for presence. A layout without it makes inflate() throw.
-      id = ViewIds.frag_qr_contact_toolbar;
-      RelativeLayout fragQrContactToolbar = (RelativeLayout) ViewFinder.findView(root, id);
+      id = R.id.frag_qr_contact_toolbar;
+      RelativeLayout fragQrContactToolbar = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (fragQrContactToolbar == null) {
         break missingId;
       }
 
-      id = ViewIds.no_ad_native5;
-      RelativeLayout noAdNative5 = (RelativeLayout) ViewFinder.findView(root, id);
+      id = R.id.no_ad_native5;
+      RelativeLayout noAdNative5 = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (noAdNative5 == null) {
         break missingId;
       }
 
       // Exposed as noFilesFoundLay. The lookup casts to LinearLayout, so the view with this id
       // must be one.
-      id = ViewIds.noFilesFound;
-      LinearLayout noFilesFound = (LinearLayout) ViewFinder.findView(root, id);
+      id = R.id.noFilesFound;
+      LinearLayout noFilesFound = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (noFilesFound == null) {
         break missingId;
       }
 
-      id = ViewIds.qr_genrate_rv;
-      RecyclerView qrGenrateRv = (RecyclerView) ViewFinder.findView(root, id);
+      id = R.id.qr_genrate_rv;
+      RecyclerView qrGenrateRv = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (qrGenrateRv == null) {
         break missingId;
       }

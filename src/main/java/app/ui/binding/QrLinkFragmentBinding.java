@@ -14,9 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.miravel.pdf.maker.R;
-import com.miravel.pdf.maker.R.ViewIds;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds views of the qr_link_fragment layout. generateButton and noAdNative are declared as View
@@ -66,38 +65,38 @@ public final class QrLinkFragmentBinding {
     // id always holds the last looked-up id, so a break reports the first missing view in this
     // order.
     missingId: {
-      id = ViewIds.b_generate;
-      AppCompatButton generateButton = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.b_generate;
+      AppCompatButton generateButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (generateButton == null) {
         break missingId;
       }
 
-      id = ViewIds.back_icon;
-      ImageView backIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.back_icon;
+      ImageView backIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.banner_qr_generator;
-      RelativeLayout bannerQrGenerator = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.banner_qr_generator;
+      RelativeLayout bannerQrGenerator = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (bannerQrGenerator == null) {
         break missingId;
       }
 
-      id = ViewIds.et_link;
-      EditText linkInput = (EditText) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.et_link;
+      EditText linkInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (linkInput == null) {
         break missingId;
       }
 
-      id = ViewIds.frag_qr_contact_toolbar;
-      RelativeLayout fragQrContactToolbar = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.frag_qr_contact_toolbar;
+      RelativeLayout fragQrContactToolbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragQrContactToolbar == null) {
         break missingId;
       }
 
-      id = ViewIds.no_ad_native5;
-      RelativeLayout noAdNative = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.no_ad_native5;
+      RelativeLayout noAdNative = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (noAdNative == null) {
         break missingId;
       }

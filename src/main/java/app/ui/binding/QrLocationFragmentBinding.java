@@ -12,9 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 
 import com.miravel.pdf.maker.R;
-import com.miravel.pdf.maker.R.ViewIds;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the qr_location_fragment layout. A binding built through inflate has every
@@ -74,52 +73,52 @@ public final class QrLocationFragmentBinding {
     // id always holds the id of the last lookup, so a break leaves it naming the first missing
     // view in this order.
     missingId: {
-      id = ViewIds.b_generate;
-      AppCompatButton generateButton = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.b_generate;
+      AppCompatButton generateButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (generateButton == null) {
         break missingId;
       }
 
-      id = ViewIds.back_icon;
-      ImageView backIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.back_icon;
+      ImageView backIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.banner_qr_generator;
-      RelativeLayout bannerQrGenerator = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.banner_qr_generator;
+      RelativeLayout bannerQrGenerator = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (bannerQrGenerator == null) {
         break missingId;
       }
 
-      id = ViewIds.et_latitude;
-      EditText latitudeInput = (EditText) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.et_latitude;
+      EditText latitudeInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (latitudeInput == null) {
         break missingId;
       }
 
-      id = ViewIds.et_location_tag;
-      EditText locationTagInput = (EditText) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.et_location_tag;
+      EditText locationTagInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (locationTagInput == null) {
         break missingId;
       }
 
-      id = ViewIds.et_longitude;
-      EditText longitudeInput = (EditText) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.et_longitude;
+      EditText longitudeInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (longitudeInput == null) {
         break missingId;
       }
 
       // Required like the others: a null here aborts inflation even though no field holds this
       // view.
-      id = ViewIds.frag_qr_contact_toolbar;
-      RelativeLayout fragQrContactToolbar = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.frag_qr_contact_toolbar;
+      RelativeLayout fragQrContactToolbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragQrContactToolbar == null) {
         break missingId;
       }
 
-      id = ViewIds.no_ad_native5;
-      RelativeLayout noAdNative = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.no_ad_native5;
+      RelativeLayout noAdNative = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (noAdNative == null) {
         break missingId;
       }

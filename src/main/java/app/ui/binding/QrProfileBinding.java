@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.miravel.pdf.maker.R;
 import com.rilixtech.widget.countrycodepicker.CountryCodePicker;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder shared by qr_profile_fragment (kind 1) and a second layout (kind 0).
@@ -24,21 +24,21 @@ import util.ViewFinder;
  */
 public final class QrProfileBinding {
   /**
-   * 1 when built by inflateQrProfile, 0 when built by the radio-button constructor.
+   * 1 when built by inflate, 0 when built by the radio-button constructor.
    */
   public final int kind;
 
-  public final AppCompatButton bGenerate;
+  public final AppCompatButton generateButton;
 
   public final ImageView backIcon;
 
   public final RelativeLayout rootView;
 
-  public final EditText etEmail;
+  public final EditText emailInput;
 
-  public final RelativeLayout bannerQrGenerator;
+  public final RelativeLayout bannerLayout;
 
-  public final RelativeLayout noAdNative5;
+  public final RelativeLayout noAdLayout;
 
   public final RelativeLayout relaBanner;
 
@@ -48,13 +48,13 @@ public final class QrProfileBinding {
       RelativeLayout noAdNative5, RelativeLayout relaBanner) {
     kind = 1;
     this.rootView = rootView;
-    this.bGenerate = bGenerate;
+    this.generateButton = bGenerate;
     this.backIcon = backIcon;
-    this.bannerQrGenerator = bannerQrGenerator;
-    this.etEmail = etEmail;
-    this.etFullName = etFullName;
-    this.etPhoneNumber = etPhoneNumber;
-    this.noAdNative5 = noAdNative5;
+    this.bannerLayout = bannerQrGenerator;
+    this.emailInput = etEmail;
+    this.fullNameInput = etFullName;
+    this.phoneInput = etPhoneNumber;
+    this.noAdLayout = noAdNative5;
     this.relaBanner = relaBanner;
   }
 
@@ -62,14 +62,14 @@ public final class QrProfileBinding {
    * In kind 0 this holds a RadioButton. That is a TextView, so text calls still compile but act on
    * the radio button.
    */
-  public final TextView etFullName;
+  public final TextView fullNameInput;
 
   /**
-   * Typed View because kind 0 stores a RadioGroup here; in kind 1 it is the phone number EditText.
+   * The phone number EditText in kind 1; kind 0 has none (null).
    */
-  public final View etPhoneNumber;
+  public final TextView phoneInput;
 
-  public static QrProfileBinding inflateQrProfile(LayoutInflater inflater, ViewGroup parent) {
+  public static QrProfileBinding inflate(LayoutInflater inflater, ViewGroup parent) {
     // attachToRoot is false: parent only supplies root layout params, and the caller adds the root
     // to the hierarchy.
     View rootView = inflater.inflate(R.layout.qr_profile_fragment, parent, false);
@@ -79,67 +79,67 @@ public final class QrProfileBinding {
     // to relaBanner must exist in the layout.
     missingId: {
       id = R.id.b_generate;
-      AppCompatButton bGenerate = (AppCompatButton) ViewFinder.find(rootView, id);
+      AppCompatButton bGenerate = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (bGenerate == null) {
         break missingId;
       }
 
       id = R.id.back_icon;
-      ImageView backIcon = (ImageView) ViewFinder.find(rootView, id);
+      ImageView backIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
 
       id = R.id.banner_qr_generator;
-      RelativeLayout bannerQrGenerator = (RelativeLayout) ViewFinder.find(rootView, id);
+      RelativeLayout bannerQrGenerator = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (bannerQrGenerator == null) {
         break missingId;
       }
 
       id = R.id.ccp;
-      CountryCodePicker ccp = (CountryCodePicker) ViewFinder.find(rootView, id);
+      CountryCodePicker ccp = (CountryCodePicker) ViewBindings.findChildViewById(rootView, id);
       if (ccp == null) {
         break missingId;
       }
 
       id = R.id.et_email;
-      EditText etEmail = (EditText) ViewFinder.find(rootView, id);
+      EditText etEmail = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etEmail == null) {
         break missingId;
       }
 
       id = R.id.et_full_name;
-      EditText etFullName = (EditText) ViewFinder.find(rootView, id);
+      EditText etFullName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etFullName == null) {
         break missingId;
       }
 
       id = R.id.et_phone_number;
-      EditText etPhoneNumber = (EditText) ViewFinder.find(rootView, id);
+      EditText etPhoneNumber = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etPhoneNumber == null) {
         break missingId;
       }
 
       id = R.id.frag_qr_contact_toolbar;
-      RelativeLayout fragQrContactToolbar = (RelativeLayout) ViewFinder.find(rootView, id);
+      RelativeLayout fragQrContactToolbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragQrContactToolbar == null) {
         break missingId;
       }
 
       id = R.id.l1;
-      LinearLayout l1 = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout l1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (l1 == null) {
         break missingId;
       }
 
       id = R.id.no_ad_native5;
-      RelativeLayout noAdNative5 = (RelativeLayout) ViewFinder.find(rootView, id);
+      RelativeLayout noAdNative5 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (noAdNative5 == null) {
         break missingId;
       }
 
       id = R.id.rela_banner;
-      RelativeLayout relaBanner = (RelativeLayout) ViewFinder.find(rootView, id);
+      RelativeLayout relaBanner = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (relaBanner == null) {
         break missingId;
       }
@@ -164,7 +164,7 @@ public final class QrProfileBinding {
 
   /**
    * Builds a kind 0 holder. Unlike the kind 1 constructor, backIcon comes before bGenerate. The
-   * radio views fill the name fields: radioButton in etFullName, radioGroup in etPhoneNumber.
+   * radioButton fills fullNameInput; radioGroup is not kept.
    */
   public QrProfileBinding(RelativeLayout rootView, ImageView backIcon,
       AppCompatButton bGenerate, EditText etEmail, RelativeLayout bannerQrGenerator,
@@ -173,12 +173,12 @@ public final class QrProfileBinding {
     kind = 0;
     this.rootView = rootView;
     this.backIcon = backIcon;
-    this.bGenerate = bGenerate;
-    this.etEmail = etEmail;
-    this.bannerQrGenerator = bannerQrGenerator;
-    this.noAdNative5 = noAdNative5;
+    this.generateButton = bGenerate;
+    this.emailInput = etEmail;
+    this.bannerLayout = bannerQrGenerator;
+    this.noAdLayout = noAdNative5;
     this.relaBanner = relaBanner;
-    this.etFullName = radioButton;
-    this.etPhoneNumber = radioGroup;
+    this.fullNameInput = radioButton;
+    this.phoneInput = null;
   }
 }

@@ -14,9 +14,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 
 import com.miravel.pdf.maker.R;
-import com.miravel.pdf.maker.R.ViewIds;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds views of the qr_wifi_fragment layout. A binding from inflate has every field set; inflate
@@ -72,71 +71,71 @@ public final class QrWifiFragmentBinding {
     // id always holds the last looked-up id, so a break reports the first missing view in this
     // order.
     missingId: {
-      id = ViewIds.b_generate;
-      AppCompatButton generateButton = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.b_generate;
+      AppCompatButton generateButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (generateButton == null) {
         break missingId;
       }
 
-      id = ViewIds.back_icon;
-      ImageView backIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.back_icon;
+      ImageView backIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.banner_qr_generator;
-      RelativeLayout bannerQrGenerator = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.banner_qr_generator;
+      RelativeLayout bannerQrGenerator = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (bannerQrGenerator == null) {
         break missingId;
       }
 
-      id = ViewIds.et_password;
-      EditText passwordInput = (EditText) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.et_password;
+      EditText passwordInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (passwordInput == null) {
         break missingId;
       }
 
-      id = ViewIds.et_wifi;
-      EditText wifiInput = (EditText) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.et_wifi;
+      EditText wifiInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (wifiInput == null) {
         break missingId;
       }
 
-      id = ViewIds.frag_qr_contact_toolbar;
-      RelativeLayout fragQrContactToolbar = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.frag_qr_contact_toolbar;
+      RelativeLayout fragQrContactToolbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragQrContactToolbar == null) {
         break missingId;
       }
 
-      id = ViewIds.no_ad_native5;
-      RelativeLayout noAdNative = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.no_ad_native5;
+      RelativeLayout noAdNative = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (noAdNative == null) {
         break missingId;
       }
 
       // All three radio buttons must exist for inflation to succeed, but only their group is
       // stored; read the chosen mode through securityModeGroup.
-      id = ViewIds.rb_none;
-      RadioButton rbNone = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.rb_none;
+      RadioButton rbNone = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbNone == null) {
         break missingId;
       }
 
-      id = ViewIds.rb_wep;
-      RadioButton rbWep = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.rb_wep;
+      RadioButton rbWep = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbWep == null) {
         break missingId;
       }
 
-      id = ViewIds.rb_wpa_wpa2;
-      RadioButton rbWpaWpa2 = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.rb_wpa_wpa2;
+      RadioButton rbWpaWpa2 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbWpaWpa2 == null) {
         break missingId;
       }
 
       // The group is looked up last, so a missing button is reported before a missing group.
-      id = ViewIds.security_mode_radio_group;
-      RadioGroup securityModeRadioGroup = (RadioGroup) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.security_mode_radio_group;
+      RadioGroup securityModeRadioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (securityModeRadioGroup == null) {
         break missingId;
       }

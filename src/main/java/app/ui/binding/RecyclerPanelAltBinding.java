@@ -6,6 +6,9 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import com.miravel.pdf.maker.R;
 
 /**
  * Kinds 0 to 4 use a ProgressBar loading view and kind 5 a LinearLayout. Passing 0 to the
@@ -73,5 +76,28 @@ public final class RecyclerPanelAltBinding {
     this.contentLayout = contentLayout;
     this.recyclerView = recyclerView;
     this.loadingView = loadingView;
+  }
+
+  /**
+   * Binds a layout whose root is a RelativeLayout holding noFilesFound (LinearLayout), progress_bar
+   * (ProgressBar) and recycler_view (RecyclerView); the first one missing is named in the error.
+   */
+  public static RecyclerPanelAltBinding bind(View rootView) {
+    int id = R.id.noFilesFound;
+    LinearLayout noFilesFound = ViewBindings.findChildViewById(rootView, id);
+    if (noFilesFound != null) {
+      id = R.id.progress_bar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar != null) {
+        id = R.id.recycler_view;
+        RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+        if (recyclerView != null) {
+          return new RecyclerPanelAltBinding((RelativeLayout) rootView, noFilesFound, progressBar,
+              recyclerView, 0);
+        }
+      }
+    }
+    throw new NullPointerException("Missing required view with ID: "
+        .concat(rootView.getResources().getResourceName(id)));
   }
 }

@@ -14,9 +14,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.miravel.pdf.maker.R;
-import com.miravel.pdf.maker.R.ViewIds;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds views of the speech_to_text_fragment layout. Its root is a ConstraintLayout, unlike the
@@ -109,105 +108,105 @@ public final class SpeechToTextFragmentBinding {
     // id always holds the last looked-up id, so a break reports the first missing view among these
     // seventeen lookups.
     missingId: {
-      id = ViewIds.b_mic;
-      ImageView micIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.b_mic;
+      ImageView micIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (micIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.back_icon;
-      ImageView backIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.back_icon;
+      ImageView backIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.banner2SpeechToText;
-      RelativeLayout bannerSpeechToText = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.banner2SpeechToText;
+      RelativeLayout bannerSpeechToText = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (bannerSpeechToText == null) {
         break missingId;
       }
 
       // This and contact_lay must exist for inflation to succeed, though no field holds them.
-      id = ViewIds.contact_icon;
-      RelativeLayout contactIcon = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.contact_icon;
+      RelativeLayout contactIcon = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (contactIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.contact_lay;
-      RelativeLayout contactLay = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.contact_lay;
+      RelativeLayout contactLay = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (contactLay == null) {
         break missingId;
       }
 
-      id = ViewIds.contactNo;
-      EditText contactNo = (EditText) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.contactNo;
+      EditText contactNo = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (contactNo == null) {
         break missingId;
       }
 
-      id = ViewIds.continue_buttom;
-      AppCompatButton continueButtom = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.continue_buttom;
+      AppCompatButton continueButtom = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (continueButtom == null) {
         break missingId;
       }
 
-      id = ViewIds.copy_text;
-      ImageView copyText = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.copy_text;
+      ImageView copyText = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (copyText == null) {
         break missingId;
       }
 
-      id = ViewIds.delete_text;
-      ImageView deleteText = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.delete_text;
+      ImageView deleteText = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (deleteText == null) {
         break missingId;
       }
 
-      id = ViewIds.et_message;
-      TextView etMessage = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.et_message;
+      TextView etMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (etMessage == null) {
         break missingId;
       }
 
-      id = ViewIds.frag_speech_to_text_toolbar;
-      RelativeLayout fragSpeechToTextToolbar = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.frag_speech_to_text_toolbar;
+      RelativeLayout fragSpeechToTextToolbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragSpeechToTextToolbar == null) {
         break missingId;
       }
 
-      id = ViewIds.imageView2;
-      ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.imageView2;
+      ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = ViewIds.languaage_icon;
-      RelativeLayout languaageIcon = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.languaage_icon;
+      RelativeLayout languaageIcon = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (languaageIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.language_lay;
-      RelativeLayout languageLay = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.language_lay;
+      RelativeLayout languageLay = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (languageLay == null) {
         break missingId;
       }
 
-      id = ViewIds.no_ad_native5;
-      RelativeLayout noAdNative = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.no_ad_native5;
+      RelativeLayout noAdNative = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (noAdNative == null) {
         break missingId;
       }
 
-      id = ViewIds.selectedLanguage;
-      TextView selectedLanguage = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.selectedLanguage;
+      TextView selectedLanguage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selectedLanguage == null) {
         break missingId;
       }
 
-      id = ViewIds.share_text;
-      ImageView shareText = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.share_text;
+      ImageView shareText = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shareText == null) {
         break missingId;
       }

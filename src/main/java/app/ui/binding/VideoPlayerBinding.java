@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.miravel.pdf.maker.R;
 import com.google.android.material.tabs.TabLayout;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder shared by activity_video_player (kind 1) and a tabbed layout (kind 0).
@@ -75,63 +75,61 @@ public final class VideoPlayerBinding {
     // are not checked.
     missingId: {
       id = R.id.back_icon;
-      ImageView backIcon = (ImageView) ViewFinder.find(rootView, id);
+      ImageView backIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
 
       id = R.id.banner2WhatsCLeanerVideo;
-      RelativeLayout banner2WhatsCLeanerVideo = (RelativeLayout) ViewFinder.find(rootView, id);
+      RelativeLayout banner2WhatsCLeanerVideo = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (banner2WhatsCLeanerVideo == null) {
         break missingId;
       }
 
       id = R.id.delete_icon;
-      ImageView deleteIcon = (ImageView) ViewFinder.find(rootView, id);
+      ImageView deleteIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (deleteIcon == null) {
         break missingId;
       }
 
       id = R.id.deleteLayout;
-      LinearLayout deleteLayout = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout deleteLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (deleteLayout == null) {
         break missingId;
       }
 
       id = R.id.download_icon;
-      ImageView downloadIcon = (ImageView) ViewFinder.find(rootView, id);
+      ImageView downloadIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (downloadIcon == null) {
         break missingId;
       }
 
       id = R.id.frag_qr_contact_toolbar;
-      RelativeLayout fragQrContactToolbar = (RelativeLayout) ViewFinder.find(rootView, id);
+      RelativeLayout fragQrContactToolbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragQrContactToolbar == null) {
         break missingId;
       }
 
       id = R.id.no_ad_native5;
-      RelativeLayout noAdNative5 = (RelativeLayout) ViewFinder.find(rootView, id);
+      RelativeLayout noAdNative5 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (noAdNative5 == null) {
         break missingId;
       }
 
       id = R.id.share_icon;
-      ImageView shareIcon = (ImageView) ViewFinder.find(rootView, id);
+      ImageView shareIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shareIcon == null) {
         break missingId;
       }
 
-      // This id is read through the library's R class rather than the app's. The lookup only needs
-      // the layout to contain a view with that id value.
-      id = com.applovin.sdk.R.id.title;
-      TextView title = (TextView) ViewFinder.find(rootView, id);
+      id = R.id.title;
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.videos_viewer_pager;
-      ViewPager videosViewerPager = (ViewPager) ViewFinder.find(rootView, id);
+      ViewPager videosViewerPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (videosViewerPager == null) {
         break missingId;
       }

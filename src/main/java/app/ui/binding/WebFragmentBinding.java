@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 
 import com.miravel.pdf.maker.R;
 
-import zb.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of either web layout. Each factory inflates its layout, checks every required id
@@ -29,7 +29,12 @@ public final class WebFragmentBinding {
    public final RelativeLayout notIntRela;
    public final CardView progressBar;
    public final ImageView refreshApp;
-   public final WebView teleGaramWebview;
+   public final WebView webView;
+   // Telegram layout only: the menu panel, the theme panel and the toolbar row they recolour;
+   // null in the wechat variant.
+   public View switcher;
+   public View switchTheme;
+   public View actionsView;
    public final ImageView themeChangeIcon;
 
    /**
@@ -49,7 +54,7 @@ public final class WebFragmentBinding {
       this.notIntRela = notIntRela;
       this.progressBar = progressBar;
       this.refreshApp = refreshApp;
-      this.teleGaramWebview = teleGaramWebview;
+      this.webView = teleGaramWebview;
       this.themeChangeIcon = themeChangeIcon;
    }
 
@@ -69,7 +74,7 @@ public final class WebFragmentBinding {
       this.progressBar = progressBar;
       this.refreshApp = refreshApp;
       this.themeChangeIcon = themeChangeIcon;
-      this.teleGaramWebview = teleGaramWebview;
+      this.webView = teleGaramWebview;
    }
 
    /**
@@ -82,48 +87,52 @@ public final class WebFragmentBinding {
       // missingId is set before each lookup, so a null result falls through and reports that exact
       // id. The chain stops at the first absent view, so only one id is ever reported.
       int missingId = R.id.back_icon;
-      ImageView backIcon = (ImageView)ViewFinder.findChildViewById(root, R.id.back_icon);
+      ImageView backIcon = (ImageView)ViewBindings.findChildViewById(root, R.id.back_icon);
       if (backIcon != null) {
          missingId = R.id.cau_img;
          // cau_img must exist but is not kept in the binding. noint_img and telegram_toolbar below
          // are treated the same way.
-         if ((ImageView)ViewFinder.findChildViewById(root, R.id.cau_img) != null) {
+         if ((ImageView)ViewBindings.findChildViewById(root, R.id.cau_img) != null) {
             missingId = R.id.cau_rela;
-            RelativeLayout cauRela = (RelativeLayout)ViewFinder.findChildViewById(root, R.id.cau_rela);
+            RelativeLayout cauRela = (RelativeLayout)ViewBindings.findChildViewById(root, R.id.cau_rela);
             if (cauRela != null) {
                missingId = R.id.faq_image;
-               ImageView faqImage = (ImageView)ViewFinder.findChildViewById(root, R.id.faq_image);
+               ImageView faqImage = (ImageView)ViewBindings.findChildViewById(root, R.id.faq_image);
                if (faqImage != null) {
                   missingId = R.id.fingerprint_icon;
-                  ImageView fingerprintIcon = (ImageView)ViewFinder.findChildViewById(root, R.id.fingerprint_icon);
+                  ImageView fingerprintIcon = (ImageView)ViewBindings.findChildViewById(root, R.id.fingerprint_icon);
                   if (fingerprintIcon != null) {
                      missingId = R.id.menu_img;
-                     ImageView menuImage = (ImageView)ViewFinder.findChildViewById(root, R.id.menu_img);
+                     ImageView menuImage = (ImageView)ViewBindings.findChildViewById(root, R.id.menu_img);
                      if (menuImage != null) {
                         missingId = R.id.noint_img;
-                        if ((ImageView)ViewFinder.findChildViewById(root, R.id.noint_img) != null) {
+                        if ((ImageView)ViewBindings.findChildViewById(root, R.id.noint_img) != null) {
                            missingId = R.id.noint_rela;
-                           RelativeLayout notIntRela = (RelativeLayout)ViewFinder.findChildViewById(root, R.id.noint_rela);
+                           RelativeLayout notIntRela = (RelativeLayout)ViewBindings.findChildViewById(root, R.id.noint_rela);
                            if (notIntRela != null) {
                               missingId = R.id.progress_bar;
-                              CardView progressBar = (CardView)ViewFinder.findChildViewById(root, R.id.progress_bar);
+                              CardView progressBar = (CardView)ViewBindings.findChildViewById(root, R.id.progress_bar);
                               if (progressBar != null) {
                                  missingId = R.id.refresh_app;
-                                 ImageView refreshApp = (ImageView)ViewFinder.findChildViewById(root, R.id.refresh_app);
+                                 ImageView refreshApp = (ImageView)ViewBindings.findChildViewById(root, R.id.refresh_app);
                                  if (refreshApp != null) {
                                     missingId = R.id.tele_garam_webview;
-                                    WebView webView = (WebView)ViewFinder.findChildViewById(root, R.id.tele_garam_webview);
+                                    WebView webView = (WebView)ViewBindings.findChildViewById(root, R.id.tele_garam_webview);
                                     if (webView != null) {
                                        missingId = R.id.telegram_toolbar;
-                                       if ((RelativeLayout)ViewFinder.findChildViewById(root, R.id.telegram_toolbar) != null) {
+                                       if ((RelativeLayout)ViewBindings.findChildViewById(root, R.id.telegram_toolbar) != null) {
                                           missingId = R.id.theme_change_icon;
-                                          ImageView themeChangeIcon = (ImageView)ViewFinder.findChildViewById(root, R.id.theme_change_icon);
+                                          ImageView themeChangeIcon = (ImageView)ViewBindings.findChildViewById(root, R.id.theme_change_icon);
                                           if (themeChangeIcon != null) {
                                              // The cast assumes the layout's top element is a
                                              // RelativeLayout. Otherwise this throws
                                              // ClassCastException rather than the
                                              // NullPointerException below.
-                                             return new WebFragmentBinding((RelativeLayout)root, backIcon, cauRela, faqImage, fingerprintIcon, menuImage, notIntRela, progressBar, refreshApp, webView, themeChangeIcon);
+                                             WebFragmentBinding binding = new WebFragmentBinding((RelativeLayout)root, backIcon, cauRela, faqImage, fingerprintIcon, menuImage, notIntRela, progressBar, refreshApp, webView, themeChangeIcon);
+                                             binding.switcher = ViewBindings.findChildViewById(root, R.id.switcher);
+                                             binding.switchTheme = ViewBindings.findChildViewById(root, R.id.switch_theme);
+                                             binding.actionsView = ViewBindings.findChildViewById(root, R.id.actions_view);
+                                             return binding;
                                           }
                                        }
                                     }
@@ -152,41 +161,41 @@ public final class WebFragmentBinding {
    public static WebFragmentBinding inflateWeChatWeb(LayoutInflater inflater, ViewGroup parent) {
       View root = inflater.inflate(R.layout.we_chat_web_fragment, parent, false);
       int missingId = R.id.back_icon;
-      ImageView backIcon = (ImageView)ViewFinder.findChildViewById(root, R.id.back_icon);
+      ImageView backIcon = (ImageView)ViewBindings.findChildViewById(root, R.id.back_icon);
       if (backIcon != null) {
          missingId = R.id.cau_img;
-         if ((ImageView)ViewFinder.findChildViewById(root, R.id.cau_img) != null) {
+         if ((ImageView)ViewBindings.findChildViewById(root, R.id.cau_img) != null) {
             missingId = R.id.cau_rela;
-            RelativeLayout cauRela = (RelativeLayout)ViewFinder.findChildViewById(root, R.id.cau_rela);
+            RelativeLayout cauRela = (RelativeLayout)ViewBindings.findChildViewById(root, R.id.cau_rela);
             if (cauRela != null) {
                missingId = R.id.faq_image;
-               ImageView faqImage = (ImageView)ViewFinder.findChildViewById(root, R.id.faq_image);
+               ImageView faqImage = (ImageView)ViewBindings.findChildViewById(root, R.id.faq_image);
                if (faqImage != null) {
                   missingId = R.id.fingerprint_icon;
-                  ImageView fingerprintIcon = (ImageView)ViewFinder.findChildViewById(root, R.id.fingerprint_icon);
+                  ImageView fingerprintIcon = (ImageView)ViewBindings.findChildViewById(root, R.id.fingerprint_icon);
                   if (fingerprintIcon != null) {
                      missingId = R.id.menu_img;
-                     ImageView menuImage = (ImageView)ViewFinder.findChildViewById(root, R.id.menu_img);
+                     ImageView menuImage = (ImageView)ViewBindings.findChildViewById(root, R.id.menu_img);
                      if (menuImage != null) {
                         missingId = R.id.noint_img;
-                        if ((ImageView)ViewFinder.findChildViewById(root, R.id.noint_img) != null) {
+                        if ((ImageView)ViewBindings.findChildViewById(root, R.id.noint_img) != null) {
                            missingId = R.id.noint_rela;
-                           RelativeLayout notIntRela = (RelativeLayout)ViewFinder.findChildViewById(root, R.id.noint_rela);
+                           RelativeLayout notIntRela = (RelativeLayout)ViewBindings.findChildViewById(root, R.id.noint_rela);
                            if (notIntRela != null) {
                               missingId = R.id.progress_bar;
-                              CardView progressBar = (CardView)ViewFinder.findChildViewById(root, R.id.progress_bar);
+                              CardView progressBar = (CardView)ViewBindings.findChildViewById(root, R.id.progress_bar);
                               if (progressBar != null) {
                                  missingId = R.id.refresh_app;
-                                 ImageView refreshApp = (ImageView)ViewFinder.findChildViewById(root, R.id.refresh_app);
+                                 ImageView refreshApp = (ImageView)ViewBindings.findChildViewById(root, R.id.refresh_app);
                                  if (refreshApp != null) {
                                     missingId = R.id.theme_change_icon;
-                                    ImageView themeChangeIcon = (ImageView)ViewFinder.findChildViewById(root, R.id.theme_change_icon);
+                                    ImageView themeChangeIcon = (ImageView)ViewBindings.findChildViewById(root, R.id.theme_change_icon);
                                     if (themeChangeIcon != null) {
                                        missingId = R.id.we_chat_webview;
-                                       WebView webView = (WebView)ViewFinder.findChildViewById(root, R.id.we_chat_webview);
+                                       WebView webView = (WebView)ViewBindings.findChildViewById(root, R.id.we_chat_webview);
                                        if (webView != null) {
                                           missingId = R.id.wechat_toolbar;
-                                          if ((RelativeLayout)ViewFinder.findChildViewById(root, R.id.wechat_toolbar) != null) {
+                                          if ((RelativeLayout)ViewBindings.findChildViewById(root, R.id.wechat_toolbar) != null) {
                                              // This argument order, ImageView then WebView, picks
                                              // the variant-1 constructor.
                                              return new WebFragmentBinding((RelativeLayout)root, backIcon, cauRela, faqImage, fingerprintIcon, menuImage, notIntRela, progressBar, refreshApp, themeChangeIcon, webView);

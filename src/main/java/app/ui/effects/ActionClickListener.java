@@ -5,13 +5,14 @@ import com.miravel.pdf.maker.R;
 import com.miravel.pdf.maker.ui_main.WhatScanWithPinActivity;
 import com.miravel.pdf.maker.ui_main.talrenix_fragment.whatscan.WhatScanActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Multi-purpose click listener; {@link #mode} selects the handler:
  * <ul>
  *   <li>{@code 0} = save the bitmap as a PNG in Downloads and dismiss the dialog.</li>
  *   <li>{@code 1} = switch {@code WhatScanActivity} to basic web mode.</li>
- *   <li>any other value = forward the click to the AppLovin ad view handler.</li>
+ *   <li>any other value = AppLovin ad view internals, left out (library not served).</li>
  * </ul>
  */
 public final class ActionClickListener implements android.view.View.OnClickListener {
@@ -41,8 +42,8 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 final WhatScanWithPinActivity pinActivity = (WhatScanWithPinActivity) this.activity;
                 final androidx.appcompat.app.AlertDialog alertDialog2 = (androidx.appcompat.app.AlertDialog) this.extra;
                 int i = WhatScanWithPinActivity.CLASS_INIT;
-                jc.Intrinsics.o(pinActivity, "this$0");
-                jc.Intrinsics.o(alertDialog2, "$alertDialog2");
+                Intrinsics.checkNotNullParameter(pinActivity, "this$0");
+                Intrinsics.checkNotNullParameter(alertDialog2, "$alertDialog2");
                 // Creates the Download folder under the storage root when it is missing, before
                 // writing into the public Downloads directory.
                 java.io.File sdCardDirectory = android.os.Environment.getExternalStorageDirectory();
@@ -72,11 +73,11 @@ public final class ActionClickListener implements android.view.View.OnClickListe
             case 1:
                 final BottomSheetDialog bottomSheetDialog2 = (BottomSheetDialog) payload;
                 final WhatScanActivity scanActivity = (WhatScanActivity) activity;
-                final rj.o_2 binding3 = (rj.o_2) extra;
-                int j = WhatScanActivity.CLASS_INIT;
-                jc.Intrinsics.o(bottomSheetDialog2, "$bottomSheetDialog");
-                jc.Intrinsics.o(scanActivity, "this$0");
-                jc.Intrinsics.o(binding3, "$binding3");
+                final kotlin.jvm.internal.Ref.ObjectRef binding3 = (kotlin.jvm.internal.Ref.ObjectRef) extra;
+                int j = WhatScanActivity.clinitTrigger;
+                Intrinsics.checkNotNullParameter(bottomSheetDialog2, "$bottomSheetDialog");
+                Intrinsics.checkNotNullParameter(scanActivity, "this$0");
+                Intrinsics.checkNotNullParameter(binding3, "$binding3");
                 // The sheet is dismissed before the mode changes, so it closes even if applying
                 // basic mode throws.
                 bottomSheetDialog2.dismiss();
@@ -85,15 +86,14 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 // becomes INVISIBLE (4), keeping its space, and the basic check becomes VISIBLE
                 // (0).
                 scanActivity.getPrefs().edit().putInt("WebMode", 1).apply();
-                ((ModeSelectionBinding) binding3.j).checkAdvanced.setVisibility(4);
-                ((ModeSelectionBinding) binding3.j).checkBasic.setVisibility(0);
+                ((ModeSelectionBinding) binding3.element).checkAdvanced.setVisibility(4);
+                ((ModeSelectionBinding) binding3.element).checkBasic.setVisibility(0);
                 // Keeps the in-memory mode equal to the stored preference.
                 scanActivity.webMode = 1;
                 android.widget.Toast.makeText(scanActivity, scanActivity.getString(R.string.basic_web_mode_selected), android.widget.Toast.LENGTH_LONG).show();
                 return;
             default:
-                // Ad view clicks are passed on with the original view and no extra handling.
-                com.applovin.impl.adview.activity.b.d_2.v((com.applovin.impl.adview.activity.b.d_2) payload, activity, (com.applovin.impl.sdk.n_2) extra, view);
+                // The other modes served AppLovin's ad view internals (not served here): left out.
                 return;
         }
     }

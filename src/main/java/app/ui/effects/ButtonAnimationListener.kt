@@ -3,7 +3,6 @@ package app.ui.effects
 import android.animation.ValueAnimator
 import android.view.View
 
-import com.applovin.exoplayer2.ui.d_2
 
 class ButtonAnimationListener constructor(
     private val view: View,
@@ -18,15 +17,7 @@ class ButtonAnimationListener constructor(
             1 -> {
                 view?.alpha = valueAnimator.animatedValue as Float
             }
-            else -> {
-                // Any other kind needs the view to be a d_2, else the cast throws.
-                view?.let { it1 ->
-                    d_2.b(
-                        it1 as d_2,
-                        valueAnimator
-                    )
-                }
-            }
+            // The other kind, an AppLovin player view's internals, is left out: not served.
         }
     }
 

@@ -13,6 +13,7 @@ import app.ui.binding.ModeAwareBinding;
 
 import com.miravel.pdf.maker.R;
 import com.miravel.pdf.maker.ui_main.WhatScanWithPinActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final Object target;
@@ -28,13 +29,13 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (this.kind) {
             case 0:
                 WhatScanWithPinActivity this$0 = (WhatScanWithPinActivity) this.target;
-                int i2 = WhatScanWithPinActivity.defaultState;
-                jc.f_2.o(this$0, "this$0");
-                jc.f_2.o(dialog, "dialog");
+                int i2 = WhatScanWithPinActivity.CLASS_INIT;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
                 if (this$0.isNetworkAvailable(this$0)) {
                     ModeAwareBinding modeAwareBinding = this$0.binding;
                     if (modeAwareBinding == null) {
-                        jc.f_2.L("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     WebView bubbleWebView = (WebView) modeAwareBinding.contentGroupTwo;
@@ -43,7 +44,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     }
                     ModeAwareBinding modeAwareBinding2 = this$0.binding;
                     if (modeAwareBinding2 == null) {
-                        jc.f_2.L("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     WebView bubbleWebView2 = (WebView) modeAwareBinding2.contentGroupTwo;
@@ -52,7 +53,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     }
                     ModeAwareBinding modeAwareBinding3 = this$0.binding;
                     if (modeAwareBinding3 == null) {
-                        jc.f_2.L("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     WebView bubbleWebView3 = (WebView) modeAwareBinding3.contentGroupTwo;
@@ -61,7 +62,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     }
                     ModeAwareBinding modeAwareBinding4 = this$0.binding;
                     if (modeAwareBinding4 == null) {
-                        jc.f_2.L("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     WebView bubbleWebView4 = (WebView) modeAwareBinding4.contentGroupTwo;
@@ -77,35 +78,28 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     Toast.makeText(this$0, this$0.getString(R.string.inapp_newtwor_unavail), Toast.LENGTH_SHORT).show();
                     ModeAwareBinding modeAwareBinding5 = this$0.binding;
                     if (modeAwareBinding5 == null) {
-                        jc.f_2.L("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     modeAwareBinding5.rowFour.setVisibility(View.VISIBLE);
                     ModeAwareBinding modeAwareBinding6 = this$0.binding;
                     if (modeAwareBinding6 == null) {
-                        jc.f_2.L("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((WebView) modeAwareBinding6.contentGroupTwo).setVisibility(View.GONE);
                     ModeAwareBinding modeAwareBinding7 = this$0.binding;
                     if (modeAwareBinding7 == null) {
-                        jc.f_2.L("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     modeAwareBinding7.cardOne.setVisibility(View.GONE);
                 }
                 dialog.dismiss();
                 return;
-            case 1:
-                com.applovin.impl.privacy.a.c_2.c((Uri) this.target, dialog, i);
-                return;
-            case 2:
-                com.applovin.impl.sdk.b.b_2.f((Runnable) this.target, dialog, i);
-                return;
             default:
-                com.journeyapps.barcodescanner.b_2 this$02 = (com.journeyapps.barcodescanner.b_2) this.target;
-                int i3 = com.journeyapps.barcodescanner.b_2.o;
-                this$02.d();
+                // Kinds 1, 2 and the rest served AppLovin and journeyapps internals (no app caller,
+                // not compilable against the served libraries): left out.
                 return;
         }
     }

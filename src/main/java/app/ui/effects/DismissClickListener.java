@@ -6,6 +6,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.miravel.pdf.maker.ui_main.WhatScanWithPinActivity;
 import com.miravel.pdf.maker.ui_main.talrenix_fragment.StatusSaverActivity1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DismissClickListener implements View.OnClickListener {
     public final AlertDialog dialog;
@@ -21,14 +22,14 @@ public final class DismissClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 AlertDialog $alertDialog2 = this.dialog;
-                int i = WhatScanWithPinActivity.defaultState;
-                jc.f_2.o($alertDialog2, "$alertDialog2");
+                int i = WhatScanWithPinActivity.CLASS_INIT;
+                Intrinsics.checkNotNullParameter($alertDialog2, "$alertDialog2");
                 $alertDialog2.dismiss();
                 return;
             default:
                 AlertDialog $alertDialog1 = this.dialog;
-                int i2 = StatusSaverActivity1.defaultState;
-                jc.f_2.o($alertDialog1, "$alertDialog1");
+                int i2 = StatusSaverActivity1.NO_REQUEST;
+                Intrinsics.checkNotNullParameter($alertDialog1, "$alertDialog1");
                 $alertDialog1.dismiss();
         }
     }

@@ -3,11 +3,13 @@ package app.ui.effects;
 import android.webkit.ValueCallback;
 
 import com.miravel.pdf.maker.ui_main.WhatScanWithPinActivity;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class JsValueCallback implements ValueCallback {
-    public final qj.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public JsValueCallback(qj.l_2 callback) {
+    public JsValueCallback(kotlin.jvm.functions.Function1 callback) {
         this.callback = callback;
     }
 
@@ -15,12 +17,12 @@ public final class JsValueCallback implements ValueCallback {
     public final void onReceiveValue(Object obj) {
         Integer parsed;
 
-        qj.l_2 callback = this.callback;
+        kotlin.jvm.functions.Function1 callback = this.callback;
         String value = (String) obj;
-        int i = WhatScanWithPinActivity.defaultState;
-        jc.f_2.o(callback, "$callback");
-        jc.f_2.n(value, "value");
+        int i = WhatScanWithPinActivity.CLASS_INIT;
+        Intrinsics.checkNotNullParameter(callback, "$callback");
+        Intrinsics.checkNotNullExpressionValue(value, "value");
         // Script result parsed as an int, 0 when it is not a number.
-        callback.invoke((parsed = xj.j_2.N(value)) != null ? parsed.intValue() : 0);
+        callback.invoke((parsed = StringsKt.toIntOrNull(value)) != null ? parsed.intValue() : 0);
     }
 }

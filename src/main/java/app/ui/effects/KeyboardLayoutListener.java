@@ -7,10 +7,10 @@ import android.view.ViewTreeObserver;
 import android.webkit.WebView;
 
 import app.ui.binding.ModeAwareBinding;
-import app.ui.binding.WhatScanBinding;
 import com.miravel.pdf.maker.ui_main.WhatScanWithPinActivity;
 import com.miravel.pdf.maker.ui_main.talrenix_fragment.whatscan.WhatScanActivity;
 import com.akexorcist.localizationactivity.ui.LocalizationActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keyboard-open detection for the WhatScan web views: the keyboard counts as
@@ -41,7 +41,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                 WhatScanWithPinActivity pinActivity = (WhatScanWithPinActivity) this.activity;
                 int currentOffset = this.offset;
                 int i = WhatScanWithPinActivity.CLASS_INIT;
-                jc.Intrinsics.o(pinActivity, "this$0");
+                Intrinsics.checkNotNullParameter(pinActivity, "this$0");
                 Rect r = new Rect();
                 ModeAwareBinding binding = pinActivity.binding;
                 if (binding != null) {
@@ -64,56 +64,56 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                         ModeAwareBinding binding3 = pinActivity.binding;
                         if (binding3 != null) {
                             WebView webView = (WebView) binding3.contentGroupTwo;
-                            jc.Intrinsics.n(webView, "binding.whatscanWebview");
+                            Intrinsics.checkNotNullExpressionValue(webView, "binding.whatscanWebview");
                             // Posting to the web view defers the adjustment to a later UI message
                             // instead of changing layout inside this listener. The raw keypad
                             // height and offset are passed unchanged.
                             webView.post((Runnable) (new FooterAdjustTask(isKeyboardOpen, pinActivity, webView, keypadHeight, currentOffset)));
                             return;
                         }
-                        jc.Intrinsics.L("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    jc.Intrinsics.L("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                jc.Intrinsics.L("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
                 // Same measurement and threshold as mode 0. Only the binding type, the web view
                 // field and the posted task differ.
                 WhatScanActivity scanActivity = (WhatScanActivity) this.activity;
                 int currentOffset2 = this.offset;
-                int j = WhatScanActivity.CLASS_INIT;
-                jc.Intrinsics.o(scanActivity, "this$0");
+                int j = WhatScanActivity.clinitTrigger;
+                Intrinsics.checkNotNullParameter(scanActivity, "this$0");
                 Rect r2 = new Rect();
-                WhatScanBinding binding2 = scanActivity.binding;
+                ModeAwareBinding binding2 = scanActivity.binding;
                 if (binding2 != null) {
-                    View container3 = binding2.container;
+                    View container3 = binding2.root;
 
                     container3.getRootView().getWindowVisibleDisplayFrame(r2);
-                    WhatScanBinding binding3 = scanActivity.binding;
+                    ModeAwareBinding binding3 = scanActivity.binding;
                     if (binding3 != null) {
-                        View container4 = binding3.container;
+                        View container4 = binding3.root;
                         View view2 = container4;
                         int containerRootViewHeight2 = view2.getRootView().getHeight();
                         int keypadHeight2 = containerRootViewHeight2 - r2.bottom;
                         boolean isKeyboardOpen2 = ((double) keypadHeight2) > ((double) containerRootViewHeight2) * 0.15d;
                         Log.d("Position", String.valueOf(isKeyboardOpen2));
-                        WhatScanBinding binding4 = scanActivity.binding;
+                        ModeAwareBinding binding4 = scanActivity.binding;
                         if (binding4 != null) {
-                            WebView webView2 = binding4.whatscanWebview;
-                            jc.Intrinsics.n(webView2, "binding.whatscanWebview");
-                            webView2.post((Runnable) (new app.ui.anim.WebViewOffsetTask(isKeyboardOpen2, scanActivity, webView2, keypadHeight2, currentOffset2)));
+                            WebView webView2 = (WebView) binding4.contentGroupTwo;
+                            Intrinsics.checkNotNullExpressionValue(webView2, "binding.whatscanWebview");
+                            webView2.post((Runnable) (new app.ui.anim.FooterOffsetRunnable(isKeyboardOpen2, scanActivity, webView2, keypadHeight2, currentOffset2)));
                             return;
                         }
-                        jc.Intrinsics.L("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    jc.Intrinsics.L("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                jc.Intrinsics.L("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }

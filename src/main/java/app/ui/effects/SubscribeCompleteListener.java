@@ -3,6 +3,7 @@ package app.ui.effects;
 import com.miravel.pdf.maker.ui_main.WhatScanWithPinActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logs whether the topic subscription task succeeded.
@@ -16,7 +17,7 @@ public final class SubscribeCompleteListener implements OnCompleteListener {
     @Override
     public final void onComplete(Task task) {
         int i = WhatScanWithPinActivity.PageWatcher.CLASS_INIT;
-        jc.Intrinsics.o(task, "task");
+        Intrinsics.checkNotNullParameter(task, "task");
         // The result is only logged. Nothing is retried.
         android.util.Log.d("TAG", task.isSuccessful() ? "Subscribed" : "Subscribe failed");
     }

@@ -17,6 +17,7 @@ import com.miravel.pdf.maker.ui_main.settings_fragment.QuestionsActivity;
 import com.miravel.pdf.maker.ui_main.talrenix_fragment.whatscan.WhatScanActivity;
 import com.akexorcist.localizationactivity.ui.LocalizationActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SwitchChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final LocalizationActivity activity;
@@ -27,15 +28,15 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
         switch (this.kind) {
             case 0:
                 WhatScanWithPinActivity this$0 = (WhatScanWithPinActivity) this.activity;
-                int i = WhatScanWithPinActivity.defaultState;
-                jc.f_2.o(this$0, "this$0");
+                int i = WhatScanWithPinActivity.CLASS_INIT;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 if (this$0.billingReady) {
                     if (isChecked) {
                         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this$0);
-                        jc.f_2.n(firebaseAnalytics, "getInstance(activity)");
+                        Intrinsics.checkNotNullExpressionValue(firebaseAnalytics, "getInstance(activity)");
                         Bundle bundle = new Bundle();
                         bundle.putString("toggle_enabled", "privacy toggle enabled");
-                        firebaseAnalytics.a("toggle_enabled", bundle);
+                        firebaseAnalytics.logEvent("toggle_enabled", bundle);
                         this$0.getPrefs().edit().putBoolean("PREMIUM", true).commit();
                         this$0.updateUi();
                         return;
@@ -48,7 +49,7 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
             case 1:
                 FingerPrintLockActivity fingerPrintLockActivity = (FingerPrintLockActivity) this.activity;
                 int i2 = FingerPrintLockActivity.defaultMode;
-                jc.f_2.o(fingerPrintLockActivity, "this$0");
+                Intrinsics.checkNotNullParameter(fingerPrintLockActivity, "this$0");
                 SharedPreferences.Editor editor = null;
                 if (isChecked) {
                     SharedPreferences sharedPreferences = fingerPrintLockActivity.prefs;
@@ -56,7 +57,7 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
                     if (string == null || string.length() == 0) {
                         FingerPrintLockBinding fingerPrintLockBinding = fingerPrintLockActivity.binding;
                         if (fingerPrintLockBinding == null) {
-                            jc.f_2.L("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         fingerPrintLockBinding.fingerPrintSwitch.setChecked(false);
@@ -64,13 +65,13 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
                         return;
                     }
                     SharedPreferences sharedPreferences2 = fingerPrintLockActivity.prefs;
-                    jc.f_2.l(sharedPreferences2);
+                    Intrinsics.checkNotNull(sharedPreferences2);
                     String qus1 = sharedPreferences2.getString("qus1", "");
-                    jc.f_2.l(qus1);
+                    Intrinsics.checkNotNull(qus1);
                     if (qus1.length() == 0) {
                         FingerPrintLockBinding fingerPrintLockBinding2 = fingerPrintLockActivity.binding;
                         if (fingerPrintLockBinding2 == null) {
-                            jc.f_2.L("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         fingerPrintLockBinding2.fingerPrintSwitch.setChecked(false);
@@ -81,7 +82,7 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
                     if (sharedPreferences3 != null) {
                         editor = sharedPreferences3.edit();
                     }
-                    jc.f_2.l(editor);
+                    Intrinsics.checkNotNull(editor);
                     editor.putBoolean("isFingerPrintUnlockEnable", true);
                     editor.apply();
                     editor.commit();
@@ -92,7 +93,7 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
                 if (sharedPreferences4 != null) {
                     editor = sharedPreferences4.edit();
                 }
-                jc.f_2.l(editor);
+                Intrinsics.checkNotNull(editor);
                 editor.putBoolean("isFingerPrintUnlockEnable", false);
                 editor.apply();
                 editor.commit();
@@ -100,15 +101,15 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
                 return;
             default:
                 WhatScanActivity whatscanActivity = (WhatScanActivity) this.activity;
-                int i3 = WhatScanActivity.defaultState;
-                jc.f_2.o(whatscanActivity, "this$0");
+                int i3 = WhatScanActivity.clinitTrigger;
+                Intrinsics.checkNotNullParameter(whatscanActivity, "this$0");
                 if (BillingManager.billingReady) {
                     if (isChecked) {
                         FirebaseAnalytics firebaseAnalytics2 = FirebaseAnalytics.getInstance(whatscanActivity);
-                        jc.f_2.n(firebaseAnalytics2, "getInstance(activity)");
+                        Intrinsics.checkNotNullExpressionValue(firebaseAnalytics2, "getInstance(activity)");
                         Bundle bundle2 = new Bundle();
                         bundle2.putString("toggle_enabled", "privacy toggle enabled");
-                        firebaseAnalytics2.a("toggle_enabled", bundle2);
+                        firebaseAnalytics2.logEvent("toggle_enabled", bundle2);
                         whatscanActivity.getPrefs().edit().putBoolean("PREMIUM", true).commit();
                         whatscanActivity.updateUi();
                         return;

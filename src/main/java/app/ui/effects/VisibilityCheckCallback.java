@@ -2,6 +2,7 @@ package app.ui.effects;
 
 import com.miravel.pdf.maker.ui_main.SimulateButtonClickTask;
 import com.miravel.pdf.maker.ui_main.WhatScanWithPinActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the result of a visibility check script. On {@code "true"} it
@@ -9,12 +10,12 @@ import com.miravel.pdf.maker.ui_main.WhatScanWithPinActivity;
  * otherwise it re-posts the retry check after a second.
  */
 public final class VisibilityCheckCallback implements android.webkit.ValueCallback {
-    public final rj.o_2 handler;
+    public final kotlin.jvm.internal.Ref.ObjectRef handler;
     public final WhatScanWithPinActivity.PageWatcher.RetryCheck retryRunnable;
     public final android.webkit.WebView webView;
     public final WhatScanWithPinActivity activity;
 
-    public VisibilityCheckCallback(rj.o_2 handler, WhatScanWithPinActivity.PageWatcher.RetryCheck retryRunnable, android.webkit.WebView webView, WhatScanWithPinActivity activity) {
+    public VisibilityCheckCallback(kotlin.jvm.internal.Ref.ObjectRef handler, WhatScanWithPinActivity.PageWatcher.RetryCheck retryRunnable, android.webkit.WebView webView, WhatScanWithPinActivity activity) {
         this.handler = handler;
         this.retryRunnable = retryRunnable;
         this.webView = webView;
@@ -23,25 +24,25 @@ public final class VisibilityCheckCallback implements android.webkit.ValueCallba
 
     @Override
     public final void onReceiveValue(java.lang.Object value) {
-        final rj.o_2 handler = (rj.o_2) this.handler;
+        final kotlin.jvm.internal.Ref.ObjectRef handler = (kotlin.jvm.internal.Ref.ObjectRef) this.handler;
         final WhatScanWithPinActivity.PageWatcher.RetryCheck retryCheck = (WhatScanWithPinActivity.PageWatcher.RetryCheck) this.retryRunnable;
         final android.webkit.WebView webView = (android.webkit.WebView) this.webView;
         final WhatScanWithPinActivity pinActivity = (WhatScanWithPinActivity) this.activity;
         java.lang.String result = (java.lang.String) value;
-        jc.Intrinsics.o(handler, "$handler");
-        jc.Intrinsics.o(retryCheck, "this$0");
-        jc.Intrinsics.o(pinActivity, "this$1");
+        Intrinsics.checkNotNullParameter(handler, "$handler");
+        Intrinsics.checkNotNullParameter(retryCheck, "this$0");
+        Intrinsics.checkNotNullParameter(pinActivity, "this$1");
         // Only the exact string "true" stops polling. Any other result, including null, schedules
         // another check.
-        if (jc.Intrinsics.e(result, "true")) {
+        if (Intrinsics.areEqual(result, "true")) {
             android.util.Log.d("Visibility", result);
             // The click runs one second later on a new Handler bound to the current thread's
             // looper. Clearing the polling handler does not cancel it.
             new android.os.Handler().postDelayed(new SimulateButtonClickTask(webView, pinActivity), 1000L);
-            ((android.os.Handler) handler.j).removeCallbacksAndMessages(null);
+            ((android.os.Handler) handler.element).removeCallbacksAndMessages(null);
         } else {
             android.util.Log.d("Visibility", result);
-            ((android.os.Handler) handler.j).postDelayed((java.lang.Runnable) retryCheck, 1000L);
+            ((android.os.Handler) handler.element).postDelayed((java.lang.Runnable) retryCheck, 1000L);
         }
     }
 }

@@ -8,13 +8,13 @@ import androidx.fragment.app.FragmentActivity;
 import app.cleaner.tabs.SplitSessionTask;
 import app.ui.anim.DownloadJsInterface;
 import app.ui.binding.ModeAwareBinding;
-import app.ui.binding.WhatScanBinding;
 
 import com.miravel.pdf.maker.ui_main.WhatScanWithPinActivity;
 import com.miravel.pdf.maker.ui_main.more_fragment.android_messages.AndroidWebFragment;
 import com.miravel.pdf.maker.ui_main.talrenix_fragment.whatscan.WhatScanActivity;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WebDownloadListener implements DownloadListener {
     public final Object target;
@@ -30,12 +30,12 @@ public final class WebDownloadListener implements DownloadListener {
         switch (this.kind) {
             case 0:
                 WhatScanWithPinActivity this$0 = (WhatScanWithPinActivity) this.target;
-                int i = WhatScanWithPinActivity.defaultState;
-                jc.f_2.o(this$0, "this$0");
+                int i = WhatScanWithPinActivity.CLASS_INIT;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.currentUrl = url;
                 ModeAwareBinding modeAwareBinding = this$0.binding;
                 if (modeAwareBinding == null) {
-                    jc.f_2.L("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((WebView) modeAwareBinding.contentGroupTwo).loadUrl(DownloadJsInterface.toLoadableUrl(url));
@@ -43,7 +43,7 @@ public final class WebDownloadListener implements DownloadListener {
                 if (pendingUrl != null) {
                     ModeAwareBinding modeAwareBinding2 = this$0.binding;
                     if (modeAwareBinding2 == null) {
-                        jc.f_2.L("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     WebView textMessageWebView = (WebView) modeAwareBinding2.contentGroupTwo;
@@ -56,11 +56,11 @@ public final class WebDownloadListener implements DownloadListener {
             case 1:
                 AndroidWebFragment this$02 = (AndroidWebFragment) this.target;
                 int i4 = AndroidWebFragment.defaultState;
-                jc.f_2.o(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 this$02.currentUrl = url;
                 if (!this$02.permissionsGranted) {
                     FragmentActivity requireActivity = this$02.requireActivity();
-                    jc.f_2.n(requireActivity, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                     List<String> requiredPermissions = this$02.requiredPermissions;
                     int requestCode = this$02.requestCode;
                     new SplitSessionTask(requireActivity, requiredPermissions, requestCode).requestPermissions();
@@ -81,23 +81,23 @@ public final class WebDownloadListener implements DownloadListener {
                 return;
             default:
                 WhatScanActivity this$03 = (WhatScanActivity) this.target;
-                int i5 = WhatScanActivity.defaultState;
-                jc.f_2.o(this$03, "this$0");
+                int i5 = WhatScanActivity.clinitTrigger;
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 this$03.currentUrl = url;
-                WhatScanBinding whatScanBinding = this$03.binding;
+                ModeAwareBinding whatScanBinding = this$03.binding;
                 if (whatScanBinding == null) {
-                    jc.f_2.L("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                whatScanBinding.webView.loadUrl(DownloadJsInterface.toLoadableUrl(url));
+                ((WebView) whatScanBinding.contentGroupTwo).loadUrl(DownloadJsInterface.toLoadableUrl(url));
                 String pendingUrl3 = this$03.currentUrl;
                 if (pendingUrl3 != null) {
-                    WhatScanBinding whatScanBinding2 = this$03.binding;
+                    ModeAwareBinding whatScanBinding2 = this$03.binding;
                     if (whatScanBinding2 == null) {
-                        jc.f_2.L("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    WebView textMessageWebView2 = whatScanBinding2.webView;
+                    WebView textMessageWebView2 = (WebView) whatScanBinding2.contentGroupTwo;
                     if (textMessageWebView2 != null) {
                         textMessageWebView2.loadUrl(DownloadJsInterface.toLoadableUrl(pendingUrl3));
                     }

@@ -7,6 +7,7 @@ import app.ui.binding.ModeSelectionBinding;
 import com.miravel.pdf.maker.R;
 import com.miravel.pdf.maker.ui_main.WhatScanWithPinActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switches {@code WhatScanWithPinActivity} to basic web mode from the mode
@@ -15,9 +16,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 public final class WebModeClickListener implements View.OnClickListener {
     public final BottomSheetDialog bottomSheetDialog;
     public final WhatScanWithPinActivity activity;
-    public final rj.o_2 binding;
+    public final kotlin.jvm.internal.Ref.ObjectRef binding;
 
-    public WebModeClickListener(BottomSheetDialog bottomSheetDialog, WhatScanWithPinActivity activity, rj.o_2 binding) {
+    public WebModeClickListener(BottomSheetDialog bottomSheetDialog, WhatScanWithPinActivity activity, kotlin.jvm.internal.Ref.ObjectRef binding) {
         this.bottomSheetDialog = bottomSheetDialog;
         this.activity = activity;
         this.binding = binding;
@@ -27,11 +28,11 @@ public final class WebModeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         final BottomSheetDialog bottomSheetDialog2 = this.bottomSheetDialog;
         final WhatScanWithPinActivity pinActivity = this.activity;
-        final rj.o_2 binding3 = this.binding;
+        final kotlin.jvm.internal.Ref.ObjectRef binding3 = this.binding;
         int i = WhatScanWithPinActivity.CLASS_INIT;
-        jc.Intrinsics.o(bottomSheetDialog2, "$bottomSheetDialog");
-        jc.Intrinsics.o(pinActivity, "this$0");
-        jc.Intrinsics.o(binding3, "$binding3");
+        Intrinsics.checkNotNullParameter(bottomSheetDialog2, "$bottomSheetDialog");
+        Intrinsics.checkNotNullParameter(pinActivity, "this$0");
+        Intrinsics.checkNotNullParameter(binding3, "$binding3");
         // The sheet is dismissed before the binding check. A null binding therefore still closes
         // it, then throws before any preference is written.
         bottomSheetDialog2.dismiss();
@@ -47,16 +48,16 @@ public final class WebModeClickListener implements View.OnClickListener {
                 // The stored WebMode and the webMode field below are set to the same value, so
                 // both sources agree.
                 pinActivity.getPrefs().edit().putInt("WebMode", 1).apply();
-                ((ModeSelectionBinding) binding3.j).checkAdvanced.setVisibility(4);
-                ((ModeSelectionBinding) binding3.j).checkBasic.setVisibility(0);
+                ((ModeSelectionBinding) binding3.element).checkAdvanced.setVisibility(4);
+                ((ModeSelectionBinding) binding3.element).checkBasic.setVisibility(0);
                 pinActivity.webMode = 1;
                 android.widget.Toast.makeText(pinActivity, pinActivity.getString(R.string.basic_web_mode_selected), android.widget.Toast.LENGTH_LONG).show();
                 return;
             }
-            jc.Intrinsics.L("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        jc.Intrinsics.L("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

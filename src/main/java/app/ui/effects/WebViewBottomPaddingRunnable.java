@@ -1,5 +1,7 @@
 package app.ui.effects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Sets the bottom padding of the given {@link android.webkit.WebView} to
  * {@code basePadding + extraPadding}. Both {@link #mode} branches do the same.
@@ -25,7 +27,7 @@ public final class WebViewBottomPaddingRunnable implements Runnable {
                 // Example: a basePadding of 0 and an extraPadding of 32 give a bottom padding of
                 // 32. Only the bottom edge changes.
                 int newBottomPadding = this.basePadding + this.extraPadding;
-                jc.Intrinsics.o(it, "$webView");
+                Intrinsics.checkNotNullParameter(it, "$webView");
                 // Setting padding to a new value requests a layout, so running this inside a
                 // layout callback triggers another pass.
                 it.setPadding(it.getPaddingLeft(), it.getPaddingTop(), it.getPaddingRight(), newBottomPadding);
@@ -33,7 +35,7 @@ public final class WebViewBottomPaddingRunnable implements Runnable {
             default:
                 android.webkit.WebView it2 = this.webView;
                 int newBottomPadding2 = this.basePadding + this.extraPadding;
-                jc.Intrinsics.o(it2, "$webView");
+                Intrinsics.checkNotNullParameter(it2, "$webView");
                 it2.setPadding(it2.getPaddingLeft(), it2.getPaddingTop(), it2.getPaddingRight(), newBottomPadding2);
                 return;
         }

@@ -9,6 +9,7 @@ import com.miravel.pdf.maker.ui_main.Activities.InAppActivity3;
 import com.miravel.pdf.maker.ui_main.WhatScanWithPinActivity;
 import com.miravel.pdf.maker.ui_main.talrenix_fragment.whatscan.WhatScanBlockActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener for {@code WhatScanWithPinActivity}. {@link #mode} 0 opens
@@ -32,7 +33,7 @@ public final class WhatScanPinClickListener implements View.OnClickListener {
             case 0:
                 Context context = this.activity;
                 int i = WhatScanWithPinActivity.CLASS_INIT;
-                jc.Intrinsics.o(context, "this$0");
+                Intrinsics.checkNotNullParameter(context, "this$0");
                 // The pin activity is not finished here, so pressing back from the block screen
                 // returns to it.
                 context.startActivity(new Intent(context, WhatScanBlockActivity.class));
@@ -40,14 +41,14 @@ public final class WhatScanPinClickListener implements View.OnClickListener {
             default:
                 final WhatScanWithPinActivity pinActivity = this.activity;
                 int i2 = WhatScanWithPinActivity.CLASS_INIT;
-                jc.Intrinsics.o(pinActivity, "this$0");
+                Intrinsics.checkNotNullParameter(pinActivity, "this$0");
                 // For premium users the click does nothing: no analytics event, no purchase
                 // screen, and the activity stays open.
-                if (pinActivity.isPremium) {
+                if (pinActivity.billingReady) {
                     return;
                 }
                 final FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(pinActivity);
-                jc.Intrinsics.n(firebaseAnalytics, "getInstance(activity)");
+                Intrinsics.checkNotNullExpressionValue(firebaseAnalytics, "getInstance(activity)");
                 final Bundle bundle = new Bundle();
                 bundle.putString("toggle_clicked", "privacy toggle clicked");
                 firebaseAnalytics.logEvent("toggle_clicked", bundle);

@@ -1,8 +1,8 @@
 package app.ui.viewmodel
 
-import androidx.lifecycle.c0
+import androidx.lifecycle.ViewModel
 
 /**
- * Declares no members of its own; all behaviour comes from c0.
+ * Declares no members of its own; all behaviour comes from ViewModel.
  */
-class AppViewModel : c0()
+class AppViewModel : ViewModel()

@@ -30,13 +30,13 @@ public final class WeChatWebActionClickListener implements View.OnClickListener 
                 WeChatWebActivity activity = this.activity;
                 // Shows an interstitial every few clicks unless premium; otherwise closes the screen.
                 try {
-                    if (!BillingManager.isPremium) {
-                        // Only non-premium clicks advance clickCount. With interstitialFrequency
+                    if (!BillingManager.billingReady) {
+                        // Only non-premium clicks advance weChatFlag. With weChatBackCounter
                         // 3, clicks 3, 6 and 9 reach the ad branch and the rest just finish. A
                         // frequency of 0 throws ArithmeticException here, and the catch finishes
                         // the activity.
-                        if (++AdsRemoteConfig.clickCount % AdsRemoteConfig.interstitialFrequency == 0) {
-                            int adNetworkType = AdsRemoteConfig.adNetworkType;
+                        if (++AdsRemoteConfig.weChatFlag % AdsRemoteConfig.weChatBackCounter == 0) {
+                            int adNetworkType = AdsRemoteConfig.weChatBackAdNetwork;
                             // Type 3 matches no branch, so the activity stays open; 0 and any
                             // unknown type finish it.
                             if (adNetworkType == 1) {
@@ -45,7 +45,7 @@ public final class WeChatWebActionClickListener implements View.OnClickListener 
                                 // When the ad is shown, this listener leaves the activity open.
                                 if (AdManager.interstitialAd.isReady()) {
                                     AdManager adManager = SplashActivity.adManager;
-                                    adManager.showInterstitial(activity);
+                                    adManager.showInterstitialThenFinish(activity);
                                 } else {
                                     AdManager adManager = SplashActivity.adManager;
                                     if (adManager != null) {
@@ -78,12 +78,12 @@ public final class WeChatWebActionClickListener implements View.OnClickListener 
                 // are hidden.
                 if (activity.isNetworkAvailable(activity)) {
                     Toast.makeText(activity, activity.getString(R.string.re_sync), 0).show();
-                    activity.loadWebView();
+                    activity.configureWebView();
                 } else {
                     Toast.makeText(activity, "Please Connect Internet First!", 0).show();
-                    activity.binding.noInternetLayout.setVisibility(0);
-                    activity.binding.contentLayout.setVisibility(8);
-                    activity.binding.loadingLayout.setVisibility(8);
+                    activity.binding.notIntRela.setVisibility(0);
+                    activity.binding.webView.setVisibility(8);
+                    activity.binding.progressBar.setVisibility(8);
                 }
                 return;
             }

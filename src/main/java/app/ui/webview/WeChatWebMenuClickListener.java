@@ -3,6 +3,9 @@ package app.ui.webview;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.webkit.WebSettingsCompat;
+import androidx.webkit.WebViewFeature;
+
 import com.miravel.pdf.maker.ui_main.more_fragment.we_chat.WeChatWebActivity;
 
 import app.promo.FingerprintDialog;
@@ -35,16 +38,16 @@ public final class WeChatWebMenuClickListener implements View.OnClickListener {
                 if (!activity.isDarkMode) {
                     // If the FORCE_DARK check fails, isDarkMode stays false and the click does
                     // nothing.
-                    if (a.a_2.x("FORCE_DARK")) {
+                    if (WebViewFeature.isFeatureSupported("FORCE_DARK")) {
                         WebView webView = activity.webView;
-                        b2.a_2.b(webView.getSettings(), 2);
+                        WebSettingsCompat.setForceDark(webView.getSettings(), 2);
                         activity.isDarkMode = true;
                     }
                 } else {
                     // Turning dark mode off needs no feature check.
                     activity.isDarkMode = false;
                     WebView webView = activity.webView;
-                    b2.a_2.b(webView.getSettings(), 0);
+                    WebSettingsCompat.setForceDark(webView.getSettings(), 0);
                 }
                 return;
             }

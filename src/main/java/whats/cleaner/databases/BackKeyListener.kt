@@ -14,7 +14,7 @@ class BackKeyListener(
             // the activity.
             if (fragment.adapter.showCheckboxes!!) {
                 val activity = fragment.requireActivity() as CleanerActivity1
-                activity.selectionView?.visibility = View.GONE
+                activity.selectionBar?.visibility = View.GONE
                 fragment.adapter.showCheckboxes = false
                 fragment.adapter.notifyDataSetChanged()
             } else {

@@ -132,7 +132,7 @@ class DatabasesFragment : Fragment() {
         var path1 = o_2.c(StringBuilder(), "/WhatsApp/Databases/")
         var path2 = o_2.c(StringBuilder(), "/Android/media/com.whatsapp/WhatsApp/Databases/")
 
-        if (WhatsCleanerActivity1.appName.contains("BUSINESS WHATSAPP", ignoreCase = true)) {
+        if (WhatsCleanerActivity1.currentApp.contains("BUSINESS WHATSAPP", ignoreCase = true)) {
             path1 = o_2.c(StringBuilder(), "/WhatsApp Business/Databases/")
             path2 = o_2.c(StringBuilder(), "/Android/media/com.whatsapp.w4b/WhatsApp Business/Databases/")
         }
@@ -151,7 +151,7 @@ class DatabasesFragment : Fragment() {
                     val documentFile = DocumentFile.fromTreeUri(requireContext(), uri2)!!
                     // Only the exact name WhatsApp picks the consumer folder; any other name reads
                     // the w4b folder.
-                    if (WhatsCleanerActivity1.appName == "WhatsApp") {
+                    if (WhatsCleanerActivity1.currentApp == "WhatsApp") {
                         val mediaDir = documentFile.findFile("com.whatsapp")?.findFile("WhatsApp")?.findFile("Databases")!!
                         if (mediaDir.isDirectory) {
                             for (file1 in mediaDir.listFiles()) {
@@ -201,7 +201,7 @@ class DatabasesFragment : Fragment() {
                     val perm = requireActivity().contentResolver.persistedUriPermissions.get(0)
                     val uri2 = perm.uri
                     val documentFile = DocumentFile.fromTreeUri(requireContext(), uri2)!!
-                    if (WhatsCleanerActivity1.appName == "WhatsApp") {
+                    if (WhatsCleanerActivity1.currentApp == "WhatsApp") {
                         val mediaDir = documentFile.findFile("com.whatsapp")?.findFile("WhatsApp")?.findFile("Databases")!!
                         if (mediaDir.isDirectory) {
                             for (file1 in mediaDir.listFiles()) {

@@ -40,9 +40,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         if (remoteMessage.data.containsKey("click_action")) {
             Log.d("Value", "received!")
             moveToOtherActivity = remoteMessage.data.getOrDefault("click_action", null)
-            // the target intent is never assigned, so this always throws a NullPointerException
-            val intent: Intent? = null
-            Intent(this, WhatScanActivity::class.java)
+            // The target intent is built but not started; the notification's own intent opens the app.
+            val intent: Intent? = Intent(this, WhatScanActivity::class.java)
             intent!!
         }
     }
@@ -93,17 +92,17 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // This id must match the channel created below on API 26+, or the notification is not
         // shown there.
         val builder = NotificationCompat.Builder(applicationContext, channel_id)
-        builder.mNotification.icon = R.drawable.push_icon
+        builder.setSmallIcon(R.drawable.push_icon)
         builder.setAutoCancel(true)
         // The pattern alternates delay and vibration in milliseconds: wait 1000, vibrate 1000,
         // pause 1000, vibrate 1000, pause 1000.
-        builder.mNotification.vibrate =
-            longArrayOf(1000, 1000, 1000, 1000, 1000) // in MillieSeconds
-        builder.g()
+        builder.setVibrate(
+            longArrayOf(1000, 1000, 1000, 1000, 1000)) // in MillieSeconds
+        builder.setOnlyAlertOnce(true)
         builder.setContentIntent(pendingIntent)
         val remoteViews = getCustomDesign(title, message)
         // The custom RemoteViews replaces the standard collapsed content layout.
-        builder.mNotification.contentView = remoteViews
+        @Suppress("DEPRECATION") builder.setContent(remoteViews)
 
         val notificationManager =
             applicationContext.getSystemService(NOTIFICATION_SERVICE) as NotificationManager?

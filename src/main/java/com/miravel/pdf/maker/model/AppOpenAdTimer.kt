@@ -27,7 +27,7 @@ class AppOpenAdTimer(
                 if (SplashActivity.IS_BOOLEAN == true) {
                     // Skips the tick while a load is in flight or an ad is already held, so ticks
                     // never stack requests.
-                    if (manager.isLoadingAd || manager.isAdAvailable()) return
+                    if (manager.isLoadingAd || manager.isAdAvailable) return
                     if (SplashActivity.IS_BOOLEAN == false) return
                     if (!SplashActivity.isAppOpenAdEnabled) return
 

@@ -4,7 +4,7 @@ package com.miravel.pdf.maker.model
  * Passed where a show-complete listener is required but nothing follows dismissal.
  */
 class EmptyAdDismissListener : MyCustomApplication.OnAdShowCompleteListener {
-    override fun onDismissed() {
+    override fun onComplete() {
         // No action required
     }
 }

@@ -30,14 +30,13 @@ import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
-import g.e_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Date
 import java.util.Locale
-import prefs.ViewFinder
+import preferences.ViewFinder
 
 /**
  * Initializes preferences, ad SDKs, Firebase, billing and remote config. It tracks the started
@@ -45,15 +44,15 @@ import prefs.ViewFinder
  */
 class MyCustomApplication : LocalizationApplication(), Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
-    companion object AppOpenClass{
-            var splashTimer: CountDownTimer? = null
-            var adTimer: CountDownTimer? = null
+    companion object AppState{
+        @JvmField val appState: AppState = this
+            @JvmField var splashTimer: CountDownTimer? = null
         var appOpenAdManager: AppOpenAdManager? = null
         var currentActivity: Activity? = null
-        var pendingItems: ArrayList<String> = ArrayList<String>()
-        var shownOnce = false
+        @JvmField var pendingItems: ArrayList<String> = ArrayList<String>()
+        @JvmField var shownOnce = false
 
-        fun fresh() {
+        fun resetAdState() {
         }
 
         fun clearAdState() {
@@ -74,9 +73,8 @@ class MyCustomApplication : LocalizationApplication(), Application.ActivityLifec
         try {
             // Preferences are created once per process, named after the package, with mode 0
             // (private).
-            if (ViewFinder.sharedPreferences == null) ViewFinder.sharedPreferences = getSharedPreferences(packageName, 0)
+            if (ViewFinder.prefs == null) ViewFinder.prefs = getSharedPreferences(packageName, 0)
             /*Admob  App Open Init*/
-            e_2.z()
             MobileAds.initialize(this, AdsInitListener)
             // From API 28, processes other than the main one need their own WebView data directory
             // suffix, since two processes cannot share one. Here FirebaseApp is explicitly
@@ -167,7 +165,7 @@ class MyCustomApplication : LocalizationApplication(), Application.ActivityLifec
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onMoveToForeground() {
-        if (BillingManager.isAppPurchased) {
+        if (BillingManager.billingReady) {
             Log.d("app_purchased", "is_purchase_app_MyApplication")
         } else {
             Log.d("app_purchased", "not_purchase_app_MyApplication")

@@ -1,5 +1,6 @@
 package com.miravel.pdf.maker.ui_main
 
+import android.webkit.ValueCallback
 import android.webkit.WebView
 import app.ui.effects.ScriptResultCallback
 
@@ -9,6 +10,6 @@ class HideLinkTextTask(
 ) : Runnable {
     override fun run() {
         // Does nothing when webView is null, because of the safe call.
-        webView?.evaluateJavascript("hideLinkWithQRText();", ScriptResultCallback(activity, 1))
+        webView?.evaluateJavascript("hideLinkWithQRText();", ScriptResultCallback(activity, 1) as ValueCallback<String>)
     }
 }

@@ -1,6 +1,7 @@
 package com.miravel.pdf.maker.ui_main
 
 import android.os.Handler
+import android.webkit.ValueCallback
 import android.webkit.WebView
 import app.ui.effects.LogValueCallback
 
@@ -9,7 +10,7 @@ class SimulateButtonClickTask(
     private val activity: WhatScanWithPinActivity
 ) : Runnable {
     override fun run() {
-        webView?.evaluateJavascript("simulateButtonClick();", LogValueCallback)
+        webView?.evaluateJavascript("simulateButtonClick();", LogValueCallback.INSTANCE as ValueCallback<String>)
 
         // Runs the hide script 2000 ms after the click script is sent, even when webView is null.
         Handler().postDelayed(

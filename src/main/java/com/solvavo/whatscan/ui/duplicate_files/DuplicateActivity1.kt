@@ -16,7 +16,7 @@ import com.akexorcist.localizationactivity.ui.LocalizationActivity
 import com.google.android.material.tabs.TabLayout
 import databinding.DuplicateActivityBinding
 import app.duplicates.AudioListFragment
-import duplicates.DuplicateDocumentsFragment
+import app.duplicates.DuplicateDocumentsFragment
 import app.duplicates.DuplicateImagesFragment
 import app.duplicates.DuplicateVideosFragment
 import app.duplicates.DuplicateVoicesFragment1
@@ -36,13 +36,13 @@ import java.io.File
  */
 class DuplicateActivity1 : LocalizationActivity(), LogoutCallback {
 
-    private var mediaType = 0
+    @JvmField var mediaType = 0
 
-    private var viewPager: SwipeLockableViewPager? = null
+    @JvmField var viewPager: SwipeLockableViewPager? = null
     private var pagerAdapter: TabPagerAdapter? = null
     private var imageAdDialog: ProDialog2? = null
     private var videoAdDialog: ProDialog3? = null
-    private lateinit var bottomLayout: RelativeLayout
+    lateinit var bottomLayout: RelativeLayout
 
     /**
      * The list allows the same file twice and remove drops one occurrence, so each select needs
@@ -66,7 +66,7 @@ class DuplicateActivity1 : LocalizationActivity(), LogoutCallback {
         }
     }
     private val selectedFiles = ArrayList<File>()
-    private val deletedFiles = ArrayList<File>()
+    @JvmField val deletedFiles = ArrayList<File>()
     private lateinit var binding: DuplicateActivityBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -78,7 +78,7 @@ class DuplicateActivity1 : LocalizationActivity(), LogoutCallback {
 
         pagerAdapter = TabPagerAdapter(supportFragmentManager)
 
-        ActivityHelper.setUp(this)
+        ActivityHelper.setup(this)
 
         val pos = intent.getStringExtra("pos")
         binding.backIcon.setOnClickListener(ActionClickListener(this, 11))
@@ -91,8 +91,8 @@ class DuplicateActivity1 : LocalizationActivity(), LogoutCallback {
                 // The counter rises on every open while unsubscribed and online; the dialog shows
                 // only when it is a multiple of duplicateActivityProDialogCounter, e.g. with 3, on
                 // the 3rd, 6th and 9th opens.
-                AdsRemoteConfig.proDialogShowCount = AdsRemoteConfig.proDialogShowCount + 1
-                if (AdsRemoteConfig.duplicateActivityProDialogOnOff == 1 && AdsRemoteConfig.proDialogShowCount % (AdsRemoteConfig.duplicateActivityProDialogCounter) == 0) {
+                AdsRemoteConfig.duplicateActivityProDialogFlag = AdsRemoteConfig.duplicateActivityProDialogFlag + 1
+                if (AdsRemoteConfig.duplicateActivityProDialogOnOff == 1 && AdsRemoteConfig.duplicateActivityProDialogFlag % (AdsRemoteConfig.duplicateActivityProDialogCounter) == 0) {
                     // Value 1 picks ProDialog2, 2 picks ProDialog3, and any other value shows no
                     // dialog.
                     if (AdsRemoteConfig.selectProMemberDialog == 1) {
@@ -137,7 +137,7 @@ class DuplicateActivity1 : LocalizationActivity(), LogoutCallback {
         }
 
         viewPager = binding.root.findViewById(R.id.duplicate_viewer_pager)
-        viewPager!!.setSwipePagingEnabled(false)
+        viewPager!!.swipePagingEnabled = false
         bottomLayout = binding.root.findViewById(R.id.bottomLayout)
 
         // Consuming every touch, together with disabled swiping, means pages change only from
@@ -175,6 +175,15 @@ class DuplicateActivity1 : LocalizationActivity(), LogoutCallback {
 
         binding.bottomLayout.setOnClickListener(ActionClickListener2(this, 6))
 
+    }
+
+    /**
+     * A tap on a row of a duplicate set: the file is selected and marked for deletion, or both
+     * are undone.
+     */
+    fun onFileSelected(file: File, isSelected: Boolean) {
+        toggleSelection(file, isSelected)
+        onDeleteToggled(file, isSelected)
     }
 
     fun toggleSelection(file: File, isSelected: Boolean) {

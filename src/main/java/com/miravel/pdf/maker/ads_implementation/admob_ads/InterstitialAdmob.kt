@@ -33,9 +33,9 @@ import ads_config.AdsRemoteConfig.headingFirstText
 import ads_config.AdsRemoteConfig.headingSecondText
 import ads_config.AdsRemoteConfig.interstitialAdLimit
 import ads_config.AdsRemoteConfig.interstitialCountDownMilliSec
-import ads_config.AdsRemoteConfig.isNormalInterstitialON_OFF
-import ads_config.AdsRemoteConfig.isShowingInterstitialApplovinON_OFF
-import ads_config.AdsRemoteConfig.isShowingInterstitialVungleON_OFF
+import ads_config.AdsRemoteConfig.isNormalInterstitialOn as isNormalInterstitialON_OFF
+import ads_config.AdsRemoteConfig.isShowingInterstitialApplovinOn as isShowingInterstitialApplovinON_OFF
+import ads_config.AdsRemoteConfig.isShowingInterstitialVungleOn as isShowingInterstitialVungleON_OFF
 import ads_config.BillingManager
 
 @Keep
@@ -71,7 +71,7 @@ object InterstitialAdmob {
      * This allows at most one automatic retry per loader until a load succeeds, and none for the
      * open interstitial.
      */
-    private val maxTries: Int = 1
+    val maxTries: Int = 1
     private var totalTries: Int = 0
 
 
@@ -81,7 +81,7 @@ object InterstitialAdmob {
      * fails in InterstitialMediumCallback.
      */
     var openInterstitial: InterstitialAd? = null
-    private var totalTriesOpenInterstitial: Int = 0
+    var totalTriesOpenInterstitial: Int = 0
 
     /**
      * The medium ad loads from admobInterstitialId. Nothing is requested while an ad is held or
@@ -215,12 +215,12 @@ object InterstitialAdmob {
             Log.d("TAG Fragment", "${mActivity.localClassName} , ${fragment.javaClass}")
             val fragmentManager: FragmentManager = mActivity.supportFragmentManager
             val fragmentTransaction = fragmentManager.beginTransaction()
-            fragmentTransaction.e(
+            fragmentTransaction.replace(
                 R.id.nav_host_fragment_activity_home, fragment
             )
             // The back stack entry lets back return to the previous fragment.
             fragmentTransaction.addToBackStack(null)
-            fragmentTransaction.g()
+            fragmentTransaction.commit()
         } catch (ex: Exception) {
         }
     }
@@ -234,57 +234,57 @@ object InterstitialAdmob {
             // and navigation happens at once with no ad.
             if ((mInterstitialAdMedium != null) && mAdIsLoadingMedium) {
                 // The HUD is built only when the countdown is nonzero. Every delayed step calls
-                // hud!!.a() under the same check, so the two conditions must stay identical or
+                // hud!!.dismiss() under the same check, so the two conditions must stay identical or
                 // that step throws on a null hud. The value is read again when the delayed step
                 // runs, so a change to interstitialCountDownMilliSec during the wait makes the two
                 // checks disagree.
                 if (interstitialCountDownMilliSec != 0) {
                     hud = KProgressHUD(activity)
-                    hud?.f()
-                    hud?.e(headingFirstText)
-                    hud?.c(headingSecondText)
-                    hud?.b(false)
-                    hud?.f = 2
-                    hud?.d(0.7f)
-                    hud?.g()
+                    hud?.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+                    hud?.setLabel(headingFirstText)
+                    hud?.setDetailsLabel(headingSecondText)
+                    hud?.setCancellable(false)
+                    hud?.setAnimationSpeed(2)
+                    hud?.setDimAmount(0.7f)
+                    hud?.show()
                 }
                 // A countdown of 0 still posts the step to a later main-loop turn instead of
                 // running it inline. The handler keeps the activity referenced until then. Any
                 // exception thrown inside the step is not caught by the surrounding try.
                 Handler(Looper.getMainLooper()).postDelayed(
                     { showMediumAdThenOpen(activity, cls) },
-                    interstitialCountDownMilliSec
+                    interstitialCountDownMilliSec.toLong()
                 )
 
             } else if ((mInterstitialAdNormal != null) && mAdIsLoadingNormal && isNormalInterstitialON_OFF) {
                 if (interstitialCountDownMilliSec != 0) {
                     hud = KProgressHUD(activity)
-                    hud?.f()
-                    hud?.e(headingFirstText)
-                    hud?.c(headingSecondText)
-                    hud?.b(false)
-                    hud?.f = 2
-                    hud?.d(0.7f)
-                    hud?.g()
+                    hud?.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+                    hud?.setLabel(headingFirstText)
+                    hud?.setDetailsLabel(headingSecondText)
+                    hud?.setCancellable(false)
+                    hud?.setAnimationSpeed(2)
+                    hud?.setDimAmount(0.7f)
+                    hud?.show()
                 }
                 Handler(Looper.getMainLooper()).postDelayed(
                     { showNormalAdThenLaunch(activity, cls) },
-                    interstitialCountDownMilliSec
+                    interstitialCountDownMilliSec.toLong()
                 )
             } else if (isShowingInterstitialApplovinON_OFF && AdManager.interstitialAd.isReady()) {
                 if (interstitialCountDownMilliSec != 0) {
                     hud = KProgressHUD(activity)
-                    hud?.f()
-                    hud?.e(headingFirstText)
-                    hud?.c(headingSecondText)
-                    hud?.b(false)
-                    hud?.f = 2
-                    hud?.d(0.7f)
-                    hud?.g()
+                    hud?.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+                    hud?.setLabel(headingFirstText)
+                    hud?.setDetailsLabel(headingSecondText)
+                    hud?.setCancellable(false)
+                    hud?.setAnimationSpeed(2)
+                    hud?.setDimAmount(0.7f)
+                    hud?.show()
                 }
                 Handler(Looper.getMainLooper()).postDelayed(
                     { showAdThenStartActivity(activity, cls) },
-                    interstitialCountDownMilliSec
+                    interstitialCountDownMilliSec.toLong()
                 )
             } else {
                 // Nothing is ready, so reloads are requested in case the next call finds an ad,
@@ -303,7 +303,7 @@ object InterstitialAdmob {
     private fun showMediumAdThenOpen(mActivity: AppCompatActivity, activity: Class<*>) {
         // This check matches the HUD creation condition in the dispatcher. hud is a shared field,
         // so it refers to the most recent HUD built by any dispatcher.
-        if ((interstitialCountDownMilliSec != 0)) hud!!.a()
+        if ((interstitialCountDownMilliSec != 0)) hud!!.dismiss()
         // If the slot was cleared during the countdown, neither show() nor the callback assignment
         // happens, and this path causes no navigation.
         if (mInterstitialAdMedium != null) mInterstitialAdMedium?.show(mActivity)
@@ -370,7 +370,7 @@ object InterstitialAdmob {
     }
 
     private fun showInAppAdThenFinish(mActivity: AppCompatActivity) {
-        if ((interstitialCountDownMilliSec != 0)) hud!!.a()
+        if ((interstitialCountDownMilliSec != 0)) hud!!.dismiss()
         loadAdInterstitialMediumAdmob(mActivity)
         if (isNormalInterstitialON_OFF) loadAdInterstitialNormalAdmob(mActivity)
         // The activity is finished before the AdManager ad is shown from it.
@@ -389,7 +389,7 @@ object InterstitialAdmob {
     }
 
     private fun showNormalAdThenDismissDialog(mActivity: AppCompatActivity, alertDialog: Dialog) {
-        if ((interstitialCountDownMilliSec != 0)) hud!!.a()
+        if ((interstitialCountDownMilliSec != 0)) hud!!.dismiss()
         if (mInterstitialAdNormal != null) mInterstitialAdNormal?.show(mActivity)
         mInterstitialAdNormal?.fullScreenContentCallback =
             object : FullScreenContentCallback() {
@@ -441,7 +441,7 @@ object InterstitialAdmob {
     }
 
     private fun showAdThenStartActivity(mActivity: AppCompatActivity, activity: Class<*>) {
-        if ((interstitialCountDownMilliSec != 0)) hud!!.a()
+        if ((interstitialCountDownMilliSec != 0)) hud!!.dismiss()
         loadAdInterstitialMediumAdmob(mActivity)
         if (isNormalInterstitialON_OFF) loadAdInterstitialNormalAdmob(mActivity)
         startActivityAfterDismissingAd(mActivity, activity)
@@ -456,7 +456,7 @@ object InterstitialAdmob {
     }
 
     private fun showMediumAdThenLaunchFinish(mActivity: AppCompatActivity, activity: Class<*>) {
-        if ((interstitialCountDownMilliSec != 0)) hud!!.a()
+        if ((interstitialCountDownMilliSec != 0)) hud!!.dismiss()
         if (mInterstitialAdMedium != null) mInterstitialAdMedium?.show(mActivity)
         mInterstitialAdMedium?.fullScreenContentCallback =
             object : FullScreenContentCallback() {
@@ -509,7 +509,7 @@ object InterstitialAdmob {
     }
 
     private fun showMediumAdThenDismissDialog(mActivity: AppCompatActivity, alertDialog: Dialog) {
-        if ((interstitialCountDownMilliSec != 0)) hud!!.a()
+        if ((interstitialCountDownMilliSec != 0)) hud!!.dismiss()
         if (mInterstitialAdMedium != null) mInterstitialAdMedium?.show(mActivity)
         mInterstitialAdMedium?.fullScreenContentCallback =
             object : FullScreenContentCallback() {
@@ -556,7 +556,7 @@ object InterstitialAdmob {
     }
 
     private fun showNormalAdThenLoadFragment(mActivity: AppCompatActivity, fragment: Fragment) {
-        if ((interstitialCountDownMilliSec != 0)) hud!!.a()
+        if ((interstitialCountDownMilliSec != 0)) hud!!.dismiss()
         if (mInterstitialAdNormal != null) mInterstitialAdNormal?.show(mActivity)
         mInterstitialAdNormal?.fullScreenContentCallback =
             object : FullScreenContentCallback() {
@@ -572,7 +572,7 @@ object InterstitialAdmob {
                     // The fragment is not committed here. It is stored in fragmentTo and
                     // HomeActivity.isNav is updated, so code outside this object has to act on
                     // fragmentTo.
-                    HomeActivity.isNav.j(true)
+                    HomeActivity.isNav.value = true
                     fragmentTo = fragment
                 }
 
@@ -588,7 +588,7 @@ object InterstitialAdmob {
                     if (mInterstitialAdMedium == null) {
                         loadAdInterstitialMediumAdmob(mActivity)
                     }
-                    HomeActivity.isNav.j(true)
+                    HomeActivity.isNav.value = true
                     fragmentTo = fragment
                 }
 
@@ -608,7 +608,7 @@ object InterstitialAdmob {
     }
 
     private fun showNormalAdThenLaunchFinish(mActivity: AppCompatActivity, activity: Class<*>) {
-        if ((interstitialCountDownMilliSec != 0)) hud!!.a()
+        if ((interstitialCountDownMilliSec != 0)) hud!!.dismiss()
         if (mInterstitialAdNormal != null) mInterstitialAdNormal?.show(mActivity)
         mInterstitialAdNormal?.fullScreenContentCallback =
             object : FullScreenContentCallback() {
@@ -657,7 +657,7 @@ object InterstitialAdmob {
     }
 
     private fun showNormalAdThenLaunch(mActivity: AppCompatActivity, activity: Class<*>) {
-        if ((interstitialCountDownMilliSec != 0)) hud!!.a()
+        if ((interstitialCountDownMilliSec != 0)) hud!!.dismiss()
         if (mInterstitialAdNormal != null) mInterstitialAdNormal?.show(mActivity)
         mInterstitialAdNormal?.fullScreenContentCallback =
             object : FullScreenContentCallback() {
@@ -722,7 +722,7 @@ object InterstitialAdmob {
      * load is requested.
      */
     private fun runFinishAfterLaunch(mActivity: AppCompatActivity, activity: Class<*>) {
-        if ((interstitialCountDownMilliSec != 0)) hud!!.a()
+        if ((interstitialCountDownMilliSec != 0)) hud!!.dismiss()
         loadAdInterstitialMediumAdmob(mActivity)
         if (isNormalInterstitialON_OFF) loadAdInterstitialNormalAdmob(mActivity)
         startActivityAfterDismissingAd(mActivity, activity)
@@ -741,7 +741,7 @@ object InterstitialAdmob {
         key: String,
         value: String
     ) {
-        if ((interstitialCountDownMilliSec != 0)) hud!!.a()
+        if ((interstitialCountDownMilliSec != 0)) hud!!.dismiss()
         if (mInterstitialAdNormal != null) mInterstitialAdNormal?.show(mActivity)
         mInterstitialAdNormal?.fullScreenContentCallback =
             object : FullScreenContentCallback() {
@@ -793,7 +793,7 @@ object InterstitialAdmob {
         key: String,
         value: String
     ) {
-        if ((interstitialCountDownMilliSec != 0)) hud!!.a()
+        if ((interstitialCountDownMilliSec != 0)) hud!!.dismiss()
         if (mInterstitialAdMedium != null) mInterstitialAdMedium?.show(mActivity)
         mInterstitialAdMedium?.fullScreenContentCallback =
             object : FullScreenContentCallback() {
@@ -849,7 +849,7 @@ object InterstitialAdmob {
         value: String
     ) {
 
-        if ((interstitialCountDownMilliSec != 0)) hud!!.a()
+        if ((interstitialCountDownMilliSec != 0)) hud!!.dismiss()
         loadAdInterstitialMediumAdmob(mActivity)
         if (isNormalInterstitialON_OFF) loadAdInterstitialNormalAdmob(mActivity)
         startActivityAfterDismissingAdBarCodes(mActivity, activity, key, value)
@@ -879,7 +879,7 @@ object InterstitialAdmob {
     }
 
     private fun showMediumInAppAdThenFinish(mActivity: AppCompatActivity) {
-        if ((interstitialCountDownMilliSec != 0)) hud!!.a()
+        if ((interstitialCountDownMilliSec != 0)) hud!!.dismiss()
         if (mInterstitialAdMedium != null) mInterstitialAdMedium?.show(mActivity)
         mInterstitialAdMedium?.fullScreenContentCallback =
             object : FullScreenContentCallback() {
@@ -927,7 +927,7 @@ object InterstitialAdmob {
     }
 
     private fun showNormalInAppAdThenFinish(mActivity: AppCompatActivity) {
-        if ((interstitialCountDownMilliSec != 0)) hud!!.a()
+        if ((interstitialCountDownMilliSec != 0)) hud!!.dismiss()
         if (mInterstitialAdNormal != null) mInterstitialAdNormal?.show(mActivity)
         mInterstitialAdNormal?.fullScreenContentCallback =
             object : FullScreenContentCallback() {
@@ -975,7 +975,7 @@ object InterstitialAdmob {
     }
 
     private fun showNormalFragmentAdThenLaunch(mActivity: FragmentActivity, activity: Class<*>) {
-        if ((interstitialCountDownMilliSec != 0)) hud!!.a()
+        if ((interstitialCountDownMilliSec != 0)) hud!!.dismiss()
         if (mInterstitialAdNormal != null) mInterstitialAdNormal?.show(mActivity)
         mInterstitialAdNormal?.fullScreenContentCallback =
             object : FullScreenContentCallback() {
@@ -1022,7 +1022,7 @@ object InterstitialAdmob {
     }
 
     private fun showMediumFragmentAdThenLaunch(mActivity: FragmentActivity, activity: Class<*>) {
-        if ((interstitialCountDownMilliSec != 0)) hud!!.a()
+        if ((interstitialCountDownMilliSec != 0)) hud!!.dismiss()
         startActivityAfterDismissingAd(mActivity, activity)
         if (mInterstitialAdMedium != null) mInterstitialAdMedium?.show(mActivity)
         mInterstitialAdMedium?.fullScreenContentCallback =
@@ -1070,7 +1070,7 @@ object InterstitialAdmob {
     }
 
     private fun showFragmentAdThenLaunch(mActivity: FragmentActivity, activity: Class<*>) {
-        if ((interstitialCountDownMilliSec != 0)) hud!!.a()
+        if ((interstitialCountDownMilliSec != 0)) hud!!.dismiss()
         loadAdInterstitialMediumAdmob(mActivity)
         if (isNormalInterstitialON_OFF) loadAdInterstitialNormalAdmob(mActivity)
         startActivityAfterDismissingAd(mActivity, activity)
@@ -1097,7 +1097,7 @@ object InterstitialAdmob {
         key: String,
         value: Boolean
     ) {
-        if ((interstitialCountDownMilliSec != 0)) hud!!.a()
+        if ((interstitialCountDownMilliSec != 0)) hud!!.dismiss()
         loadAdInterstitialMediumAdmob(mActivity)
         if (isNormalInterstitialON_OFF) loadAdInterstitialNormalAdmob(mActivity)
         startActivityAfterDismissingSplash(mActivity, activity, key, value)
@@ -1122,48 +1122,48 @@ object InterstitialAdmob {
             if ((mInterstitialAdMedium != null) && mAdIsLoadingMedium) {
                 if (interstitialCountDownMilliSec != 0) {
                     hud = KProgressHUD(activity)
-                    hud?.f()
-                    hud?.e(headingFirstText)
-                    hud?.c(headingSecondText)
-                    hud?.b(false)
-                    hud?.f = 2
-                    hud?.d(0.7f)
-                    hud?.g()
+                    hud?.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+                    hud?.setLabel(headingFirstText)
+                    hud?.setDetailsLabel(headingSecondText)
+                    hud?.setCancellable(false)
+                    hud?.setAnimationSpeed(2)
+                    hud?.setDimAmount(0.7f)
+                    hud?.show()
                 }
                 Handler(Looper.getMainLooper()).postDelayed(
                     { showMediumInAppAdThenFinish(activity) },
-                    interstitialCountDownMilliSec
+                    interstitialCountDownMilliSec.toLong()
                 )
 
             } else if ((mInterstitialAdNormal != null) && mAdIsLoadingNormal && isNormalInterstitialON_OFF) {
                 if (interstitialCountDownMilliSec != 0) {
                     hud = KProgressHUD(activity)
-                    hud?.f()
-                    hud?.e(headingFirstText)
-                    hud?.c(headingSecondText)
-                    hud?.b(false)
-                    hud?.f = 2
-                    hud?.d(0.7f)
-                    hud?.g()
+                    hud?.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+                    hud?.setLabel(headingFirstText)
+                    hud?.setDetailsLabel(headingSecondText)
+                    hud?.setCancellable(false)
+                    hud?.setAnimationSpeed(2)
+                    hud?.setDimAmount(0.7f)
+                    hud?.show()
                 }
                 Handler(Looper.getMainLooper()).postDelayed(
                     { showNormalInAppAdThenFinish(activity) },
-                    interstitialCountDownMilliSec
+                    interstitialCountDownMilliSec.toLong()
                 )
             } else if (isShowingInterstitialApplovinON_OFF && AdManager.interstitialAd.isReady()) {
                 if (interstitialCountDownMilliSec != 0) {
                     hud = KProgressHUD(activity)
-                    hud?.f()
-                    hud?.e(headingFirstText)
-                    hud?.c(headingSecondText)
-                    hud?.b(false)
-                    hud?.f = 2
-                    hud?.d(0.7f)
-                    hud?.g()
+                    hud?.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+                    hud?.setLabel(headingFirstText)
+                    hud?.setDetailsLabel(headingSecondText)
+                    hud?.setCancellable(false)
+                    hud?.setAnimationSpeed(2)
+                    hud?.setDimAmount(0.7f)
+                    hud?.show()
                 }
                 Handler(Looper.getMainLooper()).postDelayed(
                     { showInAppAdThenFinish(activity) },
-                    interstitialCountDownMilliSec
+                    interstitialCountDownMilliSec.toLong()
                 )
             } else {
                 loadAdInterstitialMediumAdmob(activity)
@@ -1197,35 +1197,35 @@ object InterstitialAdmob {
         if ((mInterstitialAdMedium != null) && mAdIsLoadingMedium) {
             if (interstitialCountDownMilliSec != 0) {
                 hud = KProgressHUD(activity)
-                hud?.f()
-                hud?.e(headingFirstText)
-                hud?.c(headingSecondText)
-                hud?.b(false)
-                hud?.f = 2
-                hud?.d(0.7f)
-                hud?.g()
+                hud?.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+                hud?.setLabel(headingFirstText)
+                hud?.setDetailsLabel(headingSecondText)
+                hud?.setCancellable(false)
+                hud?.setAnimationSpeed(2)
+                hud?.setDimAmount(0.7f)
+                hud?.show()
             }
             Handler(Looper.getMainLooper()).postDelayed({
                 showMediumSplashAd(activity, cls, type, value)
-            }, interstitialCountDownMilliSec)
+            }, interstitialCountDownMilliSec.toLong())
 
         } else if ((mInterstitialAdNormal != null) && mAdIsLoadingNormal && isNormalInterstitialON_OFF) {
             if (interstitialCountDownMilliSec != 0) {
                 hud = KProgressHUD(activity)
-                hud?.f()
-                hud?.e(headingFirstText)
-                hud?.c(headingSecondText)
-                hud?.b(false)
-                hud?.f = 2
-                hud?.d(0.7f)
-                hud?.g()
+                hud?.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+                hud?.setLabel(headingFirstText)
+                hud?.setDetailsLabel(headingSecondText)
+                hud?.setCancellable(false)
+                hud?.setAnimationSpeed(2)
+                hud?.setDimAmount(0.7f)
+                hud?.show()
             }
             Handler(Looper.getMainLooper()).postDelayed({
 
                 // This is the same show-and-callback sequence as the other normal paths, written
                 // inline. It navigates through startActivityAfterDismissingSplash with the Boolean
                 // extra.
-                if (interstitialCountDownMilliSec != 0) hud!!.a()
+                if (interstitialCountDownMilliSec != 0) hud!!.dismiss()
                 if (mInterstitialAdNormal != null) mInterstitialAdNormal?.show(activity)
                 mInterstitialAdNormal?.fullScreenContentCallback =
                     object : FullScreenContentCallback() {
@@ -1269,21 +1269,21 @@ object InterstitialAdmob {
                             interstitalShowing = true
                         }
                     }
-            }, interstitialCountDownMilliSec)
+            }, interstitialCountDownMilliSec.toLong())
         } else if (isShowingInterstitialApplovinON_OFF && AdManager.interstitialAd.isReady()) {
             if (interstitialCountDownMilliSec != 0) {
                 hud = KProgressHUD(activity)
-                hud?.f()
-                hud?.e(headingFirstText)
-                hud?.c(headingSecondText)
-                hud?.b(false)
-                hud?.f = 2
-                hud?.d(0.7f)
-                hud?.g()
+                hud?.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+                hud?.setLabel(headingFirstText)
+                hud?.setDetailsLabel(headingSecondText)
+                hud?.setCancellable(false)
+                hud?.setAnimationSpeed(2)
+                hud?.setDimAmount(0.7f)
+                hud?.show()
             }
             Handler(Looper.getMainLooper()).postDelayed(
                 { showSplashAdFallback(activity, cls, type, value) },
-                interstitialCountDownMilliSec
+                interstitialCountDownMilliSec.toLong()
             )
         } else {
             loadAdInterstitialMediumAdmob(activity)
@@ -1313,7 +1313,7 @@ object InterstitialAdmob {
         key: String,
         value: Boolean
     ) {
-        if ((interstitialCountDownMilliSec != 0)) hud!!.a()
+        if ((interstitialCountDownMilliSec != 0)) hud!!.dismiss()
         startActivityAfterDismissingSplash(mActivity, activity, key, value)
         if (mInterstitialAdMedium != null) mInterstitialAdMedium?.show(mActivity)
         mInterstitialAdMedium?.fullScreenContentCallback =
@@ -1373,48 +1373,48 @@ object InterstitialAdmob {
             if ((mInterstitialAdMedium != null) && mAdIsLoadingMedium) {
                 if (interstitialCountDownMilliSec != 0) {
                     hud = KProgressHUD(activity)
-                    hud?.f()
-                    hud?.e(headingFirstText)
-                    hud?.c(headingSecondText)
-                    hud?.b(false)
-                    hud?.f = 2
-                    hud?.d(0.7f)
-                    hud?.g()
+                    hud?.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+                    hud?.setLabel(headingFirstText)
+                    hud?.setDetailsLabel(headingSecondText)
+                    hud?.setCancellable(false)
+                    hud?.setAnimationSpeed(2)
+                    hud?.setDimAmount(0.7f)
+                    hud?.show()
                 }
                 Handler(Looper.getMainLooper()).postDelayed(
                     { showMediumAdThenLoadFragment(activity, fragment) },
-                    interstitialCountDownMilliSec
+                    interstitialCountDownMilliSec.toLong()
                 )
 
             } else if ((mInterstitialAdNormal != null) && mAdIsLoadingNormal && isNormalInterstitialON_OFF) {
                 if (interstitialCountDownMilliSec != 0) {
                     hud = KProgressHUD(activity)
-                    hud?.f()
-                    hud?.e(headingFirstText)
-                    hud?.c(headingSecondText)
-                    hud?.b(false)
-                    hud?.f = 2
-                    hud?.d(0.7f)
-                    hud?.g()
+                    hud?.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+                    hud?.setLabel(headingFirstText)
+                    hud?.setDetailsLabel(headingSecondText)
+                    hud?.setCancellable(false)
+                    hud?.setAnimationSpeed(2)
+                    hud?.setDimAmount(0.7f)
+                    hud?.show()
                 }
                 Handler(Looper.getMainLooper()).postDelayed(
                     { showNormalAdThenLoadFragment(activity, fragment) },
-                    interstitialCountDownMilliSec
+                    interstitialCountDownMilliSec.toLong()
                 )
             } else if (isShowingInterstitialApplovinON_OFF && AdManager.interstitialAd.isReady()) {
                 if (interstitialCountDownMilliSec != 0) {
                     hud = KProgressHUD(activity)
-                    hud?.f()
-                    hud?.e(headingFirstText)
-                    hud?.c(headingSecondText)
-                    hud?.b(false)
-                    hud?.f = 2
-                    hud?.d(0.7f)
-                    hud?.g()
+                    hud?.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+                    hud?.setLabel(headingFirstText)
+                    hud?.setDetailsLabel(headingSecondText)
+                    hud?.setCancellable(false)
+                    hud?.setAnimationSpeed(2)
+                    hud?.setDimAmount(0.7f)
+                    hud?.show()
                 }
                 Handler(Looper.getMainLooper()).postDelayed(
                     { loadFragmentAfterAdBody(activity, fragment) },
-                    interstitialCountDownMilliSec
+                    interstitialCountDownMilliSec.toLong()
                 )
             } else {
                 loadAdInterstitialMediumAdmob(activity)
@@ -1432,7 +1432,7 @@ object InterstitialAdmob {
     }
 
     private fun showMediumAdThenLoadFragment(mActivity: AppCompatActivity, fragment: Fragment) {
-        if ((interstitialCountDownMilliSec != 0)) hud!!.a()
+        if ((interstitialCountDownMilliSec != 0)) hud!!.dismiss()
         if (mInterstitialAdMedium != null) mInterstitialAdMedium?.show(mActivity)
         mInterstitialAdMedium?.fullScreenContentCallback =
             object : FullScreenContentCallback() {
@@ -1445,7 +1445,7 @@ object InterstitialAdmob {
                     if (mInterstitialAdNormal == null) {
                         loadAdInterstitialNormalAdmob(mActivity)
                     }
-                    HomeActivity.isNav.j(true)
+                    HomeActivity.isNav.value = true
                     fragmentTo = fragment
                 }
 
@@ -1461,7 +1461,7 @@ object InterstitialAdmob {
                     if (mInterstitialAdNormal == null) {
                         loadAdInterstitialNormalAdmob(mActivity)
                     }
-                    HomeActivity.isNav.j(true)
+                    HomeActivity.isNav.value = true
                     fragmentTo = fragment
                 }
 
@@ -1481,7 +1481,7 @@ object InterstitialAdmob {
     }
 
     private fun loadFragmentAfterAdBody(mActivity: AppCompatActivity, fragment: Fragment) {
-        if ((interstitialCountDownMilliSec != 0)) hud!!.a()
+        if ((interstitialCountDownMilliSec != 0)) hud!!.dismiss()
         loadAdInterstitialMediumAdmob(mActivity)
         if (isNormalInterstitialON_OFF) loadAdInterstitialNormalAdmob(mActivity)
         // Here the fragment is committed before the AdManager ad is shown, not deferred through
@@ -1511,48 +1511,48 @@ object InterstitialAdmob {
             if ((mInterstitialAdMedium != null) && mAdIsLoadingMedium) {
                 if (interstitialCountDownMilliSec != 0) {
                     hud = KProgressHUD(activity)
-                    hud?.f()
-                    hud?.e(headingFirstText)
-                    hud?.c(headingSecondText)
-                    hud?.b(false)
-                    hud?.f = 2
-                    hud?.d(0.7f)
-                    hud?.g()
+                    hud?.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+                    hud?.setLabel(headingFirstText)
+                    hud?.setDetailsLabel(headingSecondText)
+                    hud?.setCancellable(false)
+                    hud?.setAnimationSpeed(2)
+                    hud?.setDimAmount(0.7f)
+                    hud?.show()
                 }
                 Handler(Looper.getMainLooper()).postDelayed(
                     { showMediumAdThenLaunchFinish(activity, cls) },
-                    interstitialCountDownMilliSec
+                    interstitialCountDownMilliSec.toLong()
                 )
 
             } else if ((mInterstitialAdNormal != null) && mAdIsLoadingNormal && isNormalInterstitialON_OFF) {
                 if (interstitialCountDownMilliSec != 0) {
                     hud = KProgressHUD(activity)
-                    hud?.f()
-                    hud?.e(headingFirstText)
-                    hud?.c(headingSecondText)
-                    hud?.b(false)
-                    hud?.f = 2
-                    hud?.d(0.7f)
-                    hud?.g()
+                    hud?.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+                    hud?.setLabel(headingFirstText)
+                    hud?.setDetailsLabel(headingSecondText)
+                    hud?.setCancellable(false)
+                    hud?.setAnimationSpeed(2)
+                    hud?.setDimAmount(0.7f)
+                    hud?.show()
                 }
                 Handler(Looper.getMainLooper()).postDelayed(
                     { showNormalAdThenLaunchFinish(activity, cls) },
-                    interstitialCountDownMilliSec
+                    interstitialCountDownMilliSec.toLong()
                 )
             } else if (isShowingInterstitialApplovinON_OFF && AdManager.interstitialAd.isReady()) {
                 if (interstitialCountDownMilliSec != 0) {
                     hud = KProgressHUD(activity)
-                    hud?.f()
-                    hud?.e(headingFirstText)
-                    hud?.c(headingSecondText)
-                    hud?.b(false)
-                    hud?.f = 2
-                    hud?.d(0.7f)
-                    hud?.g()
+                    hud?.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+                    hud?.setLabel(headingFirstText)
+                    hud?.setDetailsLabel(headingSecondText)
+                    hud?.setCancellable(false)
+                    hud?.setAnimationSpeed(2)
+                    hud?.setDimAmount(0.7f)
+                    hud?.show()
                 }
                 Handler(Looper.getMainLooper()).postDelayed(
                     { runFinishAfterLaunch(activity, cls) },
-                    interstitialCountDownMilliSec
+                    interstitialCountDownMilliSec.toLong()
                 )
             } else {
                 loadAdInterstitialMediumAdmob(activity)
@@ -1585,48 +1585,48 @@ object InterstitialAdmob {
         if ((mInterstitialAdMedium != null) && mAdIsLoadingMedium) {
             if (interstitialCountDownMilliSec != 0) {
                 hud = KProgressHUD(activity)
-                hud?.f()
-                hud?.e(headingFirstText)
-                hud?.c(headingSecondText)
-                hud?.b(false)
-                hud?.f = 2
-                hud?.d(0.7f)
-                hud?.g()
+                hud?.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+                hud?.setLabel(headingFirstText)
+                hud?.setDetailsLabel(headingSecondText)
+                hud?.setCancellable(false)
+                hud?.setAnimationSpeed(2)
+                hud?.setDimAmount(0.7f)
+                hud?.show()
             }
             Handler(Looper.getMainLooper()).postDelayed(
                 { showMediumBarCodeAd(activity, cls, type, value) },
-                interstitialCountDownMilliSec
+                interstitialCountDownMilliSec.toLong()
             )
 
         } else if ((mInterstitialAdNormal != null) && mAdIsLoadingNormal && isNormalInterstitialON_OFF) {
             if (interstitialCountDownMilliSec != 0) {
                 hud = KProgressHUD(activity)
-                hud?.f()
-                hud?.e(headingFirstText)
-                hud?.c(headingSecondText)
-                hud?.b(false)
-                hud?.f = 2
-                hud?.d(0.7f)
-                hud?.g()
+                hud?.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+                hud?.setLabel(headingFirstText)
+                hud?.setDetailsLabel(headingSecondText)
+                hud?.setCancellable(false)
+                hud?.setAnimationSpeed(2)
+                hud?.setDimAmount(0.7f)
+                hud?.show()
             }
             Handler(Looper.getMainLooper()).postDelayed(
                 { showNormalBarCodeAd(activity, cls, type, value) },
-                interstitialCountDownMilliSec
+                interstitialCountDownMilliSec.toLong()
             )
         } else if (isShowingInterstitialApplovinON_OFF && AdManager.interstitialAd.isReady()) {
             if (interstitialCountDownMilliSec != 0) {
                 hud = KProgressHUD(activity)
-                hud?.f()
-                hud?.e(headingFirstText)
-                hud?.c(headingSecondText)
-                hud?.b(false)
-                hud?.f = 2
-                hud?.d(0.7f)
-                hud?.g()
+                hud?.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+                hud?.setLabel(headingFirstText)
+                hud?.setDetailsLabel(headingSecondText)
+                hud?.setCancellable(false)
+                hud?.setAnimationSpeed(2)
+                hud?.setDimAmount(0.7f)
+                hud?.show()
             }
             Handler(Looper.getMainLooper()).postDelayed(
                 { showBarCodeAdFallback(activity, cls, type, value) },
-                interstitialCountDownMilliSec
+                interstitialCountDownMilliSec.toLong()
             )
         } else {
             loadAdInterstitialMediumAdmob(activity)
@@ -1650,48 +1650,48 @@ object InterstitialAdmob {
             if ((mInterstitialAdMedium != null) && mAdIsLoadingMedium) {
                 if (interstitialCountDownMilliSec != 0) {
                     hud = KProgressHUD(activity)
-                    hud?.f()
-                    hud?.e(headingFirstText)
-                    hud?.c(headingSecondText)
-                    hud?.b(false)
-                    hud?.f = 2
-                    hud?.d(0.7f)
-                    hud?.g()
+                    hud?.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+                    hud?.setLabel(headingFirstText)
+                    hud?.setDetailsLabel(headingSecondText)
+                    hud?.setCancellable(false)
+                    hud?.setAnimationSpeed(2)
+                    hud?.setDimAmount(0.7f)
+                    hud?.show()
                 }
                 Handler(Looper.getMainLooper()).postDelayed(
                     { showMediumFragmentAdThenLaunch(activity, cls) },
-                    interstitialCountDownMilliSec
+                    interstitialCountDownMilliSec.toLong()
                 )
 
             } else if ((mInterstitialAdNormal != null) && mAdIsLoadingNormal && isNormalInterstitialON_OFF) {
                 if (interstitialCountDownMilliSec != 0) {
                     hud = KProgressHUD(activity)
-                    hud?.f()
-                    hud?.e(headingFirstText)
-                    hud?.c(headingSecondText)
-                    hud?.b(false)
-                    hud?.f = 2
-                    hud?.d(0.7f)
-                    hud?.g()
+                    hud?.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+                    hud?.setLabel(headingFirstText)
+                    hud?.setDetailsLabel(headingSecondText)
+                    hud?.setCancellable(false)
+                    hud?.setAnimationSpeed(2)
+                    hud?.setDimAmount(0.7f)
+                    hud?.show()
                 }
                 Handler(Looper.getMainLooper()).postDelayed(
                     { showNormalFragmentAdThenLaunch(activity, cls) },
-                    interstitialCountDownMilliSec
+                    interstitialCountDownMilliSec.toLong()
                 )
             } else if (isShowingInterstitialApplovinON_OFF && AdManager.interstitialAd.isReady()) {
                 if (interstitialCountDownMilliSec != 0) {
                     hud = KProgressHUD(activity)
-                    hud?.f()
-                    hud?.e(headingFirstText)
-                    hud?.c(headingSecondText)
-                    hud?.b(false)
-                    hud?.f = 2
-                    hud?.d(0.7f)
-                    hud?.g()
+                    hud?.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+                    hud?.setLabel(headingFirstText)
+                    hud?.setDetailsLabel(headingSecondText)
+                    hud?.setCancellable(false)
+                    hud?.setAnimationSpeed(2)
+                    hud?.setDimAmount(0.7f)
+                    hud?.show()
                 }
                 Handler(Looper.getMainLooper()).postDelayed(
                     { showFragmentAdThenLaunch(activity, cls) },
-                    interstitialCountDownMilliSec
+                    interstitialCountDownMilliSec.toLong()
                 )
             } else {
                 loadAdInterstitialMediumAdmob(activity)
@@ -1711,7 +1711,7 @@ object InterstitialAdmob {
      * navigation.
      */
     private fun dismissDialogAfterAdBody(mActivity: AppCompatActivity, alertDialog: Dialog) {
-        if ((interstitialCountDownMilliSec != 0)) hud!!.a()
+        if ((interstitialCountDownMilliSec != 0)) hud!!.dismiss()
         loadAdInterstitialMediumAdmob(mActivity)
         if (isNormalInterstitialON_OFF) loadAdInterstitialNormalAdmob(mActivity)
         // The dialog is dismissed before the AdManager ad is shown.
@@ -1958,48 +1958,48 @@ object InterstitialAdmob {
             if ((mInterstitialAdMedium != null) && mAdIsLoadingMedium) {
                 if (interstitialCountDownMilliSec != 0) {
                     hud = KProgressHUD(activity)
-                    hud?.f()
-                    hud?.e(headingFirstText)
-                    hud?.c(headingSecondText)
-                    hud?.b(false)
-                    hud?.f = 2
-                    hud?.d(0.7f)
-                    hud?.g()
+                    hud?.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+                    hud?.setLabel(headingFirstText)
+                    hud?.setDetailsLabel(headingSecondText)
+                    hud?.setCancellable(false)
+                    hud?.setAnimationSpeed(2)
+                    hud?.setDimAmount(0.7f)
+                    hud?.show()
                 }
                 Handler(Looper.getMainLooper()).postDelayed(
                     { showMediumAdThenDismissDialog(activity, dialog) },
-                    interstitialCountDownMilliSec
+                    interstitialCountDownMilliSec.toLong()
                 )
 
             } else if ((mInterstitialAdNormal != null) && mAdIsLoadingNormal && isNormalInterstitialON_OFF) {
                 if (interstitialCountDownMilliSec != 0) {
                     hud = KProgressHUD(activity)
-                    hud?.f()
-                    hud?.e(headingFirstText)
-                    hud?.c(headingSecondText)
-                    hud?.b(false)
-                    hud?.f = 2
-                    hud?.d(0.7f)
-                    hud?.g()
+                    hud?.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+                    hud?.setLabel(headingFirstText)
+                    hud?.setDetailsLabel(headingSecondText)
+                    hud?.setCancellable(false)
+                    hud?.setAnimationSpeed(2)
+                    hud?.setDimAmount(0.7f)
+                    hud?.show()
                 }
                 Handler(Looper.getMainLooper()).postDelayed(
                     { showNormalAdThenDismissDialog(activity, dialog) },
-                    interstitialCountDownMilliSec
+                    interstitialCountDownMilliSec.toLong()
                 )
             } else if (isShowingInterstitialApplovinON_OFF && AdManager.interstitialAd.isReady()) {
                 if (interstitialCountDownMilliSec != 0) {
                     hud = KProgressHUD(activity)
-                    hud?.f()
-                    hud?.e(headingFirstText)
-                    hud?.c(headingSecondText)
-                    hud?.b(false)
-                    hud?.f = 2
-                    hud?.d(0.7f)
-                    hud?.g()
+                    hud?.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+                    hud?.setLabel(headingFirstText)
+                    hud?.setDetailsLabel(headingSecondText)
+                    hud?.setCancellable(false)
+                    hud?.setAnimationSpeed(2)
+                    hud?.setDimAmount(0.7f)
+                    hud?.show()
                 }
                 Handler(Looper.getMainLooper()).postDelayed(
                     { dismissDialogAfterAdBody(activity, dialog) },
-                    interstitialCountDownMilliSec
+                    interstitialCountDownMilliSec.toLong()
                 )
             } else {
                 loadAdInterstitialMediumAdmob(activity)

@@ -1,6 +1,7 @@
 package com.miravel.pdf.maker.ui_main.Activities
 
 import android.util.Log
+import app.network.observe
 import app.purchase.timer.InternetCheckCoroutine
 
 /**

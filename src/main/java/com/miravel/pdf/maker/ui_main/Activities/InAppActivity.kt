@@ -21,7 +21,7 @@ import app.listeners.ClickDispatcher2
 import ads_config.AdsRemoteConfig
 import ads_config.BillingManager
 import app.ads.AdManager
-import app.promo.ActivityClickListener
+import app.promo.ClickHandler
 import app.promo.PaymentResultDialog
 import app.promo.PurchaseDialog
 
@@ -29,9 +29,9 @@ class InAppActivity : LocalizationActivity() {
     lateinit var binding: InAppActivityBinding
     var shimmer = Shimmer()
     companion object {
-        const val DEFAULT_CODE = 0
+        const val classMarker = 0
     }
-    var flag = false
+    @JvmField var pendingCancelable = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = InAppActivityBinding.inflate(layoutInflater)
@@ -52,7 +52,7 @@ class InAppActivity : LocalizationActivity() {
         }
         BillingManager.refreshPurchases()
         // Cleared on entry so a purchase flow only counts as started from this screen.
-        SplashActivity.purchaseStarted = false
+        SplashActivity.cancelInAppDialog = false
         try {
             val appState = MyCustomApplication.appState
             // Waits one second, then shows the result dialog if a purchase completed before this
@@ -63,7 +63,7 @@ class InAppActivity : LocalizationActivity() {
                 }
                 override fun onFinish() {
                     if (SplashActivity.purchaseCompleted == true) {
-                        showPaymentResultDialog()
+                        onInAppDialogCanceled()
                     }
                 }
             }.start()
@@ -71,7 +71,7 @@ class InAppActivity : LocalizationActivity() {
             // The close button is delayed only when the cross is enabled, billing is not ready and
             // the cross has not been shown yet. Otherwise the flag is reset and the button is
             // shown at once.
-            if (AdsRemoteConfig.isInAppCrossOnOff && !BillingManager.billingReady && SplashActivity.crossShown == false) {
+            if (AdsRemoteConfig.isInAppCrossOn && !BillingManager.billingReady && SplashActivity.interstitialTimerDone == false) {
                 // Show the close button once the configured delay has passed
                 object : CountDownTimer(AdsRemoteConfig.inAppCountDownMilliSec.toLong(), 100) {
                     override fun onTick(p0: Long) {
@@ -88,7 +88,7 @@ class InAppActivity : LocalizationActivity() {
                 appState.resetAdState()
 
             } else {
-                SplashActivity.crossShown = false
+                SplashActivity.interstitialTimerDone = false
                 if (binding.closeButton.visibility == View.INVISIBLE) {
                     binding.closeButton.visibility = View.VISIBLE
                 }
@@ -102,15 +102,15 @@ class InAppActivity : LocalizationActivity() {
                 val df = DecimalFormat("#.##")
                 // Any plan detail that is missing makes !! or [0] throw, and the catch below then
                 // skips every plan row after it in this block.
-                val price = BillingManager.week1Detail.subscriptionOfferDetails!![0].pricingPhases.pricingPhaseList[0].formattedPrice.replace(",", "")
-                val priceCurrency = BillingManager.week1Detail.subscriptionOfferDetails!![0].pricingPhases.pricingPhaseList[0].formattedPrice
+                val price = BillingManager.launchDetails.subscriptionOfferDetails!![0].pricingPhases.pricingPhaseList[0].formattedPrice.replace(",", "")
+                val priceCurrency = BillingManager.launchDetails.subscriptionOfferDetails!![0].pricingPhases.pricingPhaseList[0].formattedPrice
                 // Currency symbol: the weekly price with its numeric part removed
                 val currency = price.replace(extractPrice(priceCurrency), "")
 
 
                 // Purchased plans are matched against string resource values, so these strings
                 // must equal the stored plan ids.
-                if (SplashActivity.purchasedPlans.toList().contains(getString(R.string.oneweek))) {
+                if (SplashActivity.purchasedItems.toList().contains(getString(R.string.oneweek))) {
 
                 binding.upgradeHeader.setBackground(ContextCompat.getDrawable(this, R.drawable.inapp_upgrade_img))
                 binding.oneWeekPriceText.setText(getString(R.string.activatedlabel))
@@ -118,15 +118,15 @@ class InAppActivity : LocalizationActivity() {
                 binding.oneWeekActiveLayout.setVisibility(View.VISIBLE)
 
                 binding.oneWeekBilledText.setText(
-                        "("+  BillingManager.week1Detail.subscriptionOfferDetails!![0].pricingPhases.pricingPhaseList[0].formattedPrice.trimTrailingZeros() + " " + getString(
+                        "("+  BillingManager.launchDetails.subscriptionOfferDetails!![0].pricingPhases.pricingPhaseList[0].formattedPrice.trimTrailingZeros() + " " + getString(
                         R.string.billedeveryweek1)
                 )
             } else {
-                binding.oneWeekPriceText.setText(BillingManager.week1Detail.subscriptionOfferDetails!![0].pricingPhases.pricingPhaseList[0].formattedPrice.trimTrailingZeros())
+                binding.oneWeekPriceText.setText(BillingManager.launchDetails.subscriptionOfferDetails!![0].pricingPhases.pricingPhaseList[0].formattedPrice.trimTrailingZeros())
 
             }
 
-            if (SplashActivity.purchasedPlans.toList().contains(getString(R.string.onemonth))) {
+            if (SplashActivity.purchasedItems.toList().contains(getString(R.string.onemonth))) {
                 binding.upgradeHeader.setBackground(ContextCompat.getDrawable(this, R.drawable.inapp_upgrade_img))
                 binding.oneMonthPriceText.setText(getString(R.string.activatedlabel))
                 binding.oneMonthPriceLayout.setVisibility(View.GONE)
@@ -134,11 +134,11 @@ class InAppActivity : LocalizationActivity() {
             } else {
                 // Shows the price of week4detail divided by 4. DecimalFormat "#.##" keeps at most
                 // two decimals and drops zeros, so 9.99 / 4 = 2.4975 shows as "2.5".
-                binding.oneMonthPriceText.setText(currency + df.format(extractPrice(BillingManager.week4detail.subscriptionOfferDetails!![0].pricingPhases.pricingPhaseList[0].formattedPrice).toFloat() / 4))
+                binding.oneMonthPriceText.setText(currency + df.format(extractPrice(BillingManager.subsDetailsA.subscriptionOfferDetails!![0].pricingPhases.pricingPhaseList[0].formattedPrice).toFloat() / 4))
 
             }
 
-            if (SplashActivity.purchasedPlans.toList().contains(getString(R.string.fourmonths))) {
+            if (SplashActivity.purchasedItems.toList().contains(getString(R.string.fourmonths))) {
                 binding.upgradeHeader.setBackground(ContextCompat.getDrawable(this, R.drawable.inapp_upgrade_img))
                 binding.fourMonthPriceText.setText(getString(R.string.activatedlabel))
                 binding.fourMonthPriceLayout.setVisibility(View.GONE)
@@ -146,11 +146,11 @@ class InAppActivity : LocalizationActivity() {
 
             } else {
                 // Shows the price of month4Detail divided by 3, for example 12.00 shows as "4".
-                binding.fourMonthPriceText.setText(currency + df.format((extractPrice(BillingManager.month4Detail.subscriptionOfferDetails!![0].pricingPhases.pricingPhaseList[0].formattedPrice).toFloat() / 3)))
+                binding.fourMonthPriceText.setText(currency + df.format((extractPrice(BillingManager.subsDetailsB.subscriptionOfferDetails!![0].pricingPhases.pricingPhaseList[0].formattedPrice).toFloat() / 3)))
 
             }
 
-            if (SplashActivity.purchasedPlans.toList().contains(getString(R.string.sixmonths))) {
+            if (SplashActivity.purchasedItems.toList().contains(getString(R.string.sixmonths))) {
 
                 binding.upgradeHeader.setBackground(ContextCompat.getDrawable(this, R.drawable.inapp_upgrade_img))
                 binding.sixMonthPriceText.setText(getString(R.string.activatedlabel))
@@ -158,11 +158,11 @@ class InAppActivity : LocalizationActivity() {
                 binding.sixMonthActiveLayout.setVisibility(View.VISIBLE)
 
             } else {
-                binding.sixMonthPriceText.setText(currency + df.format((extractPrice(BillingManager.month6Detail.subscriptionOfferDetails!![0].pricingPhases.pricingPhaseList[0].formattedPrice)).toFloat() / 6))
+                binding.sixMonthPriceText.setText(currency + df.format((extractPrice(BillingManager.subsDetailsC.subscriptionOfferDetails!![0].pricingPhases.pricingPhaseList[0].formattedPrice)).toFloat() / 6))
 
             }
 
-            if (SplashActivity.purchasedPlans.toList().contains(getString(R.string.oneyear))) {
+            if (SplashActivity.purchasedItems.toList().contains(getString(R.string.oneyear))) {
                 binding.upgradeHeader.setBackground(ContextCompat.getDrawable(this, R.drawable.inapp_upgrade_img))
                 binding.oneYearPriceText.setText(getString(R.string.activatedlabel))
                 binding.oneYearPriceLayout.setVisibility(View.GONE)
@@ -171,11 +171,11 @@ class InAppActivity : LocalizationActivity() {
             } else {
                 // Shows the yearly price divided by 12, for example 59.99 / 12 = 4.999 shows as
                 // "5".
-                binding.oneYearPriceText.setText(currency + df.format((extractPrice(BillingManager.month12Detail.subscriptionOfferDetails!![0].pricingPhases.pricingPhaseList[0].formattedPrice)).toFloat() / 12))
+                binding.oneYearPriceText.setText(currency + df.format((extractPrice(BillingManager.subsDetailsD.subscriptionOfferDetails!![0].pricingPhases.pricingPhaseList[0].formattedPrice)).toFloat() / 12))
 
             }
 
-            if (SplashActivity.purchasedPlans.toList().contains(getString(R.string.lifetime))) {
+            if (SplashActivity.purchasedItems.toList().contains(getString(R.string.lifetime))) {
                 binding.upgradeHeader.setBackground(ContextCompat.getDrawable(this, R.drawable.inapp_upgrade_img))
                 binding.lifetimePriceText.setText(getString(R.string.activatedlabel))
                 binding.lifetimeActiveLayout.setVisibility(View.VISIBLE)
@@ -196,7 +196,7 @@ class InAppActivity : LocalizationActivity() {
         // Each billed-price line has its own try, so a plan with no details leaves only its own
         // line blank.
         try {
-            val monthPrice = BillingManager.week4detail.subscriptionOfferDetails!![0].pricingPhases.pricingPhaseList[0].formattedPrice
+            val monthPrice = BillingManager.subsDetailsA.subscriptionOfferDetails!![0].pricingPhases.pricingPhaseList[0].formattedPrice
             binding.oneMonthBilledText.setText("("+ monthPrice.trimTrailingZeros() + " " + getString(R.string.billedeverymonth)
             )
 
@@ -204,14 +204,14 @@ class InAppActivity : LocalizationActivity() {
         }
 
         try {
-            val fourMonthPrice = BillingManager.month4Detail.subscriptionOfferDetails!![0].pricingPhases.pricingPhaseList[0].formattedPrice
+            val fourMonthPrice = BillingManager.subsDetailsB.subscriptionOfferDetails!![0].pricingPhases.pricingPhaseList[0].formattedPrice
             binding.fourMonthBilledText.setText("("+
                     fourMonthPrice.trimTrailingZeros() + " " + getString(R.string.billedeverymonth3))
         } catch (e: Exception) {
         }
 
         try {
-            val sixMonthPrice = BillingManager.month6Detail.subscriptionOfferDetails!![0].pricingPhases.pricingPhaseList[0].formattedPrice
+            val sixMonthPrice = BillingManager.subsDetailsC.subscriptionOfferDetails!![0].pricingPhases.pricingPhaseList[0].formattedPrice
 
             binding.sixMonthBilledText.setText("("+
                     sixMonthPrice.trimTrailingZeros() + " " + getString(R.string.billedeverymonth6)
@@ -221,7 +221,7 @@ class InAppActivity : LocalizationActivity() {
         }
 
         try {
-            val yearPrice = BillingManager.month12Detail.subscriptionOfferDetails!![0].pricingPhases.pricingPhaseList[0].formattedPrice
+            val yearPrice = BillingManager.subsDetailsD.subscriptionOfferDetails!![0].pricingPhases.pricingPhaseList[0].formattedPrice
 
             binding.oneYearBilledText.setText("("+
                     yearPrice.trimTrailingZeros() + " " + getString(R.string.billedeveryyear)
@@ -256,7 +256,7 @@ class InAppActivity : LocalizationActivity() {
         binding.purchaseButton.setOnClickListener(FourMonthLifetimePurchaseListener(this@InAppActivity, purchaseDialog, 1))
 
         intent.getBooleanExtra("goHome", false)
-        binding.closeButton.setOnClickListener(ActivityClickListener(this, 4))
+        binding.closeButton.setOnClickListener(ClickHandler(this, 4))
         MyCustomApplication.appState.markShown()
     }
 
@@ -329,7 +329,7 @@ class InAppActivity : LocalizationActivity() {
     /**
      * Opens the purchase dialog 400 ms later rather than at once.
      */
-    fun showPurchaseDialogDelayed() {
+    fun onPurchaseActivated() {
         val appState = MyCustomApplication.appState
         object : CountDownTimer(400, 100) {
             override fun onTick(p0: Long) {
@@ -379,10 +379,10 @@ class InAppActivity : LocalizationActivity() {
     /**
      * Clearing both flags stops the startup check from showing this dialog again.
      */
-    fun showPaymentResultDialog() {
+    fun onInAppDialogCanceled() {
         val dialog = PaymentResultDialog(this@InAppActivity, 1)
         dialog.show()
-        SplashActivity.purchaseStarted = false
+        SplashActivity.cancelInAppDialog = false
         SplashActivity.purchaseCompleted = false
 
     }

@@ -25,13 +25,12 @@ import com.akexorcist.localizationactivity.ui.LocalizationActivity
 import com.romainpiel.shimmer.Shimmer
 import ads_config.AdsRemoteConfig
 import ads_config.BillingManager
-import hj.m_2
 import java.util.regex.Pattern
-import prefs.ViewFinder
+import preferences.ViewFinder
 
 class InAppActivity2 : LocalizationActivity() {
     lateinit var binding: InAppBinding
-    var isAdShown = false
+    @JvmField var isAdShown = false
     var shimmerAnimator: Shimmer = Shimmer()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -56,7 +55,7 @@ class InAppActivity2 : LocalizationActivity() {
         BillingManager.refreshPurchases()
         // The splash ad flag is cleared on entry, and again in routeAfterLaunch and
         // showWelcomeDialog.
-        SplashActivity.splashAdShown = false
+        SplashActivity.cancelInAppDialog = false
 
         // Set dynamic text
         try {
@@ -80,7 +79,7 @@ class InAppActivity2 : LocalizationActivity() {
             val timer = object : CountDownTimer(1000, 100) {
                 override fun onTick(millisUntilFinished: Long) {}
                 override fun onFinish() {
-                    if (SplashActivity.purchaseSucceeded == true) {
+                    if (SplashActivity.purchaseCompleted == true) {
                         showWelcomeDialog()
 
 
@@ -96,10 +95,10 @@ class InAppActivity2 : LocalizationActivity() {
         // is not ready and interstitialTimerDone is false. Every other path shows it at once and
         // clears interstitialTimerDone, so the next visit counts down again.
         try {
-            if (AdsRemoteConfig.isInAppCrossOnOff) {
+            if (AdsRemoteConfig.isInAppCrossOn) {
                 if (!BillingManager.billingReady) {
                     if (SplashActivity.interstitialTimerDone == false) {
-                        val totalMilliSeconds = AdsRemoteConfig.inAppCountDownMilliSec
+                        val totalMilliSeconds = AdsRemoteConfig.inAppCountDownMilliSec.toLong()
                         // Show the close button once the countdown ends
                         val inAppCountDownTimer = object : CountDownTimer(totalMilliSeconds, 100) {
                             override fun onTick(millisUntilFinished: Long) {
@@ -142,7 +141,7 @@ class InAppActivity2 : LocalizationActivity() {
             // This block runs after the remote texts are set, so a purchased tier's price label is
             // replaced by the activated label. All six checks share one try, so an exception stops
             // the checks that come after it.
-            if (m_2.N(SplashActivity.purchasedPackages).contains(getString(R.string.oneweek))) {
+            if (SplashActivity.purchasedItems.toList().contains(getString(R.string.oneweek))) {
                 binding.crownBackground.background = ContextCompat.getDrawable(
                     this, R.drawable.top_crown__upgrade_inapp2
                 )
@@ -154,7 +153,7 @@ class InAppActivity2 : LocalizationActivity() {
                 binding.oneWeekPrice.text = getString(R.string.activatedlabel)
                 binding.oneWeekPrice.setTextColor(Color.parseColor("#00B82B"))
             }
-            if (m_2.N(SplashActivity.purchasedPackages).contains(getString(R.string.onemonth))) {
+            if (SplashActivity.purchasedItems.toList().contains(getString(R.string.onemonth))) {
 
                 binding.crownBackground.background = ContextCompat.getDrawable(
                     this, R.drawable.top_crown__upgrade_inapp2
@@ -167,7 +166,7 @@ class InAppActivity2 : LocalizationActivity() {
                 binding.oneMonthPrice.text = getString(R.string.activatedlabel)
                 binding.oneMonthPrice.setTextColor(Color.parseColor("#00B82B"))
             }
-            if (m_2.N(SplashActivity.purchasedPackages).contains(getString(R.string.fourmonths))) {
+            if (SplashActivity.purchasedItems.toList().contains(getString(R.string.fourmonths))) {
 
                 binding.crownBackground.background = ContextCompat.getDrawable(
                     this, R.drawable.top_crown__upgrade_inapp2
@@ -182,7 +181,7 @@ class InAppActivity2 : LocalizationActivity() {
 
             }
 
-            if (m_2.N(SplashActivity.purchasedPackages).contains(getString(R.string.sixmonths))) {
+            if (SplashActivity.purchasedItems.toList().contains(getString(R.string.sixmonths))) {
                 binding.crownBackground.background = ContextCompat.getDrawable(
                     this, R.drawable.top_crown__upgrade_inapp2
                 )
@@ -194,7 +193,7 @@ class InAppActivity2 : LocalizationActivity() {
                 binding.sixMonthPrice.text = getString(R.string.activatedlabel)
                 binding.sixMonthPrice.setTextColor(Color.parseColor("#00B82B"))
             }
-            if (m_2.N(SplashActivity.purchasedPackages).contains(getString(R.string.oneyear))) {
+            if (SplashActivity.purchasedItems.toList().contains(getString(R.string.oneyear))) {
                 binding.crownBackground.background = ContextCompat.getDrawable(
                     this, R.drawable.top_crown__upgrade_inapp2
                 )
@@ -206,7 +205,7 @@ class InAppActivity2 : LocalizationActivity() {
                 binding.oneYearPrice.text = getString(R.string.activatedlabel)
                 binding.oneYearPrice.setTextColor(Color.parseColor("#00B82B"))
             }
-            if (m_2.N(SplashActivity.purchasedPackages).contains(getString(R.string.lifetime))) {
+            if (SplashActivity.purchasedItems.toList().contains(getString(R.string.lifetime))) {
                 binding.crownBackground.background = ContextCompat.getDrawable(
                     this, R.drawable.top_crown__upgrade_inapp2
                 )
@@ -363,7 +362,7 @@ class InAppActivity2 : LocalizationActivity() {
 
     /**
      * The origin is checked in this order: "from" equal to "scan_block", then "from_no_ad", then
-     * "goHome", then ImageSaver.isEnabled, then the first-launch preference. The first match
+     * "goHome", then ImageSaver.openedFromApp, then the first-launch preference. The first match
      * returns or finishes, so later checks never run for it.
      */
     fun routeAfterLaunch() {
@@ -374,10 +373,10 @@ class InAppActivity2 : LocalizationActivity() {
             // When toastForAds is on, the purchased package list is shown as a toast.
             if (AdsRemoteConfig.toastForAds) {
                 Toast.makeText(
-                    this, "Packages ${m_2.N(SplashActivity.purchasedPackages)}", Toast.LENGTH_SHORT
+                    this, "Packages ${SplashActivity.purchasedItems.toList()}", Toast.LENGTH_SHORT
                 ).show()
             }
-            SplashActivity.splashAdShown = false
+            SplashActivity.cancelInAppDialog = false
 
             // Every exit from the scan-block origin ends in WhatScanBlockActivity, except "3",
             // which stays here.
@@ -565,7 +564,7 @@ class InAppActivity2 : LocalizationActivity() {
 
             } else {
                 // This path finishes back to the previous screen and does not open HomeActivity.
-                if (ImageSaver.isEnabled.equals(true)) {
+                if (ImageSaver.openedFromApp.equals(true)) {
 
                     if (!BillingManager.billingReady) {
                         if (AdsRemoteConfig.inAppCancelButtonInterstitial.equals("1")) {
@@ -620,7 +619,7 @@ class InAppActivity2 : LocalizationActivity() {
                     // The preference defaults to true when the key is unset. A null preferences
                     // object throws here, the outer catch takes it, and the activity then neither
                     // navigates nor finishes.
-                    if (ViewFinder.preferences!!.getBoolean("IS_FIRST_TIME_LAUNCH", true)) {
+                    if (ViewFinder.prefs!!.getBoolean("IS_FIRST_TIME_LAUNCH", true)) {
                         val isDialogShowing = AdsRemoteConfig.showSwitchWebModes
                         if (!BillingManager.billingReady) {
                             if (AdsRemoteConfig.inAppCancelButtonInterstitial.equals("1")) {
@@ -709,8 +708,8 @@ class InAppActivity2 : LocalizationActivity() {
         val dialog = PaymentResultDialog(this, 1)
         dialog.show()
 
-        SplashActivity.splashAdShown = false
-        SplashActivity.purchaseSucceeded = false
+        SplashActivity.cancelInAppDialog = false
+        SplashActivity.purchaseCompleted = false
     }
     /**
      * Returns null and empty strings unchanged. Other strings are changed only when they contain a
@@ -866,7 +865,7 @@ class InAppActivity2 : LocalizationActivity() {
     }
 
     companion object {
-        const val RC_BUY = 0
+        const val DEFAULT_CODE = 0
     }
 
 

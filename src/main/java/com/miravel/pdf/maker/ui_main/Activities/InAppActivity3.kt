@@ -16,15 +16,15 @@ import app.purchase.timer.InAppActivity3ClickListener
 import app.purchase.timer.OneMonthPurchaseListener
 import app.purchase.timer.OneWeekPurchaseListener
 import app.ui.binding.InAppBinding2
-import ads_config.AdsRemoteConfig.Display_Plan_Dialog_Everytime
+import ads_config.AdsRemoteConfig.displayPlanDialogEveryTime as Display_Plan_Dialog_Everytime
 import ads_config.AdsRemoteConfig.adsFetchSucceeded
 import ads_config.AdsRemoteConfig.fetchRemoteConfig
 import ads_config.AdsRemoteConfig.inAppCountDownMilliSec
 import ads_config.AdsRemoteConfig.inAppPurchaseButtonText
-import ads_config.AdsRemoteConfig.isInAppCancelButtonInterstitial
-import ads_config.AdsRemoteConfig.isInAppCrossOnOff
+import ads_config.AdsRemoteConfig.inAppCancelButtonInterstitial as isInAppCancelButtonInterstitial
+import ads_config.AdsRemoteConfig.isInAppCrossOn as isInAppCrossOnOff
 import ads_config.AdsRemoteConfig.isNetworkAvailable
-import ads_config.AdsRemoteConfig.isSwitchWebModes
+import ads_config.AdsRemoteConfig.showSwitchWebModes as isSwitchWebModes
 import ads_config.AdsRemoteConfig.lifetimeDiscountText
 import ads_config.AdsRemoteConfig.oneMonthDiscountText
 import ads_config.AdsRemoteConfig.oneWeekDiscountText
@@ -42,10 +42,9 @@ import com.miravel.pdf.maker.ui_main.talrenix_fragment.whatscan.WhatScanActivity
 import com.miravel.pdf.maker.ui_main.talrenix_fragment.whatscan.WhatScanBlockActivity
 import com.akexorcist.localizationactivity.ui.LocalizationActivity
 import com.romainpiel.shimmer.Shimmer
-import compat.PermissionChecker
-import purchases.PurchaseStore
-import random.SeededRandom
-import storage.ViewFinder
+import androidx.core.content.ContextCompat
+import kotlin.random.Random
+import preferences.ViewFinder
 
 class InAppActivity3 : LocalizationActivity() {
     /**
@@ -54,11 +53,11 @@ class InAppActivity3 : LocalizationActivity() {
      */
     companion object {
         var homeOpened  = false
-        var randomSlot = 1
+        @JvmField var randomSlot = 1
 
     }
 
-    var pendingFlag = false
+    @JvmField var pendingFlag = false
      lateinit var viewBinding: InAppBinding2
         var shimmer = Shimmer()
         /**
@@ -89,7 +88,7 @@ class InAppActivity3 : LocalizationActivity() {
          */
         override fun onBackPressed() {
             if (intent.getStringExtra("from") == "scan_block") {
-                if (!BillingManager.isBillingReady) {
+                if (!BillingManager.billingReady) {
                     if (isInAppCancelButtonInterstitial == "1") {
                         showInterstitialAdmobWithFinishA(
                             this@InAppActivity3,
@@ -131,7 +130,7 @@ class InAppActivity3 : LocalizationActivity() {
                     finish()
                 }
             } else if (intent.getBooleanExtra("from_no_ad", false)) {
-                if (!BillingManager.isBillingReady) {
+                if (!BillingManager.billingReady) {
                     if (isInAppCancelButtonInterstitial == "1") {
                         showInterstitialAdmobInAppA(this@InAppActivity3)
                     } else if (isInAppCancelButtonInterstitial == "2") {
@@ -185,7 +184,7 @@ class InAppActivity3 : LocalizationActivity() {
 
             // Whenever billing is not ready, the stored isPurchase flag is forced to false.
             // commit() writes synchronously, so later reads on this thread see the reset.
-            if (BillingManager.isBillingReady) {
+            if (BillingManager.billingReady) {
                 if (ViewFinder.prefs == null) {
                     ViewFinder.prefs = getSharedPreferences(
                         this@InAppActivity3.packageName,
@@ -196,7 +195,7 @@ class InAppActivity3 : LocalizationActivity() {
                 ViewFinder.prefs!!.edit().putBoolean("isPurchase", false).commit()
             }
 
-            SplashActivity.splashFlag = false
+            SplashActivity.cancelInAppDialog = false
             // The layout is pinned left-to-right even when the chosen locale is right-to-left, so
             // the plan rows keep their arrangement.
             window.decorView.layoutDirection = View.LAYOUT_DIRECTION_LTR
@@ -234,14 +233,14 @@ class InAppActivity3 : LocalizationActivity() {
                 object : CountDownTimer(1000, 100) {
                     override fun onTick(l: Long) {}
                     override fun onFinish() {
-                        if (SplashActivity.launchDialogFlag == true) showLaunchDialog()
+                        if (SplashActivity.purchaseCompleted == true) showLaunchDialog()
                     }
                 }.start()
                 // The close slot is delayed by inAppCountDownMilliSec only when that remote switch
                 // is on, billing is not ready and it has not already been shown. Otherwise the
                 // flag is reset and a slot appears at once.
-                if (isInAppCrossOnOff && !BillingManager.isBillingReady && SplashActivity.inAppCrossShown == false) {
-                    object : CountDownTimer(inAppCountDownMilliSec, 100) {
+                if (isInAppCrossOnOff && !BillingManager.billingReady && SplashActivity.interstitialTimerDone == false) {
+                    object : CountDownTimer(inAppCountDownMilliSec.toLong(), 100) {
                         override fun onTick(l: Long) {}
                         override fun onFinish() {
                             // This draws a fresh number rather than reusing randomSlot, so which
@@ -259,7 +258,7 @@ class InAppActivity3 : LocalizationActivity() {
                         }
                     }.start()
                 } else {
-                    SplashActivity.inAppCrossShown = false
+                    SplashActivity.interstitialTimerDone = false
                     if (pickRandomSlot() % 2 == 0) {
                         if (
                             viewBinding.slotOne.visibility == View.INVISIBLE
@@ -275,77 +274,77 @@ class InAppActivity3 : LocalizationActivity() {
             // the same drawables whichever package matches, so several matches give the same
             // result as one.
             try {
-                val purchasedPackages = SplashActivity.purchasedPackages
-                if (PurchaseStore.packagesOf(purchasedPackages).contains(getString(R.string.oneweek))) {
-                    viewBinding.crownView.background = PermissionChecker.DrawableLoader.load(
+                val purchasedPackages = SplashActivity.purchasedItems
+                if (purchasedPackages.toList().contains(getString(R.string.oneweek))) {
+                    viewBinding.crownView.background = ContextCompat.getDrawable(
                         this,
                         R.drawable.inapp_crown_after_3
                     )
-                    viewBinding.upgradeView.background = PermissionChecker.DrawableLoader.load(
+                    viewBinding.upgradeView.background = ContextCompat.getDrawable(
                         this, R.drawable.permium_version_upgrade_inapp2
                     )
                     viewBinding.oneWeekBadge.visibility = View.VISIBLE
                 }
-                if (PurchaseStore.packagesOf(purchasedPackages).contains(getString(R.string.onemonth))) {
-                    viewBinding.crownView.background = PermissionChecker.DrawableLoader.load(
+                if (purchasedPackages.toList().contains(getString(R.string.onemonth))) {
+                    viewBinding.crownView.background = ContextCompat.getDrawable(
                         this,
                         R.drawable.inapp_crown_after_3
                     )
-                    viewBinding.upgradeView.background = PermissionChecker.DrawableLoader.load(
+                    viewBinding.upgradeView.background = ContextCompat.getDrawable(
                         this, R.drawable.permium_version_upgrade_inapp2
                     )
                     viewBinding.oneMonthBadge.visibility = View.VISIBLE
                 }
-                if (PurchaseStore.packagesOf(purchasedPackages).contains(getString(R.string.fourmonths))) {
-                    viewBinding.crownView.background = PermissionChecker.DrawableLoader.load(
+                if (purchasedPackages.toList().contains(getString(R.string.fourmonths))) {
+                    viewBinding.crownView.background = ContextCompat.getDrawable(
                         this,
                         R.drawable.inapp_crown_after_3
                     )
-                    viewBinding.upgradeView.background = PermissionChecker.DrawableLoader.load(
+                    viewBinding.upgradeView.background = ContextCompat.getDrawable(
                         this, R.drawable.permium_version_upgrade_inapp2
                     )
                     viewBinding.fourMonthsBadge.visibility = View.VISIBLE
                 }
-                if (PurchaseStore.packagesOf(purchasedPackages).contains(getString(R.string.sixmonths))) {
-                    viewBinding.crownView.background = PermissionChecker.DrawableLoader.load(
+                if (purchasedPackages.toList().contains(getString(R.string.sixmonths))) {
+                    viewBinding.crownView.background = ContextCompat.getDrawable(
                         this,
                         R.drawable.inapp_crown_after_3
                     )
-                    viewBinding.upgradeView.background = PermissionChecker.DrawableLoader.load(
+                    viewBinding.upgradeView.background = ContextCompat.getDrawable(
                         this, R.drawable.permium_version_upgrade_inapp2
                     )
                     viewBinding.sixMonthsBadge.visibility = View.VISIBLE
                 }
-                if (PurchaseStore.packagesOf(purchasedPackages).contains(getString(R.string.oneyear))) {
-                    viewBinding.crownView.background = PermissionChecker.DrawableLoader.load(
+                if (purchasedPackages.toList().contains(getString(R.string.oneyear))) {
+                    viewBinding.crownView.background = ContextCompat.getDrawable(
                         this,
                         R.drawable.inapp_crown_after_3
                     )
-                    viewBinding.upgradeView.background = PermissionChecker.DrawableLoader.load(
+                    viewBinding.upgradeView.background = ContextCompat.getDrawable(
                         this, R.drawable.permium_version_upgrade_inapp2
                     )
                     viewBinding.oneYearBadge.visibility = View.VISIBLE
                 }
-                if (PurchaseStore.packagesOf(purchasedPackages).contains(getString(R.string.lifetime))) {
-                    viewBinding.crownView.background = PermissionChecker.DrawableLoader.load(
+                if (purchasedPackages.toList().contains(getString(R.string.lifetime))) {
+                    viewBinding.crownView.background = ContextCompat.getDrawable(
                         this,
                         R.drawable.inapp_crown_after_3
                     )
-                    viewBinding.upgradeView.background = PermissionChecker.DrawableLoader.load(
+                    viewBinding.upgradeView.background = ContextCompat.getDrawable(
                         this, R.drawable.permium_version_upgrade_inapp2
                     )
                     viewBinding.lifetimeBadge.visibility = View.VISIBLE
                 }
             } catch (ignored: Exception) {
             }
-            // Each price is read in its own try block. A null offerDetails (thrown by !!) or an
+            // Each price is read in its own try block. A null subscriptionOfferDetails (thrown by !!) or an
             // empty offer or phase list leaves only that label at its layout default and does not
             // affect the others. The first pricing phase of the first offer is what is shown.
             try {
                 viewBinding.launchPrice
                     .setText(
                         removeTrailingZeros(
-                            BillingManager.launchDetails.offerDetails!!.get(0).pricing.phases.get(0)
+                            BillingManager.launchDetails.subscriptionOfferDetails!!.get(0).pricingPhases.pricingPhaseList.get(0)
                                 .formattedPrice
                         )
                     )
@@ -356,7 +355,7 @@ class InAppActivity3 : LocalizationActivity() {
                 viewBinding.subsPriceA
                     .setText(
                         removeTrailingZeros(
-                            BillingManager.subsDetailsA.offerDetails!!.get(0).pricing.phases.get(0)
+                            BillingManager.subsDetailsA.subscriptionOfferDetails!!.get(0).pricingPhases.pricingPhaseList.get(0)
                                 .formattedPrice
                         )
                     )
@@ -366,7 +365,7 @@ class InAppActivity3 : LocalizationActivity() {
                 viewBinding.subsPriceB
                     .setText(
                         removeTrailingZeros(
-                            BillingManager.subsDetailsB.offerDetails!!.get(0).pricing.phases.get(0)
+                            BillingManager.subsDetailsB.subscriptionOfferDetails!!.get(0).pricingPhases.pricingPhaseList.get(0)
                                 .formattedPrice
                         )
                     )
@@ -376,7 +375,7 @@ class InAppActivity3 : LocalizationActivity() {
                 viewBinding.subsPriceC
                     .setText(
                         removeTrailingZeros(
-                            BillingManager.subsDetailsC.offerDetails!!.get(0).pricing.phases.get(0)
+                            BillingManager.subsDetailsC.subscriptionOfferDetails!!.get(0).pricingPhases.pricingPhaseList.get(0)
                                 .formattedPrice
                         )
                     )
@@ -386,19 +385,19 @@ class InAppActivity3 : LocalizationActivity() {
                 viewBinding.subsPriceD
                     .setText(
                         removeTrailingZeros(
-                            BillingManager.subsDetailsD.offerDetails!!.get(0).pricing.phases.get(0)
+                            BillingManager.subsDetailsD.subscriptionOfferDetails!!.get(0).pricingPhases.pricingPhaseList.get(0)
                                 .formattedPrice
                         )
                     )
             } catch (ignored: Exception) {
             }
-            // This product and pendingDetails are priced through oneTimeOffer() rather than the
+            // This product and pendingDetails are priced through oneTimePurchaseOfferDetails rather than the
             // offer and phase lists.
             try {
                 viewBinding.subsPriceE
                     .setText(
                         removeTrailingZeros(
-                            BillingManager.subsDetailsE.oneTimeOffer()!!
+                            BillingManager.subsDetailsE.oneTimePurchaseOfferDetails!!
                                 .formattedPrice
                         )
                     )
@@ -408,7 +407,7 @@ class InAppActivity3 : LocalizationActivity() {
                 viewBinding.subsPriceF
                     .setText(
                         removeTrailingZeros(
-                            BillingManager.subsDetailsF.offerDetails!!.get(0).pricing.phases.get(0)
+                            BillingManager.subsDetailsF.subscriptionOfferDetails!!.get(0).pricingPhases.pricingPhaseList.get(0)
                                 .formattedPrice
                         )
                     )
@@ -418,7 +417,7 @@ class InAppActivity3 : LocalizationActivity() {
                 viewBinding.subsPriceG
                     .setText(
                         removeTrailingZeros(
-                            BillingManager.subsDetailsG.offerDetails!!.get(0).pricing.phases.get(0)
+                            BillingManager.subsDetailsG.subscriptionOfferDetails!!.get(0).pricingPhases.pricingPhaseList.get(0)
                                 .formattedPrice
                         )
                     )
@@ -428,7 +427,7 @@ class InAppActivity3 : LocalizationActivity() {
                 viewBinding.subsPriceH
                     .setText(
                         removeTrailingZeros(
-                            BillingManager.subsDetailsH.offerDetails!!.get(0).pricing.phases.get(0)
+                            BillingManager.subsDetailsH.subscriptionOfferDetails!!.get(0).pricingPhases.pricingPhaseList.get(0)
                                 .formattedPrice
                         )
                     )
@@ -439,7 +438,7 @@ class InAppActivity3 : LocalizationActivity() {
                 viewBinding.inAppPrice
                     .setText(
                         removeTrailingZeros(
-                            BillingManager.inAppDetails.offerDetails!!.get(0).pricing.phases.get(0)
+                            BillingManager.inAppDetails.subscriptionOfferDetails!!.get(0).pricingPhases.pricingPhaseList.get(0)
                                 .formattedPrice
                         )
                     )
@@ -449,7 +448,7 @@ class InAppActivity3 : LocalizationActivity() {
                 viewBinding.weekSubPrice
                     .setText(
                         removeTrailingZeros(
-                            BillingManager.weekSubDetails.offerDetails!!.get(0).pricing.phases.get(0)
+                            BillingManager.weekSubDetails.subscriptionOfferDetails!!.get(0).pricingPhases.pricingPhaseList.get(0)
                                 .formattedPrice
                         )
                     )
@@ -459,7 +458,7 @@ class InAppActivity3 : LocalizationActivity() {
                 viewBinding.pendingPrice
                     .setText(
                         removeTrailingZeros(
-                            BillingManager.pendingDetails.oneTimeOffer()!!.formattedPrice
+                            BillingManager.pendingDetails.oneTimePurchaseOfferDetails!!.formattedPrice
                         )
                     )
             } catch (ignored: Exception) {
@@ -522,7 +521,7 @@ class InAppActivity3 : LocalizationActivity() {
                 )
             }
 
-            if (BillingManager.isBillingReady) {
+            if (BillingManager.billingReady) {
                 if (ViewFinder.prefs == null) ViewFinder.prefs = getSharedPreferences(
                     this@InAppActivity3.packageName,
                    MODE_PRIVATE
@@ -551,9 +550,9 @@ class InAppActivity3 : LocalizationActivity() {
             val t = System.currentTimeMillis()
             // The seed comes only from the current time, low 32 bits and high 32 bits of the
             // millisecond clock, so two calls within the same millisecond pass identical seeds to
-            // SeededRandom. Callers only test the result for evenness to choose between slotOne
+            // Random. Callers only test the result for evenness to choose between slotOne
             // and slotTwo.
-            val randomSeeder = SeededRandom(t.toInt(), (t shr 32).toInt())
+            val randomSeeder = Random(t)
             val randomResult = randomSeeder.nextInt(1, 7)
             Log.d("result is", randomResult.toString())
             return randomResult
@@ -593,19 +592,19 @@ class InAppActivity3 : LocalizationActivity() {
                 if (toastForAds) {
                     Toast.makeText(
                         this,
-                        "Packages " + PurchaseStore.packagesOf(SplashActivity.purchasedPackages).toString(),
+                        "Packages " + SplashActivity.purchasedItems.toList().toString(),
                         Toast.LENGTH_SHORT
                     ).show()
                 }
 
                 // === Flags & core state ===
-                SplashActivity.splashFlag = false
+                SplashActivity.cancelInAppDialog = false
 
                 // === Main navigation branches ===
                 when {
                     // -------- scan_block --------
                     from == "scan_block" -> {
-                        if (!BillingManager.isBillingReady) {
+                        if (!BillingManager.billingReady) {
                             when (isInAppCancelButtonInterstitial) {
                                 "1" -> showInterstitialAdmobWithFinishA(
                                     this,
@@ -643,7 +642,7 @@ class InAppActivity3 : LocalizationActivity() {
 
                     // -------- from_no_ad --------
                     isNoAd -> {
-                        if (!BillingManager.isBillingReady) {
+                        if (!BillingManager.billingReady) {
                             // Here mode "3" has no case of its own and falls into else, so it
                             // finishes. In the other branches "3" leaves the screen open.
                             when (isInAppCancelButtonInterstitial) {
@@ -668,7 +667,7 @@ class InAppActivity3 : LocalizationActivity() {
 
                     // -------- whatsapp --------
                     from == "whatsapp" -> {
-                        if (!BillingManager.isBillingReady) {
+                        if (!BillingManager.billingReady) {
                             when (isInAppCancelButtonInterstitial) {
                                 "1" -> showInterstitialAdmobWithFinishA(
                                     this,
@@ -715,7 +714,7 @@ class InAppActivity3 : LocalizationActivity() {
 
                     // -------- whatsapppin --------
                     from == "whatsapppin" -> {
-                        if (!BillingManager.isBillingReady) {
+                        if (!BillingManager.billingReady) {
                             when (isInAppCancelButtonInterstitial) {
                                 "1" -> showInterstitialAdmobWithFinishA(
                                     this,
@@ -762,7 +761,7 @@ class InAppActivity3 : LocalizationActivity() {
 
                     // -------- goHome --------
                     isGoHome -> {
-                        if (!BillingManager.isBillingReady) {
+                        if (!BillingManager.billingReady) {
                             when (isInAppCancelButtonInterstitial) {
                                 "1" -> {
                                     showInterstitialAdmobWithFinishA(this, HomeActivity::class.java)
@@ -815,8 +814,8 @@ class InAppActivity3 : LocalizationActivity() {
                     }
 
                     // -------- ImageSaver --------
-                    ImageSaver.saveFlag -> {
-                        if (!BillingManager.isBillingReady) {
+                    ImageSaver.openedFromApp -> {
+                        if (!BillingManager.billingReady) {
                             when (isInAppCancelButtonInterstitial) {
                                 "1" -> showInterstitialAdmobInAppA(this)
                                 "2" -> {
@@ -849,8 +848,9 @@ class InAppActivity3 : LocalizationActivity() {
                         if (ViewFinder.prefs!!.getBoolean("IS_FIRST_TIME_LAUNCH", true)
                         ) {
                             when (isSwitchWebModes) {
+                                else -> {}
                             }
-                            if (!BillingManager.isBillingReady) {
+                            if (!BillingManager.billingReady) {
                                 if(isInAppCancelButtonInterstitial=="1"){
                                     showInterstitialAdmobWithFinishA(
                                         this,
@@ -914,7 +914,7 @@ class InAppActivity3 : LocalizationActivity() {
             PaymentResultDialog(
                 this, 1
             ).show()
-            SplashActivity.launchDialogFlag = false
-            SplashActivity.splashFlag = false
+            SplashActivity.purchaseCompleted = false
+            SplashActivity.cancelInAppDialog = false
         }
     }

@@ -23,7 +23,7 @@ import com.akexorcist.localizationactivity.ui.LocalizationActivity
 import com.google.android.gms.ads.AdView
 import ads_config.AdsRemoteConfig
 import ads_config.BillingManager
-import holders.AdViewHolder
+import kotlin.jvm.internal.Ref
 
 /**
  * Onboarding slider over four slide layouts. Skip, or Next on the last slide, stores
@@ -48,7 +48,8 @@ class IntroScreenActivity : LocalizationActivity() {
         const val START_PAGE: Int = 0
     }
 
-    private var visitedFlag = false
+    @JvmField
+    var visitedFlag = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -82,8 +83,8 @@ class IntroScreenActivity : LocalizationActivity() {
             btnNext = findViewById(R.id.btn_next)
 
             // Banner Ad Load
-            val adViewHolder = AdViewHolder<AdView>()
-            adViewHolder.value = AdView(this)
+            val adViewHolder = Ref.ObjectRef<AdView>()
+            adViewHolder.element = AdView(this)
             val bannerId = findViewById<RelativeLayout>(R.id.banner2)
             bannerId.viewTreeObserver.addOnGlobalLayoutListener(
                 BannerLayoutListener(
@@ -113,19 +114,10 @@ class IntroScreenActivity : LocalizationActivity() {
 
             viewPager!!.addOnPageChangeListener(pageListener)
 
-            btnSkip!!.setOnClickListener(View.OnClickListener { openNextScreen() })
+            btnSkip!!.setOnClickListener(app.promo.ClickDispatcher(this, 5))
 
-            btnNext!!.setOnClickListener(View.OnClickListener {
-                // Next moves one page forward. On the last page, current equals layouts.size, so
-                // it acts like Skip.
-                val current = viewPager!!.currentItem + 1
-                if (current < layouts.size) {
-                    // move to next screen
-                    viewPager!!.setCurrentItem(current)
-                } else {
-                    openNextScreen()
-                }
-            })
+            // Next moves one page forward. On the last page it acts like Skip.
+            btnNext!!.setOnClickListener(app.listeners.ClickDispatcher(this, 4))
         } catch (ignored: Exception) {
         }
     }
@@ -164,15 +156,15 @@ class IntroScreenActivity : LocalizationActivity() {
         editor.putBoolean("visitedOnBoard", true)
         editor.commit()
 
-        if (AdsRemoteConfig.isCrossFirstTimeVisibleOnOFF) {
-            SplashActivity.crossFirstTimeVisible = true
+        if (AdsRemoteConfig.isCrossFirstTimeVisibleOn) {
+            SplashActivity.interstitialTimerDone = true
         }
 
         // Both home branches open the same screen, and both remaining branches open InAppActivity3
         // with goHome = true.
         if (MyCustomApplication.shownOnce) {
             startActivity(Intent(this, HomeActivity::class.java))
-        } else if (ImageSaver.skipInApp){
+        } else if (ImageSaver.openedFromApp){
             startActivity(Intent(this, HomeActivity::class.java))
         } else if (AdsRemoteConfig.showSwitchWebModes) {
             startActivity(

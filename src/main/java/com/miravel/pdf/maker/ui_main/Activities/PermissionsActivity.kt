@@ -18,9 +18,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import databinding.ActivityTwoOneWeekPurchaseTask
 import app.promo.ActionClickListener
-import promo.ClickAction
+import app.promo.ClickDispatcher as ClickAction
 import app.promo.ClickHandler
-import actions.ClickDispatcher
+import app.listeners.ClickDispatcher
 import app.purchase.timer.AdLayoutListener
 import app.purchase.timer.AdLayoutListener2
 import com.miravel.pdf.maker.R
@@ -33,7 +33,8 @@ import ads_config.BillingManager
 import app.ads.AdManager
 import app.ads.NativeAdManager
 import ads.NativeAdHelper
-import holders.AdViewHolder
+import kotlin.jvm.internal.Ref
+import androidx.core.content.ContextCompat
 
 /**
  * Permission screen. It shows ads unless billingReady, requests camera, media and microphone
@@ -54,13 +55,15 @@ class PermissionsActivity : LocalizationActivity() {
      * Code for the all-files-access result handled in onActivityResult. Results with any other
      * code are ignored.
      */
-    private val requestCode = 123
+    val requestCode = 123
 
     var permissions: List<String> = mutableListOf()
-    private var allGranted = true
+    var allGranted = true
 
-    private var isGranted = false
-    private var isReady = false
+    @JvmField
+    var isGranted = false
+    @JvmField
+    var isReady = false
 
     fun getBinding(): ActivityTwoOneWeekPurchaseTask {
         return binding
@@ -279,23 +282,23 @@ class PermissionsActivity : LocalizationActivity() {
         }
 
         // Banner Ad Load
-        val adViewHolder = AdViewHolder<AdView>()
+        val adViewHolder = Ref.ObjectRef<AdView>()
         // Each layout listener gets its own holder and AdView, one for banner2 and one for
         // nativeAd3.
-        adViewHolder.value = AdView(this)
-        val adViewHolder2 = AdViewHolder<AdView>()
-        adViewHolder2.value = AdView(this)
+        adViewHolder.element = AdView(this)
+        val adViewHolder2 = Ref.ObjectRef<AdView>()
+        adViewHolder2.element = AdView(this)
 
         // Both listeners are registered whatever billing or config say; only visibility is decided
         // below.
-        binding.banner2.viewTreeObserver.addOnGlobalLayoutListener(
+        binding.bannerContainer.viewTreeObserver.addOnGlobalLayoutListener(
             AdLayoutListener2(
                 this,
                 adViewHolder,
                 0
             )
         )
-        binding.nativeAd3.viewTreeObserver.addOnGlobalLayoutListener(
+        binding.banner.viewTreeObserver.addOnGlobalLayoutListener(
             AdLayoutListener(
                 this,
                 adViewHolder2,
@@ -316,11 +319,11 @@ class PermissionsActivity : LocalizationActivity() {
                 }
 
                 else -> {
-                    binding.banner2.visibility = View.GONE
+                    binding.bannerContainer.visibility = View.GONE
                 }
             }
         } else {
-            binding.banner2.visibility = View.GONE
+            binding.bannerContainer.visibility = View.GONE
         }
 
         binding.languageLayout.setOnClickListener(ActionClickListener(this@PermissionsActivity, 7))
@@ -388,7 +391,7 @@ class PermissionsActivity : LocalizationActivity() {
         // A non-zero result for any permission clears allGranted and stops the loop. Permissions
         // that pass before that are only logged.
         for (permission in permissions) {
-            if (e0.a_2.a(this, permission) != 0) {
+            if (ContextCompat.checkSelfPermission(this, permission) != 0) {
                 // User denied this permission
                 allGranted = false
                 break

@@ -9,7 +9,6 @@ import androidx.core.view.isVisible
 import com.romainpiel.shimmer.ShimmerButton
 
 import ads_config.AdsRemoteConfig
-import ads_config.AppState
 
 /**
  * [SplashCountdownTimer]
@@ -45,7 +44,7 @@ class SplashCountdownTimer(private val activity: SplashActivity) :
     override fun onFinish() {
         // The redirect happens only when both flags are false; either one being true lets the
         // splash continue.
-        if (!activity.skipInstallCheck && !AdsRemoteConfig.unknown_install) {
+        if (!activity.skipInstallCheck && !AdsRemoteConfig.unknownInstall) {
             // This shared flag ends false only on the redirect path and true on every other path.
             SplashActivity.unknownInstallStatus = false
             Intent(activity, UnKnownStore::class.java).also {
@@ -57,20 +56,20 @@ class SplashCountdownTimer(private val activity: SplashActivity) :
         }
         SplashActivity.unknownInstallStatus = true
 
-        // When the app is not ready, onFinish changes no views.
-        if (AppState.isReady) {
+        // Until the remote config is fetched, onFinish changes no views.
+        if (AdsRemoteConfig.adsFetchSucceeded) {
             with(activity.binding) {
                 splashContent.isVisible = false
                 splashLogo.isVisible = false
                 splashButtonContainer.isVisible = true
 
-                if ((splashProgress as ProgressBar).isVisible) (splashProgress as ProgressBar).isVisible = false
-                if (splashLoader.isVisible) splashLoader.isVisible = false
+                if ((progressBar as ProgressBar).isVisible) (progressBar as ProgressBar).isVisible = false
+                if (errorView.isVisible) errorView.isVisible = false
                 // The shimmer starts only while the button is gone, so an already visible button
                 // is not restarted.
-                if ((splashStartButton as ShimmerButton).isGone) {
-                    activity.shimmerAnimator.startShimmer(splashStartButton as ShimmerButton)
-                    (splashStartButton as ShimmerButton).isVisible = true
+                if ((shimmerButton as ShimmerButton).isGone) {
+                    activity.shimmerHelper.start(shimmerButton as ShimmerButton)
+                    (shimmerButton as ShimmerButton).isVisible = true
                 }
             }
         }

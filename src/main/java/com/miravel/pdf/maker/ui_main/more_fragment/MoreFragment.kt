@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.miravel.pdf.maker.R
 import com.miravel.pdf.maker.ads_implementation.admob_ads.InterstitialAdmob
-import com.miravel.pdf.maker.databinding.FragmentMoreBinding
+import app.ui.binding.ModeAwareBinding
 import com.miravel.pdf.maker.ui_main.Activities.SplashActivity
 import com.miravel.pdf.maker.ui_main.scan_fragment.ScanFragment
 import com.bumptech.glide.Glide
@@ -33,7 +33,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.analytics.FirebaseAnalytics
 
 import app.purchase.timer.AdLayoutListener
-import app.ads.banner.AppState
+import viewmodel.AppViewModel as AppState
 import app.ads.banner.MoreMessageWebClickListener
 import app.ads.banner.MoreStylishTextClickListener
 import app.ads.banner.MoreWeChatClickListener
@@ -45,7 +45,7 @@ import ads.NativeAdHelper
 import ads_config.AdsRemoteConfig
 import ads_config.BillingManager
 import base.BaseFragment
-import helper.ActivityHelper
+import helpers.ActivityHelper
 
 import java.io.File
 
@@ -53,13 +53,13 @@ import kotlin.jvm.internal.Ref
 
 class MoreFragment : BaseFragment() {
 
-    private var _binding: FragmentMoreBinding? = null
+    private var _binding: ModeAwareBinding? = null
 
     // This property is only valid between onCreateView and
     // onDestroyView.
-    private val binding get() = _binding!!
+    lateinit var binding: ModeAwareBinding
 
-    private lateinit var sharedPreferences2: SharedPreferences
+    lateinit var sharedPreferences2: SharedPreferences
 
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
@@ -68,6 +68,7 @@ class MoreFragment : BaseFragment() {
 
 
 
+    @JvmField
     var initialized = false
 
     override fun onCreateView(
@@ -81,12 +82,13 @@ class MoreFragment : BaseFragment() {
         activity!!.window.decorView.layoutDirection = View.LAYOUT_DIRECTION_LTR
 
         val view = inflater.inflate(R.layout.fragment_more, container, false)
-        _binding = FragmentMoreBinding.bind(view)
+        _binding = ModeAwareBinding.bind(view)
+        binding = _binding!!
 
         val root = binding.root
         val app = requireContext()
 
-        ActivityHelper.init(app)
+        ActivityHelper.setup(app)
         // The remote config is fetched again when offline or when the last fetch failed. Errors
         // are only printed so the screen still builds with the current config values.
         if (!AdsRemoteConfig.isNetworkAvailable(context) || !AdsRemoteConfig.adsFetchSucceeded) {
@@ -121,26 +123,26 @@ class MoreFragment : BaseFragment() {
         // stored value defaults to "30". When coinsReset is set, the count is put back to "30" and
         // saved.
         if (!BillingManager.billingReady) {
-            if (SplashActivity.coinsLoaded) {
+            if (!SplashActivity.isFirstOpen) {
                 ScanFragment.coinCount =
                     coinsSharedPref?.getString("Total Coins", "30").toString()
-                binding.coinText.text = ScanFragment.coinCount
+                binding.titleOne.text = ScanFragment.coinCount
             }else{
-                if (SplashActivity.coinsReset){
+                if (SplashActivity.isFirstOpen){
                 ScanFragment.coinCount = "30"
-                    binding.coinText.text = "30"
+                    binding.titleOne.text = "30"
 
                 coinsSharedPref?.edit()?.putString("Total Coins", "30")?.apply()
                 }else{
                     ScanFragment.coinCount =
                         coinsSharedPref?.getString("Total Coins", "30").toString()
-                    binding.coinText.text = ScanFragment.coinCount
+                    binding.titleOne.text = ScanFragment.coinCount
                 }
 
             }
 
         } else {
-            binding.coinText.text = "99+"
+            binding.titleOne.text = "99+"
         }
         // The coins_ended event is logged once per device. The "Coins Ended" flag keeps later
         // visits from logging it again.
@@ -154,16 +156,16 @@ class MoreFragment : BaseFragment() {
                 remainCoins.edit().putBoolean("Coins Ended", true).apply()
             }
         }
-        binding.rewardRela.setOnClickListener(MoreWhatScanClickListener(this, 0))
-        binding.noAdNative.setOnClickListener(MoreWeChatClickListener(this, 0))
-        binding.noAdBanner.setOnClickListener(MoreMessageWebClickListener(this, 0))
+        binding.rowSix.setOnClickListener(MoreWhatScanClickListener(this, 0))
+        binding.rowFive.setOnClickListener(MoreWeChatClickListener(this, 0))
+        binding.rowFour.setOnClickListener(MoreMessageWebClickListener(this, 0))
 
         // The AdView is kept in an ObjectRef and handed to the layout listener on nativeAd3.
         val holderWrapper = Ref.ObjectRef<AdView>()
         holderWrapper.element = AdView(requireContext())
 
         val layoutConfig = AdLayoutListener(this, holderWrapper, 1)
-        binding.nativeAd3.viewTreeObserver.addOnGlobalLayoutListener(layoutConfig)
+        binding.rowThree.viewTreeObserver.addOnGlobalLayoutListener(layoutConfig)
 
         // With billing ready, every ad view and no-ad view is hidden. Otherwise the native slot
         // shows only when moreToolNativeOrBanner is 1. Its provider then depends on
@@ -174,60 +176,60 @@ class MoreFragment : BaseFragment() {
                 when (AdsRemoteConfig.moreToolNativeAdmobOrApplovin) {
                     1 -> NativeAdHelper.loadFragmentNativeAd(
                         requireActivity(),
-                        binding.nativeAd1,
+                        binding.rowTwo,
                         activity!!.window
                     )
 
                     2 -> {
                         // A slot hidden earlier is shown again before loading. The no-ad view
                         // appears only when showNoAdView allows it.
-                        if (binding.nativeAd1.visibility == View.GONE) {
-                            binding.nativeAd1.visibility = View.VISIBLE
+                        if (binding.rowTwo.visibility == View.GONE) {
+                            binding.rowTwo.visibility = View.VISIBLE
                             if (AdsRemoteConfig.showNoAdView) {
-                                binding.noAdNative.visibility = View.VISIBLE
+                                binding.rowFive.visibility = View.VISIBLE
                             }
                         }
-                        NativeAdManager.loadNativeAd(requireActivity(), binding.nativeAd1)
+                        NativeAdManager.loadNativeAd(requireActivity(), binding.rowTwo)
                     }
 
                     0 -> {
-                        binding.nativeAd1.visibility = View.GONE
-                        binding.noAdNative.visibility = View.GONE
+                        binding.rowTwo.visibility = View.GONE
+                        binding.rowFive.visibility = View.GONE
 
                     }
 
                     else -> {
 
-                        binding.nativeAd1.visibility = View.GONE
-                        binding.noAdNative.visibility = View.GONE
+                        binding.rowTwo.visibility = View.GONE
+                        binding.rowFive.visibility = View.GONE
                     }
                 }
             } else {
-                binding.nativeAd1.visibility = View.GONE
+                binding.rowTwo.visibility = View.GONE
             }
         } else {
 
-            binding.nativeAd1.visibility = View.GONE
-            binding.nativeAd3.visibility = View.GONE
-            binding.noAdBanner.visibility = View.GONE
-            binding.noAdNative.visibility = View.GONE
+            binding.rowTwo.visibility = View.GONE
+            binding.rowThree.visibility = View.GONE
+            binding.rowFour.visibility = View.GONE
+            binding.rowFive.visibility = View.GONE
         }
-        binding.goProMore.setOnClickListener(MoreWhatScanClickListener(this, 1))
+        binding.iconOne.setOnClickListener(MoreWhatScanClickListener(this, 1))
 
         if (BillingManager.billingReady) {
-            binding.goProMore.setImageResource(R.drawable.inapp_upgrade_3)
+            binding.iconOne.setImageResource(R.drawable.inapp_upgrade_3)
 
         }
         val g2: RequestBuilder<Drawable> = Glide.with(requireContext())
             .load(R.drawable.inapp_ripple)
-        g2.into(binding.goProScanGif)
-        binding.telegramWebLay.setOnClickListener(MoreStylishTextClickListener(this, 1))
-        binding.wechatLay.setOnClickListener(MoreWeChatClickListener(this, 1))
-        binding.messageWebLayout.setOnClickListener(MoreMessageWebClickListener(this, 1))
-        binding.speechToTextLay.setOnClickListener(MoreWhatScanClickListener(this, 2))
-        binding.textRepeaterBtn.setOnClickListener(MoreStylishTextClickListener(this, 2))
-        binding.duplicateLayout.setOnClickListener(MoreWeChatClickListener(this, 2))
-        binding.stylishFontLayout.setOnClickListener(MoreStylishTextClickListener(this, 0))
+        g2.into(binding.iconTwo)
+        binding.contentGroup.setOnClickListener(MoreStylishTextClickListener(this, 1))
+        binding.contentGroupTwo.setOnClickListener(MoreWeChatClickListener(this, 1))
+        binding.dividerFour.setOnClickListener(MoreMessageWebClickListener(this, 1))
+        binding.dividerSix.setOnClickListener(MoreWhatScanClickListener(this, 2))
+        binding.dividerSeven.setOnClickListener(MoreStylishTextClickListener(this, 2))
+        binding.cardOne.setOnClickListener(MoreWeChatClickListener(this, 2))
+        binding.dividerTwo.setOnClickListener(MoreStylishTextClickListener(this, 0))
         return root
     }
 
@@ -269,12 +271,12 @@ class MoreFragment : BaseFragment() {
             }
         }
     }
-    fun  openDuplicateFilesWithAd() {
-        // The counter goes up before the check, so with intervalSlug = 3 the ad branch runs on
-        // calls 3, 6, 9 and so on. intervalSlug must not be zero, because an Int modulo by zero
+    fun  openWatsapp() {
+        // The counter goes up before the check, so with duplicateFilesEnterCounter = 3 the ad branch runs on
+        // calls 3, 6, 9 and so on. duplicateFilesEnterCounter must not be zero, because an Int modulo by zero
         // throws. A ready billing state always skips the ad.
-        AdsRemoteConfig.slugCount = ++AdsRemoteConfig.slugCount
-        if (BillingManager.billingReady || AdsRemoteConfig.slugCount % AdsRemoteConfig.intervalSlug != 0) {
+        AdsRemoteConfig.duplicateFilesFlag = ++AdsRemoteConfig.duplicateFilesFlag
+        if (BillingManager.billingReady || AdsRemoteConfig.duplicateFilesFlag % AdsRemoteConfig.duplicateFilesEnterCounter != 0) {
             startActivity(
                 Intent(
                     requireActivity(),
@@ -282,12 +284,12 @@ class MoreFragment : BaseFragment() {
                 )
             )
         } else {
-            if (AdsRemoteConfig.slugEnterIntertistial == "1") {
+            if (AdsRemoteConfig.duplicateFilesEnterInterstitialId == "1") {
                 InterstitialAdmob.showInterstitialAdmobFragmentA(
                     requireActivity(),
                     DuplicateFilesActivity1::class.java
                 )
-            } else if (AdsRemoteConfig.slugEnterIntertistial == "2") {
+            } else if (AdsRemoteConfig.duplicateFilesEnterInterstitialId == "2") {
                 // If no interstitial is ready, one is loaded for next time and the screen opens at
                 // once, so the user never waits for an ad.
                 if (AdManager.interstitialAd.isReady()) {
@@ -299,12 +301,12 @@ class MoreFragment : BaseFragment() {
                     SplashActivity.adManager?.loadInterstitial(requireActivity() as AppCompatActivity)
                     startActivity(Intent(requireActivity(), DuplicateFilesActivity1::class.java))
                 }
-            }else if (AdsRemoteConfig.slugEnterIntertistial == "3") {
+            }else if (AdsRemoteConfig.duplicateFilesEnterInterstitialId == "3") {
                 // this option neither shows an ad nor opens the screen
             }
-              else if (AdsRemoteConfig.slugEnterIntertistial == "0") {
+              else if (AdsRemoteConfig.duplicateFilesEnterInterstitialId == "0") {
                 startActivity(Intent(requireActivity(), DuplicateFilesActivity1::class.java))
-            }else if (AdsRemoteConfig.slugEnterIntertistial == null) {
+            }else if (AdsRemoteConfig.duplicateFilesEnterInterstitialId == null) {
                 startActivity(Intent(requireActivity(), DuplicateFilesActivity1::class.java))
 
             }else {
@@ -323,6 +325,7 @@ class MoreFragment : BaseFragment() {
 
         const val DEFAULT_FLAG = 0
 
+        @JvmStatic
         fun requestStorageAccess(
             alertDialog: AlertDialog,
             moreFragment: MoreFragment

@@ -24,9 +24,17 @@ import kotlinx.coroutines.withContext
 class StylishTextFontActivity : LocalizationActivity() {
     private var fontsLoaded  = false
     private var fontVariants = mutableListOf<Array<String>>()
-    val stylishFonts  =  mutableListOf<String>()
+    val stylishFonts  =  arrayListOf<String>()
     lateinit var binding: ActivityStylishTextFontBinding
     private var adapter: FontAdapter? =null
+
+    // The banner is added to bannerContainer once; app.purchase.timer.BannerLayoutListener sets this.
+    @JvmField
+    var adsReady = false
+
+    companion object {
+        const val REQUEST_CODE = 0
+    }
 
      override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -122,12 +130,12 @@ class StylishTextFontActivity : LocalizationActivity() {
             )
         )
         // This closes directly and skips the back-press counter and ad logic below.
-        binding.noAdNative5.setOnClickListener {
+        binding.noAdView.setOnClickListener {
             finish()
         }
         // This click goes through onBackPressed, so it counts toward the ad interval like the
         // system back button.
-        binding.banner2stylishFont.setOnClickListener {
+        binding.bannerContainer.setOnClickListener {
             onBackPressed()
         }
 

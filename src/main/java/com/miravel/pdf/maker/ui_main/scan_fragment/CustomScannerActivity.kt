@@ -1,8 +1,10 @@
 package com.miravel.pdf.maker.ui_main.scan_fragment
 
-import ag.i_2
-import ag.j_2
-import ag.l_2
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.MultiFormatReader
+import com.google.zxing.NotFoundException
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
 
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -26,7 +28,7 @@ import com.akexorcist.localizationactivity.ui.LocalizationActivity
 import com.google.android.gms.ads.AdView
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import com.journeyapps.barcodescanner.ViewfinderView
-import com.journeyapps.barcodescanner.b_2
+import com.journeyapps.barcodescanner.CaptureManager
 
 import java.io.FileNotFoundException
 import java.util.Random
@@ -35,24 +37,26 @@ import app.ads.AdManager
 import ads_config.AdsRemoteConfig
 import ads_config.BillingManager
 import app.ads.banner.BannerLayoutListener
-import helper.ActivityHelper
+import helpers.ActivityHelper
 import app.promo.ActionClickListener
-import promo.ClickDispatcher
-import rj.o_2
+import app.promo.ClickDispatcher
+import kotlin.jvm.internal.Ref
 
 /**
- * Hosts the scan view and receives torch callbacks through o() and j(). Those callbacks are the
+ * Hosts the scan view and receives torch callbacks through onTorchOn() and onTorchOff(). Those
+ * callbacks are the
  * only places torchOn changes, so it follows the real torch state.
  */
-class CustomScannerActivity : LocalizationActivity(), DecoratedBarcodeView.a_2 {
-    var captureManager: b_2? = null
+class CustomScannerActivity : LocalizationActivity(), DecoratedBarcodeView.TorchListener {
+    var captureManager: CaptureManager? = null
     var barcodeView: DecoratedBarcodeView? = null
     var flashlightSwitch: ImageView? = null
     var viewfinderView: ViewfinderView? = null
     var zoomSeekBar: AppCompatSeekBar? = null
     var torchOn = false
     var resultIntent: Intent? = null
-    var hasPendingResult = false
+    @JvmField
+    var hasInflatedAdViewContainer = false
     /**
      * All setup below sits in one catch. onResume, onPause, onDestroy and onSaveInstanceState
      * dereference captureManager with !!, so they assume this block got past its creation.
@@ -63,7 +67,7 @@ class CustomScannerActivity : LocalizationActivity(), DecoratedBarcodeView.a_2 {
         // Forces left-to-right layout so the scanner controls keep their positions under
         // right-to-left locales.
         window.decorView.layoutDirection = View.LAYOUT_DIRECTION_LTR
-        ActivityHelper.setUp(this)
+        ActivityHelper.setup(this)
         try {
             barcodeView = findViewById<View>(R.id.zxing_barcode_scanner) as DecoratedBarcodeView
             barcodeView!!.setTorchListener(this)
@@ -90,8 +94,8 @@ class CustomScannerActivity : LocalizationActivity(), DecoratedBarcodeView.a_2 {
             )
             val view: RelativeLayout =
                 findViewById<View>(R.id.banner2custom) as RelativeLayout
-            val adView = o_2<AdView>()
-            adView.j = AdView(
+            val adView = Ref.ObjectRef<AdView>()
+            adView.element = AdView(
                 this@CustomScannerActivity
             )
             view.viewTreeObserver.addOnGlobalLayoutListener(
@@ -108,13 +112,12 @@ class CustomScannerActivity : LocalizationActivity(), DecoratedBarcodeView.a_2 {
                 }
             } catch (e: NullPointerException) {
             }
-            captureManager = b_2(this, barcodeView!!)
-            // e() reads the launching intent and saved state first. The two field assignments come
-            // after it, so they override whatever e() set, and b() runs last.
-            captureManager!!.e(intent, savedInstanceState)
-            captureManager!!.e = false
-            captureManager!!.f = ""
-            captureManager!!.b()
+            captureManager = CaptureManager(this, barcodeView!!)
+            // The launching intent and saved state are read first. The permission-dialog setting
+            // comes after it, so it overrides whatever the intent set, and decode() runs last.
+            captureManager!!.initializeFromIntent(intent, savedInstanceState)
+            captureManager!!.setShowMissingCameraPermissionDialog(false, "")
+            captureManager!!.decode()
             changeMaskColor(null)
             viewfinderView!!.setLaserVisibility(true)
             zoomSeekBar!!.setOnSeekBarChangeListener(SeekBarListener())
@@ -152,23 +155,23 @@ class CustomScannerActivity : LocalizationActivity(), DecoratedBarcodeView.a_2 {
                         bMap.recycle()
 
                         // Decode a code from the picked image's pixels
-                        val source = l_2(width, height, pixels)
-                        val bitmap = ag.c_2(gg.f_2(source))
-                        var reader = i_2()
+                        val source = RGBLuminanceSource(width, height, pixels)
+                        val bitmap = BinaryBitmap(HybridBinarizer(source))
+                        var reader = MultiFormatReader()
 
                         try {
-                            reader.d(null)
-                            val result = reader.c(bitmap)
+                            reader.setHints(null)
+                            val result = reader.decodeWithState(bitmap)
 
                             // On a successful decode, the text is passed under "result" and this
-                            // screen closes. A j_2 from decoding is only logged, and the scanner
+                            // screen closes. A NotFoundException is only logged, and the scanner
                             // stays open.
                             resultIntent = Intent(
                                     this, QrScannerResultActivity::class.java
-                                ).putExtra("result", result.a)
+                                ).putExtra("result", result.text)
                             startActivity(resultIntent)
                             finish()
-                        } catch (e: j_2) {
+                        } catch (e: NotFoundException) {
                             Log.e("TAG", "decode exception", e)
                         }
                     } catch (e: FileNotFoundException) {
@@ -187,36 +190,31 @@ class CustomScannerActivity : LocalizationActivity(), DecoratedBarcodeView.a_2 {
 
     override fun onResume() {
         super.onResume()
-        captureManager!!.h()
+        captureManager!!.onResume()
     }
 
     override fun onPause() {
         super.onPause()
-        captureManager!!.f()
+        captureManager!!.onPause()
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Shut down the capture manager and drop its pending callbacks
-        val manager = captureManager!!
-        // Clears every pending callback and message on j, so nothing queued runs after
-        // destruction.
-        manager.g = true
-        manager.h.b()
-        manager.j.removeCallbacksAndMessages(null)
+        captureManager!!.onDestroy()
     }
 
     override fun onSaveInstanceState(bundle: Bundle) {
         super.onSaveInstanceState(bundle)
-        // Stored under the key that the savedInstanceState passed to e() in onCreate carries back.
-        bundle.putInt("SAVED_ORIENTATION_LOCK", captureManager!!.c)
+        // Read back by initializeFromIntent in onCreate.
+        captureManager!!.onSaveInstanceState(bundle)
     }
 
     override fun onRequestPermissionsResult(
         requestCode: Int, permissions: Array<String>, grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        captureManager!!.g(requestCode, grantResults)
+        captureManager!!.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
     fun scanImageLay(view: View?) {
@@ -229,24 +227,22 @@ class CustomScannerActivity : LocalizationActivity(), DecoratedBarcodeView.a_2 {
     }
 
     /**
-     * When torchOn is false this calls b(). When it is true, the torch is switched off and m.j()
-     * runs if m exists. torchOn itself is not changed here.
+     * Switches the torch on when torchOn is false, off when it is true. torchOn itself changes
+     * only in the torch callbacks.
      */
     fun switchFlashlight(view: View?) {
         if (!torchOn) {
-            barcodeView!!.b()
+            barcodeView!!.setTorchOn()
             return
         }
-        barcodeView!!.j.setTorch(false)
-        val m = barcodeView!!.m
-        m?.j()
+        barcodeView!!.setTorchOff()
     }
 
-    override fun o() {
+    override fun onTorchOn() {
         torchOn = true
     }
 
-    override fun j() {
+    override fun onTorchOff() {
         torchOn = false
     }
 

@@ -7,7 +7,6 @@ import com.miravel.pdf.maker.R
 import com.miravel.pdf.maker.model.MyCustomApplication
 import com.miravel.pdf.maker.ui_main.Activities.SplashActivity
 import com.applovin.impl.adview.f0_2
-import hj.m_2
 import logging.Logger2
 
 /**
@@ -37,11 +36,11 @@ class LifetimeCheckTimer(private val fragment: ScanFragment, private val dialog:
         )
 
 
-        if(m_2.N(SplashActivity.storedPurchases).contains(fragment.getString(R.string.lifetime))) {
+        if(SplashActivity.purchasedItems.toList().contains(fragment.getString(R.string.lifetime))) {
 
             fragment.showRewardDialog()
             fragment.binding!!.monthlyLay.visibility = View.GONE
-            SplashActivity.inAppDialogOpen = false
+            SplashActivity.cancelInAppDialog = false
             dialog.cancel()
             f0_2.d(MyCustomApplication.splashTimer, "countDownTimerCheckInApp lifetime Canceled on Purchase", "")
 
@@ -50,11 +49,11 @@ class LifetimeCheckTimer(private val fragment: ScanFragment, private val dialog:
 
         // Runs after the purchase test, which already cleared the flag, so a tick that finds the
         // purchase skips this branch.
-        if (SplashActivity.inAppDialogOpen == true){
-            SplashActivity.inAppDialogOpen = false
+        if (SplashActivity.cancelInAppDialog == true){
+            SplashActivity.cancelInAppDialog = false
             dialog.cancel()
             f0_2.d(MyCustomApplication.splashTimer, "InApp Dialog Canceled", "")
-            if(SplashActivity.pendingDialog == true){
+            if(SplashActivity.purchaseCompleted == true){
                 fragment.showPurchaseDialog()
             }
         }

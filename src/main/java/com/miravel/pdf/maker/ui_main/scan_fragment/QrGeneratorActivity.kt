@@ -18,8 +18,8 @@ import app.ui.binding.QrGeneratorFragmentBinding
 import app.ads.AdManager
 import ads_config.AdsRemoteConfig
 import ads_config.BillingManager
-import helper.ActivityHelper
-import rj.o_2
+import helpers.ActivityHelper
+import kotlin.jvm.internal.Ref
 
 /**
  * Each code-type row gets one of four listener classes plus an int. The same class is reused with
@@ -27,16 +27,17 @@ import rj.o_2
  */
 class QrGeneratorActivity : LocalizationActivity() {
     lateinit var binding: QrGeneratorFragmentBinding
-    var isProcessing = false
+    @JvmField
+    var adsReady = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = QrGeneratorFragmentBinding.inflate(layoutInflater, null)
         setContentView(binding.root)
 
-        ActivityHelper.setUp(this)
+        ActivityHelper.setup(this)
 
         window.decorView.layoutDirection = View.LAYOUT_DIRECTION_LTR
-        binding.noAdNative5.setOnClickListener(
+        binding.noAdNative.setOnClickListener(
             QrGeneratorMenuClickListener(
                 this, 0
             )
@@ -45,9 +46,9 @@ class QrGeneratorActivity : LocalizationActivity() {
 
         // The AdView is created up front and handed over through the holder's j field before the
         // layout listener is attached.
-        val adView = o_2<AdView>()
-        adView.j = AdView(this@QrGeneratorActivity)
-        val view = binding.banner2generator
+        val adView = Ref.ObjectRef<AdView>()
+        adView.element = AdView(this@QrGeneratorActivity)
+        val view = binding.banner
         view.viewTreeObserver.addOnGlobalLayoutListener(
             AdLayoutListener(
                 this,

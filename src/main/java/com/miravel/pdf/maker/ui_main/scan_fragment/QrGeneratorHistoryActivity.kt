@@ -21,22 +21,24 @@ import com.akexorcist.localizationactivity.ui.LocalizationActivity
 import app.ads.AdManager
 import ads.HistoryCallback
 import app.cleaner.tabs.ImageSaver
-import adapters.HistoryClickDispatcher
+import app.listeners.ClickDispatcher
 import app.listeners.QrHistoryAdapter2
 import app.scan.listeners.DeleteQrDialogListener
 import app.scan.listeners.DismissDialogListener
 import app.ui.binding.QrGeneratorHistoryBinding
 import ads_config.AdsRemoteConfig
 import ads_config.BillingManager
-import helper.ActivityHelper
-import q1.g_2
-import rj.o_2
-import qrdata.QrDaoImpl
-import qrdata.QrEntity
+import helpers.ActivityHelper
+import androidx.room.Room
+import kotlin.jvm.internal.Ref
+import dao.QrDaoImpl
+import com.miravel.pdf.maker.database.QrModel as QrEntity
 
 class QrGeneratorHistoryActivity : LocalizationActivity() {
+    @JvmField
     var binding: QrGeneratorHistoryBinding? = null
-    var isProcessing = false
+    @JvmField
+    var adsReady = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         window.decorView.layoutDirection = View.LAYOUT_DIRECTION_LTR
@@ -47,11 +49,11 @@ class QrGeneratorHistoryActivity : LocalizationActivity() {
         // Build the shared database on first use
         if (AppDatabase.instance == null) {
             // The database is built only while AppDatabase.instance is null. It is stored there
-            // for reuse by later screens. builder.h must be set before b() builds it.
+            // for reuse by later screens. allowMainThreadQueries must be set before build().
             synchronized(AppDatabase::class) {
-                val builder = g_2.a(applicationContext, AppDatabase::class.java, "whatscan.db")
-                builder.h = true
-                AppDatabase.instance = builder.b() as AppDatabase
+                val builder = Room.databaseBuilder(applicationContext, AppDatabase::class.java, "whatscan.db")
+                builder.allowMainThreadQueries()
+                AppDatabase.instance = builder.build()
             }
         }
         val db = AppDatabase.instance
@@ -59,9 +61,9 @@ class QrGeneratorHistoryActivity : LocalizationActivity() {
         // This one list is shared by the adapter, HistoryCallback and DeleteQrDialogListener. That
         // is why the positions passed to the item listener index it directly. It stays empty if db
         // or dao is null.
-        val dataList: MutableList<QrEntity?> = ArrayList<QrEntity?>()
+        val dataList = ArrayList<QrEntity>()
 
-        ActivityHelper.setUp(this)
+        ActivityHelper.setup(this)
 
         // Refetches remote config and starts billing when offline or when no fetch has succeeded
         // yet. Failures are only printed, and the screen continues.
@@ -76,28 +78,28 @@ class QrGeneratorHistoryActivity : LocalizationActivity() {
 
 
         (binding!!.backIcon as ImageView).setOnClickListener(
-            HistoryClickDispatcher(
+            ClickDispatcher(
                 this,
                 14
             )
         )
 
         (binding!!.recyclerView as RecyclerView).layoutManager =
-            LinearLayoutManager(LinearLayoutManager.VERTICAL)
+            LinearLayoutManager(this)
 
-        val qrHistoryAdapter = o_2<QrHistoryAdapter2?>()
+        val qrHistoryAdapter = Ref.ObjectRef<QrHistoryAdapter2?>()
 
-        qrHistoryAdapter.j = QrHistoryAdapter2(dataList)
+        qrHistoryAdapter.element = QrHistoryAdapter2(dataList)
 
 
-        (binding!!.recyclerView as RecyclerView).adapter = qrHistoryAdapter.j as RecyclerView.Adapter<*>?
+        (binding!!.recyclerView as RecyclerView).adapter = qrHistoryAdapter.element as RecyclerView.Adapter<*>?
 
         if (db != null) {
             val dao = db.pdfDao()
             // Rows arrive later through HistoryCallback, which holds the same list and adapter
             // holder.
             if (dao != null) (dao as QrDaoImpl).getAllQr()!!
-                .d(
+                .observe(
                     this@QrGeneratorHistoryActivity,
                     HistoryCallback(
                         dataList,
@@ -108,7 +110,7 @@ class QrGeneratorHistoryActivity : LocalizationActivity() {
                 )
         }
 
-        (qrHistoryAdapter.j as QrHistoryAdapter2?)!!.historyItemListener =
+        (qrHistoryAdapter.element as QrHistoryAdapter2?)!!.mClickListner =
             object : QrHistoryAdapter2.OnHistoryItemListener {
 
                 // Writes a copy of the stored image into MediaStore, then shares the returned URI

@@ -20,12 +20,12 @@ import app.ads.NativeAdManager
 import app.promo.PaymentResultDialog
 import app.promo.PurchaseDialog
 import app.purchase.timer.BannerLayoutListener
-import app.scan.listeners.DashboardFragment
+import app.viewmodel.ProfileViewModel
 import app.scan.listeners.ScanFragmentClickListener
 import app.scan.listeners.ScanGeneratorClickListener
 import app.scan.listeners.ScanHistoryClickListener
 import app.scan.listeners.ScanOptionClickListener
-import app.ui.binding.FragmentScanBinding
+import app.ui.binding.ScanFragmentBinding
 import ads.NativeAdHelper
 import ads_config.AdsRemoteConfig
 import ads_config.BillingManager
@@ -38,8 +38,8 @@ import com.google.android.gms.ads.AdView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.analytics.FirebaseAnalytics
 import helpers.ActivityHelper
-import hj.m_2
-import nativeads.showNativeAd
+import kotlin.jvm.internal.Ref
+import banner.BannerAdHelper
 
 /**
  * Home tab for scanning and generating codes. It builds its binding by hand, sets up ad slots and
@@ -53,18 +53,29 @@ class ScanFragment : Fragment(){
      * as a string. When billing is ready it is never assigned here and stays at its last value.
      */
     companion object {
+        @JvmField
         var coinCount: String = ""
+
+        /**
+         * Takes a new coin total (a reward adds 10) so the next screen shows it.
+         */
+        @JvmStatic
+        fun updateCoins(coins: String) {
+            coinCount = coins
+        }
     }
     /**
      * Null between onDestroyView and the next onCreateView. The check timers use binding!! on
      * every tick, so they rely on the view still existing while they run.
      */
-    var binding: FragmentScanBinding? = null
+    @JvmField
+    var binding: ScanFragmentBinding? = null
     /**
      * Set when a non-cancelable purchase dialog is shown. A check timer clears it when it makes
      * the dialog cancelable, so that switch happens once per attempt.
      */
     var purchasePending = false
+    @JvmField
     var resultPending = false
 
 
@@ -75,7 +86,7 @@ class ScanFragment : Fragment(){
     ): View {
         // The result is not kept. The call only creates or fetches the ViewModel scoped to this
         // fragment.
-        ViewModelProvider(this)[DashboardFragment::class.java]
+        ViewModelProvider(this)[ProfileViewModel::class.java]
         // This sets the direction on the whole activity window, not only this fragment, so the
         // layout stays left-to-right under right-to-left locales.
         activity!!.window.decorView.layoutDirection = View.LAYOUT_DIRECTION_LTR
@@ -121,9 +132,9 @@ class ScanFragment : Fragment(){
         findRequiredView<ShimmerFrameLayout>(R.id.shimmer_view_container2)
         findRequiredView<TextView>(R.id.text_home)
         findRequiredView<TextView>(R.id.textNative)
-        // Arguments are positional and must match FragmentScanBinding's parameter order. The cast
+        // Arguments are positional and must match ScanFragmentBinding's parameter order. The cast
         // needs the layout root to be a RelativeLayout.
-        binding = FragmentScanBinding(
+        binding = ScanFragmentBinding(
             view as RelativeLayout, coinText, generateHistoryLay,
             goProScan, goProScanGif, monthlyImageview, monthlyLay, monthlyLinear,
             nativeAd1, nativeAd3, nativeAd4, nativeAd5,
@@ -149,12 +160,12 @@ class ScanFragment : Fragment(){
         // Hides the no-ad overlays first. The ad setup below re-shows noAdNative6, noAdNative5 and
         // noAdNative only while showNoAdView is true.
         if(!AdsRemoteConfig.showNoAdView) {
-            binding!!.noAdBanner.visibility = View.GONE
+            binding!!.noAdView.visibility = View.GONE
             binding!!.noAdNative6.visibility = View.GONE
             binding!!.noAdNative.visibility = View.GONE
         }
         // The integer tells the shared listener class which action to run for this view.
-        binding!!.noAdBanner.setOnClickListener(ScanFragmentClickListener(this,0))
+        binding!!.noAdView.setOnClickListener(ScanFragmentClickListener(this,0))
         binding!!.noAdNative.setOnClickListener(ScanGeneratorClickListener(this,0))
         binding!!.rewardRela.setOnClickListener(ScanFragmentClickListener(this,1))
 
@@ -163,13 +174,13 @@ class ScanFragment : Fragment(){
         val mySharedPrefrences: SharedPreferences? = activity?.getSharedPreferences("Coins", Context.MODE_PRIVATE)
         // With billing ready the count is shown as "99+" and coinCount is left untouched.
         if(!BillingManager.billingReady){
-            if (SplashActivity.coinsDisabled){
+            if (!SplashActivity.isFirstOpen){
                 // "30" is the fallback when nothing has been stored yet.
                 coinCount = mySharedPrefrences?.getString("Total Coins", "30").toString()
                 binding!!.coinText.setText(coinCount)
             }
             else{
-                if (SplashActivity.coinsEnabled){
+                if (SplashActivity.isFirstOpen){
                     // This resets the stored count to "30" on every view creation while
                     // coinsEnabled is set.
                     coinCount = "30"
@@ -212,7 +223,7 @@ class ScanFragment : Fragment(){
 
         // The card image depends on billing state. Without billing the non-pro image loads here;
         // with billing ready the pro image loads further down. The two loads never both run.
-        if(AdsRemoteConfig.choose_bundle_scan_tab){
+        if(AdsRemoteConfig.chooseBundleScanTab){
 
             if(binding!!.scanFragProLinLay.visibility==View.GONE) {
                 binding!!.scanFragProLinLay.visibility = View.VISIBLE
@@ -224,7 +235,7 @@ class ScanFragment : Fragment(){
         }
 
         // The monthly offer card is shown only when billing is not ready.
-        if(AdsRemoteConfig.monthly_offer_scan_tab) {
+        if(AdsRemoteConfig.monthlyOfferScanTab) {
             if (!BillingManager.billingReady){
                 Glide.with(this).load(AdsRemoteConfig.bannerImageUrl).placeholder(R.drawable.monthly_offer).into(binding!!.monthlyImageview)
                 if(binding!!.monthlyLinear.visibility==View.GONE) {
@@ -240,15 +251,16 @@ class ScanFragment : Fragment(){
 
         if (BillingManager.billingReady) {
             binding!!.goProScan.setImageResource(R.drawable.inapp_upgrade_3)
-            if (AdsRemoteConfig.choose_bundle_scan_tab) {
+            if (AdsRemoteConfig.chooseBundleScanTab) {
                 Glide.with(this).load(AdsRemoteConfig.rectangleProImageUrl).placeholder(R.drawable.scan_fragment_pro_upgrade).into(binding!!.scanFragUpgrade)
             }
         }
 
         // The AdView is created here and handed, with nativeAd3, to a listener that receives each
         // global-layout pass of nativeAd3.
-        val mAdView = AdView(requireContext())
-        binding!!.nativeAd3.viewTreeObserver.addOnGlobalLayoutListener(BannerLayoutListener(this,mAdView,5))
+        val mAdView = Ref.ObjectRef<AdView>()
+        mAdView.element = AdView(requireContext())
+        binding!!.banner.viewTreeObserver.addOnGlobalLayoutListener(BannerLayoutListener(this,mAdView,5))
 
         // Any exception here stops the remaining ad setup silently and leaves views as they were.
         // The click listeners after the catch are still set.
@@ -263,7 +275,7 @@ class ScanFragment : Fragment(){
                         binding!!.noAdNative6.visibility = View.VISIBLE
                     }
 
-                    showNativeAd(activity!!, binding!!.nativeAd4, "bottom")
+                    BannerAdHelper.loadBanner(activity!!, binding!!.nativeAd4, "bottom")
                 }
                 if (AdsRemoteConfig.whatsScanCbTop == 1) {
 
@@ -272,7 +284,7 @@ class ScanFragment : Fragment(){
                         binding!!.noAdNative5.visibility = View.VISIBLE
                     }
 
-                    showNativeAd(activity!!, binding!!.nativeAd5,"top")
+                    BannerAdHelper.loadBanner(activity!!, binding!!.nativeAd5,"top")
                 }
                 // Any value other than 1 hides nativeAd1 but leaves noAdNative as set above.
                 if(AdsRemoteConfig.scanFragmentNativeOrBanner == 1){
@@ -327,8 +339,8 @@ class ScanFragment : Fragment(){
                 // Billing ready hides these containers. nativeAd4 and nativeAd5 keep their layout
                 // visibility.
                 binding!!.nativeAd1.visibility = View.GONE
-                binding!!.nativeAd3.visibility = View.GONE
-                binding!!.noAdBanner.visibility = View.GONE
+                binding!!.banner.visibility = View.GONE
+                binding!!.noAdView.visibility = View.GONE
 
             }
         }catch (e: Exception) {
@@ -360,7 +372,7 @@ class ScanFragment : Fragment(){
                 if (AdsRemoteConfig.isNetworkAvailable(context) && AdsRemoteConfig.adsFetchSucceeded) {
                     if (BillingManager.connected && BillingManager.launchDetails != null) {
                         // Ownership is tested against the product id from string resources.
-                        val ownedProducts = m_2.N(SplashActivity.storedPurchases)
+                        val ownedProducts = SplashActivity.purchasedItems.toList()
                         if(ownedProducts.contains(getString(R.string.oneweek))){
                             Toast.makeText(context,getString(R.string.inapp_oneweek_already),Toast.LENGTH_SHORT).show()
                         }
@@ -372,16 +384,16 @@ class ScanFragment : Fragment(){
                             purchasePending = true
                             // The 100 ms interval has no effect, since onTick is empty; only the
                             // total delay matters.
-                            object : CountDownTimer(AdsRemoteConfig.inAppDialogCountDownMilliSec, 100) {
+                            object : CountDownTimer(AdsRemoteConfig.inAppDialogCountDownMilliSec.toLong(), 100) {
                                 override fun onTick(millisUntilFinished: Long) {
 
                                 }
                                 override fun onFinish() {
 
-                                    SplashActivity.inAppDialogOpen = false
-                                    // The flow is launched on SplashActivity.splashActivity, not
+                                    SplashActivity.cancelInAppDialog = false
+                                    // The flow is launched on SplashActivity.currentActivity, not
                                     // on this fragment's activity.
-                                    BillingManager.launchSubscriptionFlow(SplashActivity.splashActivity, BillingManager.launchDetails)
+                                    BillingManager.launchSubscriptionFlow(SplashActivity.currentActivity, BillingManager.launchDetails)
                                     // Overwriting splashTimer does not cancel a timer stored there
                                     // before; a CountDownTimer keeps running until cancel() is
                                     // called on it.
@@ -403,7 +415,7 @@ class ScanFragment : Fragment(){
             else if(AdsRemoteConfig.targetInappScanFragmentTopBanner == 2){
                 if (AdsRemoteConfig.isNetworkAvailable(context) && AdsRemoteConfig.adsFetchSucceeded) {
                     if (BillingManager.connected && BillingManager.subsDetailsA != null) {
-                        val ownedProducts = m_2.N(SplashActivity.storedPurchases)
+                        val ownedProducts = SplashActivity.purchasedItems.toList()
                         if(ownedProducts.contains(getString(R.string.onemonth))){
                             Toast.makeText(context,getString(R.string.inapp_fourweek_already),Toast.LENGTH_SHORT).show()
                         }
@@ -411,14 +423,14 @@ class ScanFragment : Fragment(){
                             dialog.setCancelable(false)
                             dialog.show()
                             purchasePending = true
-                            object : CountDownTimer(AdsRemoteConfig.inAppDialogCountDownMilliSec, 100) {
+                            object : CountDownTimer(AdsRemoteConfig.inAppDialogCountDownMilliSec.toLong(), 100) {
                                 override fun onTick(millisUntilFinished: Long) {
 
                                 }
                                 override fun onFinish() {
  
-                                    SplashActivity.inAppDialogOpen = false
-                                    BillingManager.launchSubscriptionFlow(SplashActivity.splashActivity, BillingManager.subsDetailsA)
+                                    SplashActivity.cancelInAppDialog = false
+                                    BillingManager.launchSubscriptionFlow(SplashActivity.currentActivity, BillingManager.subsDetailsA)
                                     MyCustomApplication.splashTimer = OneMonthCheckTimer(
                                         this@ScanFragment,dialog
                                     ).start()
@@ -437,7 +449,7 @@ class ScanFragment : Fragment(){
             else if(AdsRemoteConfig.targetInappScanFragmentTopBanner == 3){
                 if (AdsRemoteConfig.isNetworkAvailable(context) && AdsRemoteConfig.adsFetchSucceeded) {
                     if (BillingManager.connected && BillingManager.subsDetailsB != null) {
-                        val ownedProducts = m_2.N(SplashActivity.storedPurchases)
+                        val ownedProducts = SplashActivity.purchasedItems.toList()
                         if(ownedProducts.contains(getString(R.string.fourmonths))){
                             Toast.makeText(context,getString(R.string.inapp_threemonth_already),Toast.LENGTH_SHORT).show()
                         }
@@ -445,14 +457,14 @@ class ScanFragment : Fragment(){
                             dialog.setCancelable(false)
                             dialog.show()
                             purchasePending = true
-                            object : CountDownTimer(AdsRemoteConfig.inAppDialogCountDownMilliSec, 100) {
+                            object : CountDownTimer(AdsRemoteConfig.inAppDialogCountDownMilliSec.toLong(), 100) {
                                 override fun onTick(millisUntilFinished: Long) {
 
                                 }
                                 override fun onFinish() {
  
-                                    SplashActivity.inAppDialogOpen = false
-                                    BillingManager.launchSubscriptionFlow(SplashActivity.splashActivity, BillingManager.subsDetailsB)
+                                    SplashActivity.cancelInAppDialog = false
+                                    BillingManager.launchSubscriptionFlow(SplashActivity.currentActivity, BillingManager.subsDetailsB)
                                     MyCustomApplication.splashTimer = FourMonthsCheckTimer(
                                         this@ScanFragment,dialog
                                     ).start()
@@ -471,7 +483,7 @@ class ScanFragment : Fragment(){
             else if(AdsRemoteConfig.targetInappScanFragmentTopBanner == 4){
                 if (AdsRemoteConfig.isNetworkAvailable(context) && AdsRemoteConfig.adsFetchSucceeded) {
                     if (BillingManager.connected && BillingManager.subsDetailsC != null) {
-                        val ownedProducts = m_2.N(SplashActivity.storedPurchases)
+                        val ownedProducts = SplashActivity.purchasedItems.toList()
                         if(ownedProducts.contains(getString(R.string.sixmonths))){
                             Toast.makeText(context,getString(R.string.inapp_sixmonth_already),Toast.LENGTH_SHORT).show()
                         }
@@ -479,14 +491,14 @@ class ScanFragment : Fragment(){
                             dialog.setCancelable(false)
                             dialog.show()
                             purchasePending = true
-                            object : CountDownTimer(AdsRemoteConfig.inAppDialogCountDownMilliSec, 100) {
+                            object : CountDownTimer(AdsRemoteConfig.inAppDialogCountDownMilliSec.toLong(), 100) {
                                 override fun onTick(millisUntilFinished: Long) {
 
                                 }
                                 override fun onFinish() {
  
-                                    SplashActivity.inAppDialogOpen = false
-                                    BillingManager.launchSubscriptionFlow(SplashActivity.splashActivity, BillingManager.subsDetailsC)
+                                    SplashActivity.cancelInAppDialog = false
+                                    BillingManager.launchSubscriptionFlow(SplashActivity.currentActivity, BillingManager.subsDetailsC)
                                     MyCustomApplication.splashTimer = SixMonthsCheckTimer(
                                         this@ScanFragment,dialog
                                     ).start()
@@ -505,7 +517,7 @@ class ScanFragment : Fragment(){
             else if(AdsRemoteConfig.targetInappScanFragmentTopBanner == 5){
                 if (AdsRemoteConfig.isNetworkAvailable(context) && AdsRemoteConfig.adsFetchSucceeded) {
                     if (BillingManager.connected && BillingManager.subsDetailsD != null) {
-                        val ownedProducts = m_2.N(SplashActivity.storedPurchases)
+                        val ownedProducts = SplashActivity.purchasedItems.toList()
                         if(ownedProducts.contains(getString(R.string.oneyear))){
                             Toast.makeText(context,getString(R.string.inapp_oneyear_already),Toast.LENGTH_SHORT).show()
                         }
@@ -513,14 +525,14 @@ class ScanFragment : Fragment(){
                             dialog.setCancelable(false)
                             dialog.show()
                             purchasePending = true
-                            object : CountDownTimer(AdsRemoteConfig.inAppDialogCountDownMilliSec, 100) {
+                            object : CountDownTimer(AdsRemoteConfig.inAppDialogCountDownMilliSec.toLong(), 100) {
                                 override fun onTick(millisUntilFinished: Long) {
 
                                 }
                                 override fun onFinish() {
  
-                                    SplashActivity.inAppDialogOpen = false
-                                    BillingManager.launchSubscriptionFlow(SplashActivity.splashActivity, BillingManager.subsDetailsD)
+                                    SplashActivity.cancelInAppDialog = false
+                                    BillingManager.launchSubscriptionFlow(SplashActivity.currentActivity, BillingManager.subsDetailsD)
                                     MyCustomApplication.splashTimer = OneYearCheckTimer(
                                         this@ScanFragment,dialog
                                     ).start()
@@ -539,7 +551,7 @@ class ScanFragment : Fragment(){
             else if(AdsRemoteConfig.targetInappScanFragmentTopBanner == 6){
                 if (AdsRemoteConfig.isNetworkAvailable(context) && AdsRemoteConfig.adsFetchSucceeded) {
                     if (BillingManager.connected && BillingManager.subsDetailsE != null) {
-                        val ownedProducts = m_2.N(SplashActivity.storedPurchases)
+                        val ownedProducts = SplashActivity.purchasedItems.toList()
                         if(ownedProducts.contains(getString(R.string.lifetime))){
                             Toast.makeText(context,getString(R.string.inapp_lifetime_already),Toast.LENGTH_SHORT).show()
                         }
@@ -547,16 +559,16 @@ class ScanFragment : Fragment(){
                             dialog.setCancelable(false)
                             dialog.show()
                             purchasePending = true
-                            object : CountDownTimer(AdsRemoteConfig.inAppDialogCountDownMilliSec, 100) {
+                            object : CountDownTimer(AdsRemoteConfig.inAppDialogCountDownMilliSec.toLong(), 100) {
                                 override fun onTick(millisUntilFinished: Long) {
 
                                 }
                                 override fun onFinish() {
  
-                                    SplashActivity.inAppDialogOpen = false
+                                    SplashActivity.cancelInAppDialog = false
                                     // Option 6 starts launchPurchaseFlow with subsDetailsE, while
                                     // options 1 to 5 start launchSubscriptionFlow.
-                                    BillingManager.launchPurchaseFlow(SplashActivity.splashActivity, BillingManager.subsDetailsE)
+                                    BillingManager.launchPurchaseFlow(SplashActivity.currentActivity, BillingManager.subsDetailsE)
                                     MyCustomApplication.splashTimer = LifetimeCheckTimer(
                                         this@ScanFragment,dialog
                                     ).start()
@@ -604,8 +616,8 @@ class ScanFragment : Fragment(){
     fun showPurchaseDialog() {
 
         PaymentResultDialog(requireContext(),1).show()
-        SplashActivity.pendingDialog = false
-        SplashActivity.inAppDialogOpen = false
+        SplashActivity.purchaseCompleted = false
+        SplashActivity.cancelInAppDialog = false
     }
 
     override fun onDestroyView() {

@@ -16,11 +16,11 @@ import com.akexorcist.localizationactivity.ui.LocalizationActivity
 import app.ui.binding.FingerPrintLockBinding
 import app.ui.effects.SwitchChangeListener
 import helpers.ActivityHelper
-import listeners.ClickDispatcher
+import app.clicks3.ClickDispatcher
 import app.clicks3.FingerPrintLockClickListener
 import app.clicks3.LockCheckedChangeListener
 import app.ads.NativeAdManager
-import promo.ClickHandler
+import app.promo.ClickHandler
 
 class FingerPrintLockActivity : LocalizationActivity() {
 
@@ -28,16 +28,18 @@ class FingerPrintLockActivity : LocalizationActivity() {
      * Preferences file that holds the "pattern" string and the "isFingerPrintUnlockEnable" flag.
      */
     private val prefsName = "kotlinsharedpreference"
-    private lateinit var binding: FingerPrintLockBinding
+    lateinit var binding: FingerPrintLockBinding
     /**
      * Assigned in init(), which onCreate calls, so it is set before onResume attaches it.
      */
     lateinit var patternCheckChangeListener: CompoundButton.OnCheckedChangeListener
-    private var statusMessage: String = ""
-    private var prefs: SharedPreferences? = null
+    @JvmField
+    var statusMessage: String = ""
+    @JvmField
+    var prefs: SharedPreferences? = null
 
     companion object {
-
+        const val defaultMode = 0
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

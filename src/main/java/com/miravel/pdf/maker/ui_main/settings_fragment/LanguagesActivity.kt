@@ -18,10 +18,10 @@ import clicks.ClickHandler
 import app.clicks3.ClickDispatcher
 import app.listeners.LanguageAdapter
 import app.network.AdCallback
-import promo.ClickAction
+import app.promo.ClickHandler as ClickAction
 import app.promo.ProDialog2
 import app.promo.ProDialog3
-import holders.AdViewHolder
+import kotlin.jvm.internal.Ref
 import app.ui.binding.LanguagesBinding
 import helpers.ActivityHelper
 import ads_config.AdsRemoteConfig
@@ -36,7 +36,7 @@ import com.google.android.gms.ads.AdView
 class LanguagesActivity : LocalizationActivity() {
 
 
-    var languagesAdapter: LanguageAdapter? = null
+    lateinit var languagesAdapter: LanguageAdapter
     lateinit var binding: LanguagesBinding
 
     var isFromSetting = false
@@ -176,7 +176,7 @@ class LanguagesActivity : LocalizationActivity() {
 
         setContentView(binding.root)
 
-        ActivityHelper.applySystemBars(this)
+        ActivityHelper.setup(this)
         val decorView = window.decorView
 
 // Set layout direction to LTR
@@ -188,7 +188,7 @@ class LanguagesActivity : LocalizationActivity() {
 
         // Config and billing are requested again when offline or when config was never fetched. A
         // failure is only logged, and the screen continues with the cached values.
-        if(!AdsRemoteConfig.isNetworkAvailable(this)||!AdsRemoteConfig.remoteConfigFetched){
+        if(!AdsRemoteConfig.isNetworkAvailable(this)||!AdsRemoteConfig.adsFetchSucceeded){
             try {
                 AdsRemoteConfig.fetchRemoteConfig(this)
                 BillingManager.initBilling(this)
@@ -205,12 +205,12 @@ class LanguagesActivity : LocalizationActivity() {
             // move the dialog cadence.
             if (!BillingManager.billingReady && AdsRemoteConfig.isNetworkAvailable(this)) {
                 // The pro dialog appears on every n-th visit
-                AdsRemoteConfig.languageActivityVisits++
+                AdsRemoteConfig.languageActivityProDialogFlag++
                 if (AdsRemoteConfig.languageActivityProDialogOnOff == 1) {
                     // The counter is incremented first, so with a setting of 3 the dialog shows on
                     // visits 3, 6 and 9. A setting of 0 throws here, the empty catch swallows it,
                     // and no dialog is shown.
-                    if (AdsRemoteConfig.languageActivityVisits % AdsRemoteConfig.languageActivityProDialogCounter == 0) {
+                    if (AdsRemoteConfig.languageActivityProDialogFlag % AdsRemoteConfig.languageActivityProDialogCounter == 0) {
                         when (AdsRemoteConfig.selectProMemberDialog) {
                             1 -> {
                                 val dialogCloseListener1: AdCallback =
@@ -428,13 +428,13 @@ class LanguagesActivity : LocalizationActivity() {
         back_icon.setOnClickListener(ClickHandler(this, 1))
 
 
-        val ad = AdViewHolder<AdView>()
-        ad.adView = AdView(this)
+        val ad = Ref.ObjectRef<AdView>()
+        ad.element = AdView(this)
 
 
         // The banner is set up from a layout callback, so it runs once the container has been
         // measured.
-        binding.banner.viewTreeObserver.addOnGlobalLayoutListener(
+        binding.bannerLayout.viewTreeObserver.addOnGlobalLayoutListener(
             BannerLayoutListener(
                 this@LanguagesActivity,
                 ad,
@@ -443,7 +443,8 @@ class LanguagesActivity : LocalizationActivity() {
         )
 
     }
-    var adShown = false
+    @JvmField
+    var hasInflatedAdViewContainer = false
 
 
 

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import clicks.ClickHandler
 import app.clicks3.ClickDispatcher
 import app.ads.banner.BannerLayoutListener
-import holders.AdViewHolder
+import kotlin.jvm.internal.Ref
 import app.ui.binding.ViewBindingHolder
 import helpers.ActivityHelper
 import com.miravel.pdf.maker.R
@@ -35,6 +35,8 @@ class PatternLockActivity : LocalizationActivity() {
     var isForgetMode = false
     var resetFlag = false
     var patternInput: String = ""
+    @JvmField
+    var hasInflatedAdViewContainer = false
 
     override fun onBackPressed() {
 
@@ -62,7 +64,7 @@ class PatternLockActivity : LocalizationActivity() {
             ViewBindingHolder(rootView, banner, done_button, no_ad_native5, patternLockView, setTV)
         setContentView(binding.root)
 
-        ActivityHelper.applySystemBars(this)
+        ActivityHelper.setup(this)
         // The returned preferences are not kept.
         getSharedPreferences(preferenceName, MODE_PRIVATE)
 
@@ -71,7 +73,7 @@ class PatternLockActivity : LocalizationActivity() {
 // Set layout direction to LTR
         decorView.layoutDirection = View.LAYOUT_DIRECTION_LTR
 
-        if(!AdsRemoteConfig.isNetworkAvailable(this)||!AdsRemoteConfig.remoteConfigFetched){
+        if(!AdsRemoteConfig.isNetworkAvailable(this)||!AdsRemoteConfig.adsFetchSucceeded){
             try {
                 AdsRemoteConfig.fetchRemoteConfig(this)
                 BillingManager.initBilling(this)
@@ -90,8 +92,8 @@ class PatternLockActivity : LocalizationActivity() {
 
         binding.container.setOnClickListener(ClickDispatcher(this, 2))
 
-        val ad = AdViewHolder<AdView>()
-        ad.adView = AdView(this)
+        val ad = Ref.ObjectRef<AdView>()
+        ad.element = AdView(this)
 
 
         binding.banner.viewTreeObserver.addOnGlobalLayoutListener(
@@ -105,7 +107,7 @@ class PatternLockActivity : LocalizationActivity() {
 
         // Set pattern complete listener
         binding.store.setOnPatternListener(object : PatternLockView.OnPatternListener {
-            override fun a(list: ArrayList<Int>) {
+            override fun onComplete(list: ArrayList<Int>): Boolean {
                 Log.d("TAG", "onComplete")
                 // The pattern is kept as the list's text form, e.g. cells 0, 1, 2 give "[0, 1,
                 // 2]". Both steps compare this exact string.
@@ -137,13 +139,14 @@ class PatternLockActivity : LocalizationActivity() {
                             .putExtra("forget", isForgetMode)
                     )
                 }
+                return true
             }
 
-            override fun b() {
+            override fun onStarted() {
 
             }
 
-            override fun c(list: ArrayList<Int>) {
+            override fun onProgress(list: ArrayList<Int>) {
 
             }
         })

@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ads.banner.BannerLayoutListener
 import clicks.ClickHandler
 import app.clicks3.ClickDispatcher
-import actions.PurchaseData
 import app.ui.binding.ViewBindingHolder
 import com.miravel.pdf.maker.R
 import com.miravel.pdf.maker.ui_main.Activities.InAppActivity3
@@ -23,7 +22,7 @@ import com.itsxtt.patternlock.PatternLockView
 import ads_config.AdsRemoteConfig
 import ads_config.BillingManager
 import helpers.ActivityHelper
-import refs.AdViewHolder
+import kotlin.jvm.internal.Ref
 
 /**
  * Lock screen that leaves only through openHome, when the drawn pattern matches the stored one;
@@ -34,7 +33,8 @@ class UnlockActivity : LocalizationActivity() {
     var enteredPattern: String = ""
     val prefsName = "kotlinsharedpreference"
     var prefs: SharedPreferences? = null
-    var purchaseData: PurchaseData? = null
+    @JvmField
+    var hasInflatedAdViewContainer = false
     var handled = false
 
     lateinit var binding: ViewBindingHolder
@@ -106,11 +106,11 @@ class UnlockActivity : LocalizationActivity() {
 
 
 
-        var adViewHolder = AdViewHolder()
+        var adViewHolder = Ref.ObjectRef<AdView>()
 
         // The banner is attached from the global layout callback of its container, after the
         // container has been measured.
-        adViewHolder.adView = AdView(this@UnlockActivity)
+        adViewHolder.element = AdView(this@UnlockActivity)
 
         (binding.banner as RelativeLayout).viewTreeObserver.addOnGlobalLayoutListener(
             BannerLayoutListener(
@@ -124,7 +124,7 @@ class UnlockActivity : LocalizationActivity() {
             // "pattern" preference, so the stored value must use the same text form. If prefs is
             // null, password is null and never equals the non-null entry, so the attempt is
             // rejected.
-            override fun a(pattern: ArrayList<Int?>?) {
+            override fun onComplete(pattern: ArrayList<Int>): Boolean {
                 Log.d("TAG", "onComplete: " + pattern.toString())
                 // Holds only the latest attempt; each call overwrites it.
                 enteredPattern = pattern.toString()
@@ -134,11 +134,12 @@ class UnlockActivity : LocalizationActivity() {
                 } else {
                     Toast.makeText(this@UnlockActivity, "Invalid", Toast.LENGTH_LONG).show()
                 }
+                return password.equals(enteredPattern, true)
             }
 
-            override fun b() {}
+            override fun onStarted() {}
 
-            override fun c(pattern: ArrayList<Int?>?) {}
+            override fun onProgress(pattern: ArrayList<Int>) {}
         })
 
         (binding.tertiary as ImageView).setOnClickListener(
@@ -172,5 +173,9 @@ class UnlockActivity : LocalizationActivity() {
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
 
+    }
+
+    companion object {
+        const val defaultValue = 0
     }
 }

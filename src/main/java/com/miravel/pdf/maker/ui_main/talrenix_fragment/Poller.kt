@@ -3,7 +3,7 @@ package com.miravel.pdf.maker.ui_main.talrenix_fragment
 import android.os.Handler
 import android.os.Looper
 import com.miravel.pdf.maker.ui_main.Activities.SplashActivity
-import dispatch.WhatsToolDispatch
+import app.dispatch.CallbackRunnable
 import kotlin.jvm.internal.Ref
 
 // Re-posts itself every 500 ms; while nothing has been downloaded yet and the
@@ -18,7 +18,7 @@ class Poller(
         // once.
         if (!SplashActivity.pauseHandlers && downloads.element == 0 && fragment.ready) {
             val mainLooper = Handler(Looper.getMainLooper())
-            mainLooper.postDelayed(WhatsToolDispatch(fragment, downloads, 3), 2000)
+            mainLooper.postDelayed(CallbackRunnable(fragment, downloads, 3), 2000)
         }
         // Re-posted unconditionally; it stops only when this handler's callbacks are removed.
         handler.postDelayed(this, 500)

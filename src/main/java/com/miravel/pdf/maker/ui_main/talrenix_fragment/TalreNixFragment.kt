@@ -56,7 +56,8 @@ import app.listeners.ClickDispatcher2
 import app.listeners.InAppClickListener
 import ads.NativeAdHelper
 import app.network.ConnectivityProvider
-import setup.ContextSetup
+import app.network.observe
+import helpers.ActivityHelper
 import app.purchase.timer.AdLayoutListener2
 import app.talrenix.TalreNixCleanerClickListener
 import app.talrenix.TalreNixClickListener
@@ -67,13 +68,18 @@ import talrenix.TalreNixViewModel
 
 class TalreNixFragment : PromoDialog() {
 
-    private var binding: TalreNixBinding? = null
+    @JvmField
+    var binding: TalreNixBinding? = null
     private lateinit var configProvider: ConfigProvider
-    private lateinit var sharedPreferences2 : SharedPreferences
+    lateinit var sharedPreferences2 : SharedPreferences
     lateinit var connectivityObserver : ConnectivityProvider
+    @JvmField
     var ready = false
+    @JvmField
     var progressHud: KProgressHUD?=null
+    @JvmField
     var pendingFlag = false
+    @JvmField
     val prefsName = "kotlinsharedpreference"
     companion object{
         @JvmStatic
@@ -130,7 +136,7 @@ class TalreNixFragment : PromoDialog() {
                 // For "2", a ready ad is shown with the target activity passed along. Otherwise
                 // one is loaded for a later entry and the gallery opens straight away.
                 if (AdManager.interstitialAd.isReady) {
-                    SplashActivity.adManager!!.showInterstitial(requireActivity(),
+                    SplashActivity.adManager!!.showInterstitialThenStartFragmentActivity(requireActivity(),
                         WhatsGalleryActivity1::class.java)
                 } else {
                     SplashActivity.adManager?.loadInterstitial(requireActivity() as AppCompatActivity)
@@ -158,7 +164,7 @@ class TalreNixFragment : PromoDialog() {
                 InterstitialAdmob.showInterstitialAdmobFragmentA(requireActivity(), WhatsCleanerActivity1::class.java)
             } else if (AdsRemoteConfig.whatsCleanerEnterInterstitialId == "2") {
                 if (AdManager.interstitialAd.isReady) {
-                    SplashActivity.adManager!!.showInterstitial(requireActivity(),
+                    SplashActivity.adManager!!.showInterstitialThenStartFragmentActivity(requireActivity(),
                         WhatsCleanerActivity1::class.java)
                 } else {
                     SplashActivity.adManager?.loadInterstitial(requireActivity() as AppCompatActivity)
@@ -319,13 +325,13 @@ class TalreNixFragment : PromoDialog() {
             whatscanToolLay3,
         )
         val context = requireContext()
-        ContextSetup.prepare(context)
+        ActivityHelper.setup(context)
 
         // Reloads only when the config is not loaded or the last fetch failed. A load error is
         // swallowed, so the flags below keep whatever values AdsRemoteConfig already holds.
-        if (!AdsRemoteConfig.isConfigLoaded(context) || !AdsRemoteConfig.adsFetchSucceeded) {
+        if (!AdsRemoteConfig.isNetworkAvailable(context) || !AdsRemoteConfig.adsFetchSucceeded) {
             try {
-                AdsRemoteConfig.loadConfig(context)
+                AdsRemoteConfig.fetchRemoteConfig(context)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -371,8 +377,8 @@ class TalreNixFragment : PromoDialog() {
         binding!!.opacityLayout.setOnClickListener(TalreNixClickListener2(this, 0))
 
         
-        // When trueFlag is off, the overlays are hidden even on first open.
-        if(AdsRemoteConfig.trueFlag){
+        // When showHandIcon is off, the overlays are hidden even on first open.
+        if(AdsRemoteConfig.showHandIcon){
         }else{
             binding!!.opacityLayout.visibility = View.GONE
             binding!!.opacityLayout2.visibility = View.GONE
@@ -399,7 +405,7 @@ class TalreNixFragment : PromoDialog() {
         // With billing ready, "99+" is shown and ScanFragment.coinCount is left unchanged.
         // Otherwise the balance defaults to "30" when no "Total Coins" value is stored.
         if (!BillingManager.billingReady) {
-            if (SplashActivity.hasSavedCoins) {
+            if (!SplashActivity.isFirstOpen) {
                 ScanFragment.coinCount = sp?.getString("Total Coins", "30").toString()
                 binding!!.coinText.text = ScanFragment.coinCount
             } else if (SplashActivity.isFirstOpen) {
@@ -435,7 +441,7 @@ class TalreNixFragment : PromoDialog() {
 
         binding!!.noAdNative5.setOnClickListener(TalreNixCleanerClickListener(this, 2))
 
-        binding!!.noAdBanner.setOnClickListener(TalreNixGalleryClickListener(this, 2))
+        binding!!.noAdView.setOnClickListener(TalreNixGalleryClickListener(this, 2))
 
         binding!!.noAdNative6.setOnClickListener(TalreNixClickListener(this, 2))
 
@@ -446,7 +452,7 @@ class TalreNixFragment : PromoDialog() {
        if(AdsRemoteConfig.showNoAdView) {
 
        } else {
-           binding!!.noAdBanner.visibility = View.GONE
+           binding!!.noAdView.visibility = View.GONE
            binding!!.noAdNative6.visibility = View.GONE
            binding!!.noAdNative.visibility = View.GONE
        }
@@ -466,7 +472,7 @@ class TalreNixFragment : PromoDialog() {
 
         if(!BillingManager.billingReady) {
             // Top and bottom banners load only when their config value is exactly 1.
-            if (AdsRemoteConfig.bottomNavTalreNixInterstitialId == 1) {
+            if (AdsRemoteConfig.talreNixCbBottom == 1) {
 
                 binding!!.nativeAd4.visibility = View.VISIBLE
 
@@ -490,7 +496,7 @@ class TalreNixFragment : PromoDialog() {
                             binding!!.noAdNative.visibility = View.VISIBLE
                         }
                     }
-                    NativeAdHelper.showNativeAd(requireActivity(), binding!!.nativeAd1, activity!!.window)
+                    NativeAdHelper.loadFragmentNativeAd(requireActivity(), binding!!.nativeAd1, activity!!.window)
                 }else if(AdsRemoteConfig.talreNixNativeAdmobOrApplovin == 2){
 
                     if(binding!!.nativeAd1.visibility == View.GONE){
@@ -514,7 +520,7 @@ class TalreNixFragment : PromoDialog() {
             // With billing ready, both native slots are hidden; the banner slots keep their layout
             // visibility.
             binding!!.nativeAd1.visibility = View.GONE
-            binding!!.nativeAd3.visibility = View.GONE
+            binding!!.bannerContainer.visibility = View.GONE
         }
 
         val storedBannerAd = Ref.ObjectRef<AdView>()
@@ -523,7 +529,7 @@ class TalreNixFragment : PromoDialog() {
         storedBannerAd.element = mAdView
         // The AdView is passed through a Ref to the layout listener on nativeAd3, which receives
         // it once that view is laid out.
-        binding!!.nativeAd3.viewTreeObserver.addOnGlobalLayoutListener(AdLayoutListener2(this, storedBannerAd, 5))
+        binding!!.bannerContainer.viewTreeObserver.addOnGlobalLayoutListener(AdLayoutListener2(this, storedBannerAd, 5))
         // The no-argument Handler binds to the current thread's looper, here the main thread.
         val handler = Handler()
         if(SplashActivity.pauseHandlers)

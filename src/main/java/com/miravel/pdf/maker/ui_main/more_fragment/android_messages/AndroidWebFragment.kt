@@ -22,30 +22,50 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.miravel.pdf.maker.R
 import app.ui.effects.WebDownloadListener
-import e0.PermissionChecker
-import i4.WebViewModel
+import androidx.core.content.ContextCompat
+import viewmodel.AppViewModel as WebViewModel
 import app.ui.binding.AndroidMessagerWebFragmentBinding
 import app.listeners.ClickDispatcher
 import app.ui.anim.DownloadJsInterface
 import app.promo.ActionClickListener
 import app.promo.ClickHandler
-import app.promo.FragmentClickListener
+import app.promo.ActionClickListener as FragmentClickListener
 
 class AndroidWebFragment : Fragment() {
     var binding: AndroidMessagerWebFragmentBinding? = null
+    @JvmField
     var webView: WebView? = null
     companion object {
         const val defaultState = 0
     }
     var pageLoading = false
+    var isDarkMode = false
     var hasError = false
+    @JvmField
     var currentUrl: String? = null
     var backPressedOnce = false
+    @JvmField
    var permissionsGranted = true
+    @JvmField
     val requestCode = 123
 
 
+    @JvmField
     var requiredPermissions: List<String> = ArrayList()
+
+    // Whether the menu's keyboard item last showed the keyboard (ads.CallbackDispatcher 1).
+    var keyboardVisible = false
+
+    /** After a logout: stops the page and leaves the web view blank until loadPage. */
+    fun resetWebView() {
+        webView?.stopLoading()
+        webView?.loadUrl("about:blank")
+    }
+
+    /** Sets the web view up again and loads the Messages sign-in page. */
+    fun loadPage() {
+        setupWebView()
+    }
 
     fun setupBackNavigation() {
         binding!!.root.isFocusableInTouchMode = true
@@ -212,7 +232,7 @@ class AndroidWebFragment : Fragment() {
 
         binding!!.menuIcon.setOnClickListener(ClickHandler(this, 9))
         binding!!.faqImage.setOnClickListener(FragmentClickListener(this, 9))
-        binding!!.refreshApp.setOnClickListener(ActionClickListener(this, 10))
+        binding!!.refreshApp.setOnClickListener(app.promo.ClickDispatcher(this, 10))
         binding!!.themeChangeIcon.setOnClickListener(ClickDispatcher(this, 11))
         webView = binding!!.weChatWebView
         setupWebView()
@@ -221,7 +241,7 @@ class AndroidWebFragment : Fragment() {
 
         for (permission in requiredPermissions) {
             // determine permission state
-            val res = PermissionChecker.checkSelfPermission(requireContext(), permission)
+            val res = ContextCompat.checkSelfPermission(requireContext(), permission)
             if (res == PackageManager.PERMISSION_GRANTED) {
                 Log.e("Message granted",permission)
             } else {

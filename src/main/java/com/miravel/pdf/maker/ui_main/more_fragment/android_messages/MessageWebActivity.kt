@@ -31,11 +31,11 @@ import com.miravel.pdf.maker.R
 import com.miravel.pdf.maker.ads_implementation.admob_ads.InterstitialAdmob
 import com.miravel.pdf.maker.ui_main.Activities.SplashActivity
 import com.akexorcist.localizationactivity.ui.LocalizationActivity
-import permissions.PermissionHelper
+import androidx.core.content.ContextCompat
 import actions.ActivityClickListener
 import actions.ActivityTapListener
 import actions.WebDownloadListener
-import helper.ActivityHelper
+import helpers.ActivityHelper
 
 class MessageWebActivity : LocalizationActivity() {
     lateinit var binding: AndroidMessagerWebFragmentBinding
@@ -47,6 +47,10 @@ class MessageWebActivity : LocalizationActivity() {
     var permissionsGranted: Boolean = true
     val permissionRequestCode = 123
     var permissionList = mutableListOf<String>()
+    // The menu's keyboard item flips this (timer.CallbackDispatcher 2).
+    var keyboardHidden = false
+    // Whether forced dark mode is on (ActivityTapListener 1 toggles it).
+    var isDarkMode = false
     companion  object{
         const val defaultState =0
     }
@@ -98,9 +102,9 @@ class MessageWebActivity : LocalizationActivity() {
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = AndroidMessagerWebFragmentBinding.inflate(layoutInflater)
+        binding = AndroidMessagerWebFragmentBinding.inflate(layoutInflater, null)
         setContentView(binding.root)
-        ActivityHelper.configure(this)
+        ActivityHelper.setup(this)
         window.decorView.layoutDirection = View.LAYOUT_DIRECTION_LTR
         if (!AdsRemoteConfig.isNetworkAvailable(this) || !AdsRemoteConfig.adsFetchSucceeded) {
             try {
@@ -132,7 +136,7 @@ binding.faqImage.setOnClickListener(ActionClickListener(this, 10))
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
         ).toMutableList()
         for(per in permissionList){
-            val permissionCheck = PermissionHelper.checkPermission(this, per)
+            val permissionCheck = ContextCompat.checkSelfPermission(this, per)
             if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
                 permissionsGranted = false
                 break

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import i3.PromoViewModel
+import viewmodel.AppViewModel as PromoViewModel
 import i3.SpeechTouchListener
 import java.util.Locale
 import app.ui.binding.SpeechToTextFragmentBinding
@@ -28,7 +28,7 @@ class SpeechToTextFragment : Fragment() {
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding= SpeechToTextFragmentBinding.bindingView(inflater, container)
+        binding= SpeechToTextFragmentBinding.inflate(inflater, container)
         val view = binding?.root
         // Force left-to-right layout
         activity!!.window.decorView.layoutDirection = View.LAYOUT_DIRECTION_LTR

@@ -25,8 +25,8 @@ import com.miravel.pdf.maker.R
 import com.miravel.pdf.maker.ads_implementation.admob_ads.InterstitialAdmob
 import com.miravel.pdf.maker.ui_main.Activities.SplashActivity
 import com.akexorcist.localizationactivity.ui.LocalizationActivity
-import g3.WebDownloadListener
-import p1.ActivityHelper
+import actions.WebDownloadListener
+import helpers.ActivityHelper
 import app.ui.binding.WebFragmentBinding
 import ads_config.AdsRemoteConfig
 import ads_config.BillingManager
@@ -50,7 +50,7 @@ class TelegramWebActivity : LocalizationActivity(){
         setContentView(binding.root)
         // Force left-to-right layout
         window.decorView.layoutDirection = View.LAYOUT_DIRECTION_LTR
-        ActivityHelper.setUp(this)
+        ActivityHelper.setup(this)
         if (!AdsRemoteConfig.isNetworkAvailable(this@TelegramWebActivity) || !AdsRemoteConfig.adsFetchSucceeded){
             try {
                 AdsRemoteConfig.fetchRemoteConfig(this@TelegramWebActivity)

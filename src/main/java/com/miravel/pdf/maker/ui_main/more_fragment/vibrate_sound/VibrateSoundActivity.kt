@@ -19,7 +19,7 @@ import app.ads.NativeAdManager
 import app.promo.ActionClickListener
 import app.promo.ClickDispatcher
 import app.ui.binding.SaveStatusBinding
-import helper.ActivityHelper
+import helpers.ActivityHelper
 import preferences.ViewFinder
 
 /**
@@ -42,9 +42,9 @@ class VibrateSoundActivity : LocalizationActivity() {
             if (!billingReady) {
 
                 // an ad is shown only on every settingVibrateBackCounter-th back press
-                AdsRemoteConfig.vibrateBackPressCount++
+                AdsRemoteConfig.settingVibrateFlag++
 
-                if (AdsRemoteConfig.vibrateBackPressCount % AdsRemoteConfig.settingVibrateBackCounter == 0) {
+                if (AdsRemoteConfig.settingVibrateFlag % AdsRemoteConfig.settingVibrateBackCounter == 0) {
 
                     // The network setting picks the ad path. 0 and unknown values close without an
                     // ad, and 3 does nothing.
@@ -57,11 +57,11 @@ class VibrateSoundActivity : LocalizationActivity() {
                         }
                         2 -> {
                             if (AdManager.interstitialAd.isReady()) {
-                                SplashActivity.E!!.showInterstitialThenFinish(this)
+                                SplashActivity.adManager!!.showInterstitialThenFinish(this)
                             } else {
                                 // If the ad is not ready, start a load so a later qualifying back
                                 // press can show it, and close now.
-                                SplashActivity.E?.loadInterstitial(this)
+                                SplashActivity.adManager?.loadInterstitial(this)
                                 finish()
                             }
                         }

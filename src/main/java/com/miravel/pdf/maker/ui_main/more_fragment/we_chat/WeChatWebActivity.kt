@@ -1,6 +1,5 @@
 package com.miravel.pdf.maker.ui_main.more_fragment.we_chat
 
-import collections.permissionsOf
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
@@ -34,13 +33,18 @@ import app.ads.AdManager
 import com.miravel.pdf.maker.ads_implementation.admob_ads.InterstitialAdmob
 import com.miravel.pdf.maker.ui_main.Activities.SplashActivity
 import com.akexorcist.localizationactivity.ui.LocalizationActivity
-import permissions.PermissionHelper
-import download.WebDownloadListener
-import helper.ActivityHelper
+import androidx.core.content.ContextCompat
+import actions.WebDownloadListener
+import helpers.ActivityHelper
 
 class WeChatWebActivity : LocalizationActivity() {
     lateinit var binding: WebFragmentBinding
-    private var webView: WebView? = null
+    @JvmField
+    var webView: WebView? = null
+
+    // Whether forced dark mode is on (WeChatWebMenuClickListener 1 toggles it).
+    @JvmField
+    var isDarkMode = false
     private var isLoading = false
     private var backPressedOnce = false
     private var currentUrl: String? = null
@@ -84,7 +88,7 @@ class WeChatWebActivity : LocalizationActivity() {
     }
 
     @SuppressLint("SetJavaScriptEnabled", "ClickableViewAccessibility")
-    private fun configureWebView() {
+    fun configureWebView() {
 
         // Handle file downloads
         webView?.setDownloadListener(WebDownloadListener(this, 2))
@@ -200,7 +204,7 @@ class WeChatWebActivity : LocalizationActivity() {
 
     }
 
-    private fun isNetworkAvailable(context: Context): Boolean {
+    fun isNetworkAvailable(context: Context): Boolean {
         val connectivityManager =
             context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
@@ -221,11 +225,11 @@ class WeChatWebActivity : LocalizationActivity() {
 
 
         window.decorView.layoutDirection = View.LAYOUT_DIRECTION_LTR
-        binding = WebFragmentBinding.inflate(layoutInflater, null)
+        binding = WebFragmentBinding.inflateWeChatWeb(layoutInflater, null)
         val rootView = binding.root
         setContentView(rootView)
 
-        ActivityHelper.applyTransparentSystemBars(this)
+        ActivityHelper.setup(this)
         if (!AdsRemoteConfig.isNetworkAvailable(this) ||
             !AdsRemoteConfig.adsFetchSucceeded){
             try {
@@ -277,8 +281,8 @@ class WeChatWebActivity : LocalizationActivity() {
 
 
         // check whether the permissions are already granted or not.
-        permissionList = permissionsOf(
-            arrayOf(
+        permissionList = emptyList<String>().plus(
+            *arrayOf(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.RECORD_AUDIO
@@ -289,7 +293,7 @@ class WeChatWebActivity : LocalizationActivity() {
         for (per in permissionList) {
 
             // if permission is denied then we will change the granted variable to false.
-            if (PermissionHelper.checkPermission(
+            if (ContextCompat.checkSelfPermission(
                     this,
                     per
                 ) != PackageManager.PERMISSION_GRANTED
@@ -327,7 +331,7 @@ class WeChatWebActivity : LocalizationActivity() {
                         0 -> finish()
                         1 -> InterstitialAdmob.showInterstitialAdmobInAppA(this)
                         2 -> {
-                            if (AdManager.interstitial.isReady()) {
+                            if (AdManager.interstitialAd.isReady()) {
                                 SplashActivity.adManager!!.showInterstitialThenFinish(this)
                             } else {
                                 SplashActivity.adManager?.loadInterstitial(this)

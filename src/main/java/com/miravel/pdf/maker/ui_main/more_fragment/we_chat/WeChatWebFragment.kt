@@ -18,9 +18,9 @@ import android.webkit.WebViewClient
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import e0.PermissionUtils
-import i4.WeChatViewModel
-import j3.WebDownloadListener
+import androidx.core.content.ContextCompat
+import viewmodel.AppViewModel as WeChatViewModel
+import actions.WebDownloadListener
 import app.ui.binding.WebFragmentBinding
 import app.ui.anim.DownloadJsInterface
 
@@ -30,10 +30,11 @@ class WeChatWebFragment:Fragment() {
     private val permissionRequestCode = 123
     private var currentUrl: String? = null
     private var initialized: Boolean = false
-    private var loaded: Boolean = false
+    var loaded: Boolean = false
+    var keyboardHidden = false
     private var backPressedOnce = false
     private var _binding: WebFragmentBinding? = null
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     private fun setupBackKeyListener() {
         with(binding.root) {
@@ -57,7 +58,7 @@ class WeChatWebFragment:Fragment() {
         }
     }
 
-    private fun configureWebView() {
+    fun configureWebView() {
         webView?.setDownloadListener(WebDownloadListener(this, 1))
         webView?.addJavascriptInterface(DownloadJsInterface(requireContext()), "Downloader")
         webView?.settings?.javaScriptEnabled = true
@@ -156,7 +157,29 @@ class WeChatWebFragment:Fragment() {
     }
 
 
-    private var webView: WebView? = null
+    var webView: WebView? = null
+
+    // The toolbar actions run through the shared multi-kind listeners' WeChatWebFragment branches.
+
+    /** Menu icon: the web menu (logout, keyboard, screenshot...). */
+    fun close() {
+        app.listeners.ClickDispatcher(this, 13).onClick(binding.menuImage)
+    }
+
+    /** FAQ icon: the WeChat how-to dialog. */
+    fun Faq() {
+        app.promo.ClickHandler(this, 12).onClick(binding.faqImage)
+    }
+
+    /** Refresh icon: sets the web view up again and reloads the page. */
+    fun Refresh() {
+        app.promo.ActionClickListener(this, 15).onClick(binding.refreshApp)
+    }
+
+    /** Theme icon: toggles the web view's forced dark mode. */
+    fun changeTheme() {
+        app.promo.ClickDispatcher(this, 15).onClick(binding.themeChangeIcon)
+    }
 
 
     override fun onCreateView(
@@ -197,7 +220,7 @@ class WeChatWebFragment:Fragment() {
 
         for (permission in permissions) {
 
-            if (PermissionUtils.checkPermission(requireContext(), permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(requireContext(), permission) != PackageManager.PERMISSION_GRANTED) {
                 permissionsGranted = false
                 break
             } else {

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import ads_config.AdsRemoteConfig
 import ads_config.BillingManager
 import app.ads.AdManager
-import promo.ClickHandler
+import app.promo.ClickHandler
 import app.ui.binding.AboutBinding
 import com.miravel.pdf.maker.ads_implementation.admob_ads.InterstitialAdmob
 import com.miravel.pdf.maker.ui_main.Activities.SplashActivity

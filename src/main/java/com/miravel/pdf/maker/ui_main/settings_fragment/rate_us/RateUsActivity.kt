@@ -20,8 +20,8 @@ import ratescreen.RateUsClickB
 import ratescreen.RateUsClickC
 import ratescreen.RateUsClickD
 import helpers.ActivityHelper
-import rating.RatingBarBase
-import refs.AdViewHolder
+import com.willy.ratingbar.BaseRatingBar
+import kotlin.jvm.internal.Ref
 
 class RateUsActivity : LocalizationActivity() {
     lateinit var binding: EmptyMessageFragmentBinding
@@ -35,6 +35,8 @@ class RateUsActivity : LocalizationActivity() {
      */
     var ratingSubmitted = false
     var paused = false
+    @JvmField
+    var hasInflatedAdViewContainer = false
 
     var shimmer = Shimmer()
 
@@ -52,9 +54,9 @@ class RateUsActivity : LocalizationActivity() {
         // Force left-to-right layout direction
         window.decorView.layoutDirection = View.LAYOUT_DIRECTION_LTR
 
-        var adViewHolder = AdViewHolder()
+        var adViewHolder = Ref.ObjectRef<AdView>()
 
-        adViewHolder.adView = AdView(this@RateUsActivity)
+        adViewHolder.element = AdView(this@RateUsActivity)
 
         binding.toolbar.viewTreeObserver.addOnGlobalLayoutListener(
             BannerLayoutListener(
@@ -90,7 +92,7 @@ class RateUsActivity : LocalizationActivity() {
             binding.continueButton.setOnClickListener(RateUsClickA(this, 0))
 
             // Only a true flag shows blankView; false or null shows securityModeGroup instead.
-            if (SplashActivity.splashFlag == true)
+            if (SplashActivity.cancelInAppDialog == true)
                 binding.blankView.visibility = View.VISIBLE
             else
                 binding.securityModeGroup.visibility = View.VISIBLE
@@ -107,8 +109,8 @@ class RateUsActivity : LocalizationActivity() {
             (binding.limit20Text as CardView).setOnClickListener(RateUsClickD(this, 2))
 
             (binding.limit50Text as ScaleRatingBar).setOnRatingChangeListener(object :
-                RatingBarBase.RatingChangeListener {
-                override fun onRatingChanged(ratingCount: Float) {
+                BaseRatingBar.OnRatingChangeListener {
+                override fun onRatingChange(ratingBar: BaseRatingBar, ratingCount: Float, fromUser: Boolean) {
                     Log.d("TAG", "onRatingChange: $ratingCount")
                     // toInt truncates, so 3.5 becomes 3 and shows "contact"; 4 or 5 shows "rate
                     // us". A value below 1 matches no branch and leaves the text unchanged.
@@ -144,4 +146,7 @@ class RateUsActivity : LocalizationActivity() {
         super.onResume()
     }
 
+    companion object {
+        const val defaultValue = 0
+    }
 }

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.Toast
 import app.ads.AdManager
 import app.ads.NativeAdManager
-import app.ui.binding.DirectChatBinding
+import app.ui.binding.DirectChatFragmentBinding
 import ads.NativeAdHelper
 import ads_config.AdsRemoteConfig
 import ads_config.BillingManager
@@ -24,8 +24,9 @@ import utils.hideTheActionbar
  * ad depending on remote config and billing state.
  */
 class DirectChatActivity : LocalizationActivity() {
+    @JvmField
     var isLoading = false
-    private lateinit var binding: DirectChatBinding
+    lateinit var binding: DirectChatFragmentBinding
 
 
     /**
@@ -35,7 +36,7 @@ class DirectChatActivity : LocalizationActivity() {
     override fun onBackPressed() {
 
        try {
-           if (!BillingManager!!.billingReady) {
+           if (!BillingManager.billingReady) {
                // The count goes up before the modulo test, so with a counter of 3 the ad path runs
                // on the 3rd, 6th and 9th press. A counter of 0 throws ArithmeticException, which
                // the catch below turns into finish().
@@ -74,7 +75,7 @@ class DirectChatActivity : LocalizationActivity() {
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DirectChatBinding.inflate(layoutInflater)
+        binding = DirectChatFragmentBinding.inflate(layoutInflater, null, false)
         setContentView(binding.root)
         hideTheActionbar()
         window.decorView.layoutDirection = View.LAYOUT_DIRECTION_LTR
@@ -111,7 +112,7 @@ class DirectChatActivity : LocalizationActivity() {
 
         // Paid users and unknown network values get no native slot. Networks 1 and 2 make the slot
         // visible, and show the no-ad button only when showNoAdView is set.
-        if (!BillingManager!!.billingReady) {
+        if (!BillingManager.billingReady) {
             when (AdsRemoteConfig.whatsDirectMainNativeAdmobOrApplovin) {
                 1 -> {
 
@@ -149,6 +150,10 @@ class DirectChatActivity : LocalizationActivity() {
 
         binding.backIcon.setOnClickListener { finish() }
 
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 
     private fun onClickContinuePressed(){

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import app.ui.binding.DirectChatBinding
+import app.ui.binding.DirectChatFragmentBinding
 import com.miravel.pdf.maker.R
 import com.rilixtech.widget.countrycodepicker.CountryCodePicker
 
@@ -17,7 +17,7 @@ import com.rilixtech.widget.countrycodepicker.CountryCodePicker
  * throws.
  */
 class DirectChatFragment : Fragment() {
-    private var _binding: DirectChatBinding? = null
+    private var _binding: DirectChatFragmentBinding? = null
     private val binding get() = _binding!!
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -29,7 +29,7 @@ class DirectChatFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = DirectChatBinding.inflate(inflater,container,false)
+        _binding = DirectChatFragmentBinding.inflate(inflater,container,false)
         val view:View = binding.root
         // This changes the layout direction of the whole host window, not only this fragment's
         // view.

@@ -20,12 +20,12 @@ import com.miravel.pdf.maker.R
  */
 class EmptyMessageFragment : Fragment() {
     private lateinit var emptyMessageViewModel: EmptyMessageViewModel
-    private var _binding: EmptyMessageFragmentBinding? = null
-    private val binding get() = _binding!!
+    lateinit var binding: EmptyMessageFragmentBinding
     /**
      * Stays at 5 until another limit is tapped.
      */
-    private var visibleCount =5
+    @JvmField
+    var visibleCount =5
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -38,7 +38,7 @@ class EmptyMessageFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = EmptyMessageFragmentBinding.inflate(inflater,container,false)
+        binding = EmptyMessageFragmentBinding.inflate(inflater,container,false)
         val view = binding.root
         // Forces left-to-right layout on the host window, not just this fragment.
         activity!!.window.decorView.layoutDirection = View.LAYOUT_DIRECTION_LTR
@@ -108,7 +108,7 @@ class EmptyMessageFragment : Fragment() {
      * Resets 10, 20, 50 and 100 and marks the given button. limit5Text is left unchanged here and
      * is reset by the other click handlers.
      */
-    private fun highlightButton(button: TextView) {
+    private fun highlightButton(button: View) {
         // Set background to highlight selection
         val backgroundColorResId = R.drawable.wtool_limit_background_unselected
         binding.limit10Text.setBackgroundResource(backgroundColorResId)
@@ -118,6 +118,10 @@ class EmptyMessageFragment : Fragment() {
 
         val selectedBackgroundColorResId = R.drawable.wtool_limit_background_selected
         button.setBackgroundResource(selectedBackgroundColorResId)
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 
     private fun whatsAppShare(){

@@ -10,7 +10,7 @@ import com.akexorcist.localizationactivity.ui.LocalizationActivity
 import java.io.File
 import app.binding.SaveStatusVideoBinding
 import app.cleaner.listeners.ImageActionHandler
-import app.helpers.ActivityHelper
+import helpers.ActivityHelper
 import app.listeners.ImagePagerAdapter
 
 /**
@@ -26,8 +26,8 @@ class ImageViewerActivity1 : LocalizationActivity() {
     private var from: String = ""
     lateinit var binding: SaveStatusVideoBinding
     private lateinit var viewPager: ViewPager
-    private var galleryType = "WHATSAPP"
-    private var files: ArrayList<File> = ArrayList()
+    var galleryType = "WHATSAPP"
+    var dataList: ArrayList<File> = ArrayList()
     private val prefsName = "kotlinsharedpreference"
 
 
@@ -47,16 +47,16 @@ class ImageViewerActivity1 : LocalizationActivity() {
         val position = intent.getIntExtra("position", defaultPosition)
         // "data" must be a serializable ArrayList<File>. The unchecked cast throws if the extra is
         // absent or of another type.
-        files = intent.getSerializableExtra("data") as ArrayList<File>
+        dataList = intent.getSerializableExtra("data") as ArrayList<File>
         // If "from" is absent, toString() turns the null into the string "null".
         from = this.intent.getStringExtra("from").toString()
 
         val adapter = ImagePagerAdapter(
             this,
-            files,
+            dataList,
             ImageActionHandler(
                 activity = this,
-                defaultPosition = position,
+                position = position,
             ), from
         )
 

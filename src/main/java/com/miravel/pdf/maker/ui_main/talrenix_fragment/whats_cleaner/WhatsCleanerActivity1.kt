@@ -41,8 +41,8 @@ import ads_config.BillingManager
 
 class WhatsCleanerActivity1 : LocalizationActivity() {
     lateinit var binding: WhatsCleanerBinding
-    var prefs: SharedPreferences? = null
-    var isLoaded: Boolean = false
+    @JvmField var prefs: SharedPreferences? = null
+    @JvmField var isLoaded: Boolean = false
     val prefsName: String = "kotlinsharedpreference"
     /**
      * Filled by the scan coroutine. Its size and the summed lengths of its files are what the
@@ -57,7 +57,12 @@ class WhatsCleanerActivity1 : LocalizationActivity() {
     companion object {
         // Shared by all instances of the activity. It is set in onCreate from preferences before
         // any scan starts.
+        @JvmField
         var currentApp: String = ""
+
+        // Title of the web-screen menu item last clicked (the web menus write it).
+        @JvmField
+        var selectedTitle: String = ""
 
          // Copies the content at uri into cacheDir under fileName and returns that File. An
          // existing cache file of that name is rewritten, so two sources with the same name end up
@@ -162,7 +167,7 @@ class WhatsCleanerActivity1 : LocalizationActivity() {
         // left-to-right order even for right-to-left languages.
         window.decorView.layoutDirection = View.LAYOUT_DIRECTION_LTR
         ActivityHelper.setup(this@WhatsCleanerActivity1)
-        binding.noAdNative5.setOnClickListener(WhatsCleanerAudioListener(this@WhatsCleanerActivity1, 0))
+        binding.noAdNative.setOnClickListener(WhatsCleanerAudioListener(this@WhatsCleanerActivity1, 0))
 
         // Ref.ObjectRef is a mutable box. The listener receives the box, so a later assignment to
         // element is visible through it.
@@ -170,7 +175,7 @@ class WhatsCleanerActivity1 : LocalizationActivity() {
         adHolder.element = AdView(this)
 
         // Runs on global layout passes of the banner container, after its size has been measured.
-        binding.banner2WhatsCLeanerMain.viewTreeObserver.addOnGlobalLayoutListener(
+        binding.banner.viewTreeObserver.addOnGlobalLayoutListener(
             AdLayoutListener(
                 this@WhatsCleanerActivity1,
                 adHolder,
@@ -197,9 +202,9 @@ class WhatsCleanerActivity1 : LocalizationActivity() {
             // included.
             currentApp = prefs?.getString("whatscleaner", "WhatsApp").toString()
             if (currentApp.equals("Business WhatsApp", ignoreCase = true)) {
-                // This path does not call scanWhatsAppFiles, so the list is not cleared and the
-                // uncaught handler is not installed by it.
-                scope.launch { WhatsappBusinessScanner(this@WhatsCleanerActivity1) }
+                // This path does not call scanWhatsAppFiles, so the uncaught handler is not
+                // installed by it.
+                scanBusinessFiles()
             } else {
                 scanWhatsAppFiles()
             }
@@ -225,10 +230,18 @@ class WhatsCleanerActivity1 : LocalizationActivity() {
         }
     }
 
+    /**
+     * Counts the WhatsApp Business folders instead: WhatsappBusinessScanner fills files on the IO
+     * scope and shows the totals itself.
+     */
+    fun scanBusinessFiles() {
+        scope.launch { WhatsappBusinessScanner(this@WhatsCleanerActivity1).scan() }
+    }
+
     fun scanWhatsAppFiles() {
         // Installed process-wide before the scan is launched, so an exception thrown inside the
         // coroutine reaches this handler.
-        Thread.setDefaultUncaughtExceptionHandler(LoggingExceptionHandler.instance);
+        Thread.setDefaultUncaughtExceptionHandler(LoggingExceptionHandler.cleanerHandler);
         scope.launch {
             // The list is rebuilt from empty on every scan. It is only touched from this coroutine
             // until the count and size are shown on the main thread.

@@ -26,16 +26,16 @@ import app.gallery.video.PhotoGalleryFragment
 import app.gallery.video.VideoData
 import app.gallery.video.WhatsGalleryClickListener
 import app.gallery.video.WhatsGalleryVideoFragment
-import app.ui.binding.ContactFormBinding
+import app.ui.binding.WhatsGalleryBinding
 import app.recentstatus.ActionClickListener
 import app.listeners.ImageFilterAdapter
 import app.listeners.SelectableMediaAdapter
-import activity.contracts.StartIntentSenderContract
+import androidx.activity.result.contract.ActivityResultContracts
 import ads.CallbackDispatcher
 import ads_config.AdsRemoteConfig
 import ads_config.BillingManager
 import app.ads.AdManager
-import app.adholder.AdViewHolder
+import kotlin.jvm.internal.Ref
 import java.io.File
 
 /**
@@ -43,21 +43,21 @@ import java.io.File
  * opens viewers for tapped items and drops videos deleted in the player.
  */
 class WhatsGalleryActivity1 : LocalizationActivity(),ImageFilterAdapter.FilterListener, SelectableMediaAdapter.SelectableMediaListener{
-    private lateinit var downloadLayout: LinearLayout
+    lateinit var downloadLayout: LinearLayout
     private lateinit var viewPager: ViewPager
-    private var pagerAdapter: TabPagerAdapter? = null
-    private var currentTab = 0
+    var pagerAdapter: TabPagerAdapter? = null
+    var currentTab = 0
     companion object {
         const val defaultPosition = 0
     }
-    private var prefs: SharedPreferences? = null
+    var prefs: SharedPreferences? = null
 
-    private var adLoaded = false
+    @JvmField var adLoaded = false
 
-    lateinit var  binding: ContactFormBinding
-    private var selectedFiles = ArrayList<File>()
+    lateinit var  binding: WhatsGalleryBinding
+    var selectedFiles = ArrayList<File>()
     private val logTag = "WhatsGalleryFragment"
-    private var galleryType = "WHATSAPP"
+    var galleryType = "WHATSAPP"
     private val prefsName = "kotlinsharedpreference"
 
     /**
@@ -121,14 +121,14 @@ class WhatsGalleryActivity1 : LocalizationActivity(),ImageFilterAdapter.FilterLi
 
 
     /**
-     * While BillingManager.isBillingReady is false, every press is counted. Only presses that are
+     * While BillingManager.billingReady is false, every press is counted. Only presses that are
      * a multiple of whatsGalleryBackCounter go to the configured ad network. With a counter of 3,
      * presses 3, 6 and 9 reach the ad branch. Network 3 neither shows anything nor finishes. A
      * counter of 0 makes the modulo throw, and the catch leaves the activity open.
      */
     override fun onBackPressed() {
         try {
-            if (!BillingManager.isBillingReady) {
+            if (!BillingManager.billingReady) {
                 AdsRemoteConfig.whatsGalleryFlag++
                 if (AdsRemoteConfig.whatsGalleryFlag % AdsRemoteConfig.whatsGalleryBackCounter == 0) {
                     when (AdsRemoteConfig.whatsGalleryBackAdNetwork) {
@@ -136,13 +136,13 @@ class WhatsGalleryActivity1 : LocalizationActivity(),ImageFilterAdapter.FilterLi
                         2 -> {
                             when {
                                 AdManager.interstitialAd.isReady -> {
-                                    SplashActivity.E!!.showInterstitialThenFinish(this)
+                                    SplashActivity.adManager!!.showInterstitialThenFinish(this)
                                 }
 
                                 else -> {
                                     // No ad is ready, so one is requested for a later press and
                                     // the screen closes without an ad.
-                                    SplashActivity.E?.loadInterstitial(this)
+                                    SplashActivity.adManager?.loadInterstitial(this)
                                     finish()
                                 }
                             }
@@ -165,7 +165,7 @@ class WhatsGalleryActivity1 : LocalizationActivity(),ImageFilterAdapter.FilterLi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ContactFormBinding.inflate(layoutInflater)
+        binding = WhatsGalleryBinding.inflate(layoutInflater)
         setContentView(binding.root)
         window.decorView.layoutDirection = View.LAYOUT_DIRECTION_LTR //makes xml layout ltr
         binding.backButton.setOnClickListener(WhatsGalleryClickListener(this,0))
@@ -212,10 +212,10 @@ class WhatsGalleryActivity1 : LocalizationActivity(),ImageFilterAdapter.FilterLi
                 }
             }
 
-            val holder = AdViewHolder<AdView>()
-            holder.adView = AdView(this)
+            val holder = Ref.ObjectRef<AdView>()
+            holder.element = AdView(this)
 
-            binding.adContainer.viewTreeObserver.addOnGlobalLayoutListener(
+            binding.bannerContainer.viewTreeObserver.addOnGlobalLayoutListener(
                 AdLayoutListener2(
                     this,
                     holder,
@@ -239,8 +239,8 @@ class WhatsGalleryActivity1 : LocalizationActivity(),ImageFilterAdapter.FilterLi
            // Registration must happen during onCreate, before the activity starts. Moving this
            // call later would throw.
            registerForActivityResult(
-               StartIntentSenderContract(),
-                CallbackDispatcher(this,7)
+               ActivityResultContracts.StartIntentSenderForResult(),
+                CallbackDispatcher(this,7) as androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>
             )
         (binding.menuIcon).setOnClickListener(GalleryClickListener(this,1))
 
@@ -257,14 +257,14 @@ class WhatsGalleryActivity1 : LocalizationActivity(),ImageFilterAdapter.FilterLi
         pagerAdapter?.addFragment(WhatsGalleryVideoFragment(), getString(R.string.videos))
         viewPager.adapter = pagerAdapter
 
-        viewPager.b(object : ViewPager.OnPageChangeListener {
-            override fun a(position: Int) {
+        viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            override fun onPageScrollStateChanged(position: Int) {
 
             }
 
             // At position 1 the photo tab leaves selection mode. Any other position clears the
             // video tab's selection.
-            override fun b(position: Int) {
+            override fun onPageSelected(position: Int) {
                 if (position == 1) {
                     (this@WhatsGalleryActivity1.pagerAdapter?.getItem(0) as PhotoGalleryFragment).exitSelectionMode()
                 } else {
@@ -281,7 +281,7 @@ class WhatsGalleryActivity1 : LocalizationActivity(),ImageFilterAdapter.FilterLi
                 }
             }
 
-            override fun c(position: Int, positionOffset: Float) {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
             }
         })

@@ -26,7 +26,7 @@ import app.listeners.ImageFilterAdapter
 import app.listeners.SelectableMediaAdapter
 import app.recentstatus.ActionClickListener
 import app.recentstatus.ActionClickListener2
-import app.ui.binding.ContactFormBinding
+import app.ui.binding.WhatsGalleryBinding
 import com.miravel.pdf.maker.R
 import com.miravel.pdf.maker.ui_main.talrenix_fragment.whats_cleaner.ImageViewerActivity1
 import com.miravel.pdf.maker.ui_main.talrenix_fragment.whats_cleaner.videos.VideoPlayerActivity1
@@ -41,7 +41,7 @@ import java.io.File
 class WhatsGalleryFragment1 : Fragment(), ImageFilterAdapter.FilterListener,
     SelectableMediaAdapter.SelectableMediaListener {
 
-    var binding: ContactFormBinding? = null
+    var binding: WhatsGalleryBinding? = null
     val preferencesName = "kotlinsharedpreference"
     var viewPager: ViewPager? = null
     var pagerAdapter: TabPagerAdapter? = null
@@ -121,7 +121,7 @@ class WhatsGalleryFragment1 : Fragment(), ImageFilterAdapter.FilterListener,
         /**
          * Shared by all instances and overwritten on each onCreateView.
          */
-        var savedGallery: String = ""
+        @JvmField var savedGallery: String = ""
 
     }
 
@@ -144,7 +144,7 @@ class WhatsGalleryFragment1 : Fragment(), ImageFilterAdapter.FilterListener,
         savedInstanceState: Bundle?
     ): View {
 
-        binding = ContactFormBinding.inflate(inflater, container)
+        binding = WhatsGalleryBinding.inflate(inflater, container)
 
         val root: View = binding!!.root
 
@@ -182,7 +182,7 @@ class WhatsGalleryFragment1 : Fragment(), ImageFilterAdapter.FilterListener,
 
 
 
-        (binding!!.headerIcon as ImageView).setOnClickListener(ClickHandler(this,13))
+        (binding!!.infoIcon as ImageView).setOnClickListener(ClickHandler(this,13))
 
 
         return root
@@ -207,8 +207,8 @@ class WhatsGalleryFragment1 : Fragment(), ImageFilterAdapter.FilterListener,
     override fun onViewCreated(root: View, savedInstanceState: Bundle?) {
         super.onViewCreated(root, savedInstanceState)
         Log.d(logTag, "onViewCreated: ")
-        (binding!!.actionIcon as ImageView).setOnClickListener(ActionClickListener2(this, 2))
-        (binding!!.secondActionIcon as ImageView).setOnClickListener(ActionClickListener(this, 4))
+        (binding!!.shareIcon as ImageView).setOnClickListener(ActionClickListener2(this, 2))
+        (binding!!.actionButton as ImageView).setOnClickListener(ActionClickListener(this, 4))
 
     }
 

@@ -30,7 +30,7 @@ import ads_config.BillingManager
 import app.purchase.timer.BannerLayoutListener
 import app.clicks3.LockCheckedChangeListener
 import app.recentstatus.ActionClickListener
-import helper.ActivityHelper
+import helpers.ActivityHelper
 import app.ui.anim.MultiCheckListener
 import app.ui.anim.SurveyCheckListener
 import app.ui.anim.SurveyCheckListener2
@@ -45,16 +45,17 @@ import kotlin.jvm.internal.Ref
 
 class SurveyActivity : LocalizationActivity() {
 
-    lateinit var otherReasonInput: EditText
-    lateinit var submitButton: AppCompatButton
+    lateinit var editText: EditText
+    lateinit var btnSubmit: AppCompatButton
     lateinit var closeButton: ImageView
-    lateinit var loginLaterCheckBox: CheckBox
-    lateinit var notTwoDevicesCheckBox: CheckBox
-    lateinit var qrNotVisibleCheckBox: CheckBox
-    lateinit var cantScanCheckBox: CheckBox
-    lateinit var cantLoginCheckBox: CheckBox
-    lateinit var otherCheckBox: CheckBox
+    lateinit var checkBox1: CheckBox
+    lateinit var checkBox2: CheckBox
+    lateinit var checkBox3: CheckBox
+    lateinit var checkBox4: CheckBox
+    lateinit var checkBox5: CheckBox
+    lateinit var checkBox6: CheckBox
     lateinit var noAdBanner: RelativeLayout
+    @JvmField
     var feedbackSent = false
 
 
@@ -75,29 +76,29 @@ class SurveyActivity : LocalizationActivity() {
             // Remote ad config is fetched only when none is cached or it has not been fetched in
             // this process. A failed fetch or billing setup is swallowed so the survey screen
             // still builds.
-            if (!AdsRemoteConfig.hasConfig(this) || !AdsRemoteConfig.configFetched) {
+            if (!AdsRemoteConfig.isNetworkAvailable(this) || !AdsRemoteConfig.adsFetchSucceeded) {
                 try {
-                    AdsRemoteConfig.fetchConfig(this)
-                    BillingManager.initialize(this)
+                    AdsRemoteConfig.fetchRemoteConfig(this)
+                    BillingManager.initBilling(this)
                 } catch (e: Exception) {
                     e.printStackTrace()
 
                 }
             }
 
-            otherReasonInput = findViewById(R.id.other_reason)
-            submitButton = findViewById(R.id.submit)
+            editText = findViewById(R.id.other_reason)
+            btnSubmit = findViewById(R.id.submit)
             closeButton = findViewById(R.id.close)
-            loginLaterCheckBox = findViewById(R.id.loginlater)
-            notTwoDevicesCheckBox = findViewById(R.id.notwodevices)
-            qrNotVisibleCheckBox = findViewById(R.id.qrnotvisible)
-            cantScanCheckBox = findViewById(R.id.cantscan)
-            cantLoginCheckBox = findViewById(R.id.cantlogin)
-            otherCheckBox = findViewById(R.id.other)
+            checkBox1 = findViewById(R.id.loginlater)
+            checkBox2 = findViewById(R.id.notwodevices)
+            checkBox3 = findViewById(R.id.qrnotvisible)
+            checkBox4 = findViewById(R.id.cantscan)
+            checkBox5 = findViewById(R.id.cantlogin)
+            checkBox6 = findViewById(R.id.other)
             var bannerAd = findViewById<RelativeLayout>(R.id.banner_servey)
 
             noAdBanner = findViewById<RelativeLayout>(R.id.no_ad_native5)
-            otherReasonInput.isEnabled = false
+            editText.isEnabled = false
             noAdBanner.setOnClickListener(SurveyClickListener(this, 0))
 
 
@@ -107,8 +108,8 @@ class SurveyActivity : LocalizationActivity() {
 
             // In onCreate the check boxes still hold their layout defaults, because saved view
             // state is restored after onCreate returns.
-            if (!otherCheckBox.isChecked) {
-                otherReasonInput.background = ContextCompat.getDrawable(this,
+            if (!checkBox6.isChecked) {
+                editText.background = ContextCompat.getDrawable(this,
                     R.drawable.diabled_edit_text_border
                 )
 
@@ -123,12 +124,12 @@ class SurveyActivity : LocalizationActivity() {
 
 
 
-            loginLaterCheckBox.setOnCheckedChangeListener(MultiCheckListener(this, 0))
-            notTwoDevicesCheckBox.setOnCheckedChangeListener(SurveyCheckListener(this, 0))
-            qrNotVisibleCheckBox.setOnCheckedChangeListener(SurveyCheckListener2(this))
-            cantScanCheckBox.setOnCheckedChangeListener(LockCheckedChangeListener(this, 1))
-            cantLoginCheckBox.setOnCheckedChangeListener(MultiCheckListener(this, 1))
-            otherCheckBox.setOnCheckedChangeListener(SurveyCheckListener(this, 1))
+            checkBox1.setOnCheckedChangeListener(MultiCheckListener(this, 0))
+            checkBox2.setOnCheckedChangeListener(SurveyCheckListener(this, 0))
+            checkBox3.setOnCheckedChangeListener(SurveyCheckListener2(this))
+            checkBox4.setOnCheckedChangeListener(LockCheckedChangeListener(this, 1))
+            checkBox5.setOnCheckedChangeListener(MultiCheckListener(this, 1))
+            checkBox6.setOnCheckedChangeListener(SurveyCheckListener(this, 1))
 
 
 
@@ -136,17 +137,21 @@ class SurveyActivity : LocalizationActivity() {
 
             // The submit button starts with the disabled look while no reason is checked. Only its
             // background changes here; the click listener is attached regardless.
-            if (!loginLaterCheckBox.isChecked && !notTwoDevicesCheckBox.isChecked && !qrNotVisibleCheckBox.isChecked && !cantScanCheckBox.isChecked && !cantLoginCheckBox.isChecked && !otherCheckBox.isChecked) {
-                submitButton.background =  ContextCompat.getDrawable(this,
+            if (!checkBox1.isChecked && !checkBox2.isChecked && !checkBox3.isChecked && !checkBox4.isChecked && !checkBox5.isChecked && !checkBox6.isChecked) {
+                btnSubmit.background =  ContextCompat.getDrawable(this,
                     R.drawable.btn_bg_disabled
                 )
             }
 
-            submitButton.setOnClickListener(SurveyClickListener(this, 1))
+            btnSubmit.setOnClickListener(SurveyClickListener(this, 1))
         } catch (e: Exception) {
         }
 
 
+    }
+
+    companion object {
+        const val defaultCode = 0
     }
 
     /**
@@ -255,7 +260,7 @@ class SurveyActivity : LocalizationActivity() {
         val db=Firebase.database.getReference().child("Survey Results").push()
 
 
-        if(loginLaterCheckBox.isChecked)
+        if(checkBox1.isChecked)
         {
             db.child("login_later").setValue(true)
             db.child("time").setValue(submitTime.toString())
@@ -271,7 +276,7 @@ class SurveyActivity : LocalizationActivity() {
             Toast.makeText(this,getString(R.string.feedback_received),Toast.LENGTH_SHORT).show()
             goToHome()
         }
-        if(notTwoDevicesCheckBox.isChecked)
+        if(checkBox2.isChecked)
         {
             db.child("notwodevices").setValue(true)
             db.child("time").setValue(submitTime.toString())
@@ -285,7 +290,7 @@ class SurveyActivity : LocalizationActivity() {
             Toast.makeText(this,getString(R.string.feedback_received),Toast.LENGTH_SHORT).show()
             goToHome()
         }
-        if(qrNotVisibleCheckBox.isChecked)
+        if(checkBox3.isChecked)
         {
             db.child("qrnotvisible").setValue(true)
             db.child("time").setValue(submitTime.toString())
@@ -299,7 +304,7 @@ class SurveyActivity : LocalizationActivity() {
             Toast.makeText(this,getString(R.string.feedback_received),Toast.LENGTH_SHORT).show()
             goToHome()
         }
-        if(cantScanCheckBox.isChecked)
+        if(checkBox4.isChecked)
         {
             db.child("cantscan").setValue(true)
             db.child("time").setValue(submitTime.toString())
@@ -313,7 +318,7 @@ class SurveyActivity : LocalizationActivity() {
             Toast.makeText(this,getString(R.string.feedback_received),Toast.LENGTH_SHORT).show()
             goToHome()
         }
-        if(cantLoginCheckBox.isChecked)
+        if(checkBox5.isChecked)
         {
             db.child("cantlogin").setValue(true)
             db.child("time").setValue(submitTime.toString())
@@ -327,7 +332,7 @@ class SurveyActivity : LocalizationActivity() {
             Toast.makeText(this,getString(R.string.feedback_received),Toast.LENGTH_SHORT).show()
             goToHome()
         }
-        if(otherCheckBox.isChecked)
+        if(checkBox6.isChecked)
         {
             db.child("other").setValue(true)
             db.child("time").setValue(submitTime.toString())
@@ -336,7 +341,7 @@ class SurveyActivity : LocalizationActivity() {
             db.child("app version_name").setValue("1.0.64")
             // Only the "other" reason stores free text, trimmed of surrounding whitespace. An
             // empty input is stored as an empty string.
-            db.child("text").setValue(otherReasonInput.text.toString().trim())
+            db.child("text").setValue(editText.text.toString().trim())
             if(!sharedPrefs.getBoolean("LOG",false))
             {
                 sharedPrefs.edit().putBoolean("LOG",true).apply()

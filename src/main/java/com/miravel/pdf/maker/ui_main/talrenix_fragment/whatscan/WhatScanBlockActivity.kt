@@ -16,8 +16,8 @@ import databinding.WhatScanBlockBinding
 import app.clicks3.ClickDispatcher
 import helpers.ActivityHelper
 import app.recentstatus.ActionClickListener
-import rewards.count
-import rewards.mRewardedAd
+import adrewards.retryCount as count
+import adrewards.rewardedAd as mRewardedAd
 import app.purchase.timer.MultiCallbackListener
 import java.util.Timer
 import java.util.TimerTask
@@ -71,7 +71,7 @@ class WhatScanBlockActivity : LocalizationActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityHelper.setUp(this)
+        ActivityHelper.setup(this)
         binding = WhatScanBlockBinding.inflate(layoutInflater)
 
         setContentView(binding.root)
@@ -94,11 +94,11 @@ class WhatScanBlockActivity : LocalizationActivity() {
         val sharedPreferencesCoins = getSharedPreferences("Coins", MODE_PRIVATE)
         val sharedPreferencesCoinsRemain = getSharedPreferences("Coins Remain", MODE_PRIVATE)
         if (!BillingManager.billingReady) {
-            // keepSavedCoins wins over resetCoins; with nothing stored, the balance reads as "30".
-            if (SplashActivity.keepSavedCoins) {
+            // After the first WhatScan entry the saved balance shows; with nothing stored it reads "30".
+            if (!SplashActivity.isFirstOpen) {
                 totalCoins = sharedPreferencesCoins?.getString("Total Coins", "30").toString()
                 binding.coinText.setText(totalCoins)
-            } else if (SplashActivity.resetCoins) {
+            } else if (SplashActivity.isFirstOpen) {
                 totalCoins = "30"
                 binding.coinText.setText(totalCoins)
                 // The reset value is written back so later reads see 30 rather than the old

@@ -8,12 +8,12 @@ import com.google.android.gms.ads.AdView
 import com.rilixtech.widget.countrycodepicker.CountryCodePicker
 import ads_config.AdsRemoteConfig
 import ads_config.BillingManager
-import banner.BannerLayoutListener
+import app.ads.banner.BannerLayoutListener
 import app.ui.binding.QrProfileBinding
 import kotlin.jvm.internal.Ref
 import app.promo.ActionClickListener
-import promo.PromoClickDispatcher
-import setup.ScreenSetup
+import app.promo.ClickDispatcher
+import helpers.ActivityHelper
 
 class QrProfileActivity : LocalizationActivity() {
 
@@ -22,14 +22,15 @@ class QrProfileActivity : LocalizationActivity() {
     }
 
     lateinit var binding: QrProfileBinding
-    var initialLayoutComplete = false
+    @JvmField
+    var adsReady = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         binding = QrProfileBinding.inflate(layoutInflater, null)
         setContentView(binding.root)
-        ScreenSetup.prepare(this)
+        ActivityHelper.setup(this)
         // One try covers the rest, so a failure at any step silently leaves the later listeners
         // unattached.
         try {
@@ -64,7 +65,7 @@ class QrProfileActivity : LocalizationActivity() {
             )
 
             binding.backIcon.setOnClickListener(
-                PromoClickDispatcher(this, 24)
+                ClickDispatcher(this, 24)
             )
 
         } catch (e: Exception) {

@@ -12,7 +12,7 @@ import app.ui.binding.QrBusinessProfileFragmentBinding
 import kotlin.jvm.internal.Ref
 import app.promo.ActionClickListener
 import app.promo.ClickHandler
-import setup.ScreenSetup
+import helpers.ActivityHelper
 
 class QrProfileBusinessActivity : LocalizationActivity() {
 
@@ -25,7 +25,8 @@ class QrProfileBusinessActivity : LocalizationActivity() {
     }
 
     lateinit var binding: QrBusinessProfileFragmentBinding
-    var initialLayoutComplete = false
+    @JvmField
+    var adsReady = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -34,7 +35,7 @@ class QrProfileBusinessActivity : LocalizationActivity() {
         binding = QrBusinessProfileFragmentBinding.inflate(layoutInflater, null)
         val view = binding.rootView
         setContentView(view)
-        ScreenSetup.prepare(this)
+        ActivityHelper.setup(this)
 
         // A failure anywhere below is swallowed and leaves the later listeners unset.
         try {
@@ -59,7 +60,7 @@ class QrProfileBusinessActivity : LocalizationActivity() {
             adViewRef.element = AdView(this)
             // A global layout callback comes after the banner container is laid out, when its size
             // is known.
-            binding.bannerQrGenerator.viewTreeObserver.addOnGlobalLayoutListener(
+            binding.banner.viewTreeObserver.addOnGlobalLayoutListener(
                 AdLayoutListener(this, adViewRef, 6)
             )
 

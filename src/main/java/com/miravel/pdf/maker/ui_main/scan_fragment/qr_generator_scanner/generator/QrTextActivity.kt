@@ -8,9 +8,9 @@ import ads_config.BillingManager
 import app.purchase.timer.AdLayoutListener2
 import app.ui.binding.BarcodeFragmentBinding
 import kotlin.jvm.internal.Ref
-import listeners.ClickDispatcher
+import app.listeners.ClickDispatcher
 import app.promo.ClickHandler
-import setup.ScreenSetup
+import helpers.ActivityHelper
 
 class QrTextActivity : LocalizationActivity() {
 
@@ -19,7 +19,8 @@ class QrTextActivity : LocalizationActivity() {
     }
 
     lateinit var binding: BarcodeFragmentBinding
-    var initialLayoutComplete = false
+    @JvmField
+    var adAttached = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -30,7 +31,7 @@ class QrTextActivity : LocalizationActivity() {
         binding = BarcodeFragmentBinding.inflateQrText(layoutInflater, null)
         val view =  binding.root
         setContentView(view)
-        ScreenSetup.prepare(this)
+        ActivityHelper.setup(this)
 
 
         // There is no outer try here, so an exception from the later setup propagates out of

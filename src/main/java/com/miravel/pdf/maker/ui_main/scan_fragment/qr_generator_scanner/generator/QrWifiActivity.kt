@@ -5,12 +5,11 @@ import com.akexorcist.localizationactivity.ui.LocalizationActivity
 import com.google.android.gms.ads.AdView
 import ads_config.AdsRemoteConfig
 import ads_config.BillingManager
-import adlayout.BannerGlobalLayoutListener
+import app.purchase.timer.BannerLayoutListener
 import app.ui.binding.QrWifiFragmentBinding
 import kotlin.jvm.internal.Ref
-import listeners.ClickDispatcher
-import promo.PromoClickDispatcher
-import setup.ScreenSetup
+import app.listeners.ClickDispatcher
+import helpers.ActivityHelper
 
 class QrWifiActivity : LocalizationActivity() {
 
@@ -19,7 +18,8 @@ class QrWifiActivity : LocalizationActivity() {
     }
 
     lateinit var binding: QrWifiFragmentBinding
-    var initialLayoutComplete = false
+    @JvmField
+    var adsReady = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -27,7 +27,7 @@ class QrWifiActivity : LocalizationActivity() {
         binding = QrWifiFragmentBinding.inflate(layoutInflater, null)
         val view =  binding.root
         setContentView(view)
-        ScreenSetup.prepare(this)
+        ActivityHelper.setup(this)
 
 
 
@@ -47,10 +47,10 @@ class QrWifiActivity : LocalizationActivity() {
         adViewRef.element = AdView(this)
         // Called after layout passes of the banner container, once its size is known.
         binding.bannerQrGenerator.viewTreeObserver.addOnGlobalLayoutListener(
-            BannerGlobalLayoutListener(this, adViewRef, 8)
+            BannerLayoutListener(this, adViewRef, 8)
         )
         binding.generateButton.setOnClickListener(
-            PromoClickDispatcher(this, 25)
+            app.promo.ClickDispatcher(this, 25)
         )
         // With no surrounding try, an exception while wiring the buttons leaves onCreate.
         binding.backIcon.setOnClickListener(

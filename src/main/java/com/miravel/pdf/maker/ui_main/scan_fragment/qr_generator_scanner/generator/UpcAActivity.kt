@@ -5,12 +5,12 @@ import com.akexorcist.localizationactivity.ui.LocalizationActivity
 import com.google.android.gms.ads.AdView
 import ads_config.AdsRemoteConfig
 import ads_config.BillingManager
-import banner.BannerLayoutListener
+import app.ads.banner.BannerLayoutListener
 import app.ui.binding.BarcodeFragmentBinding
 import kotlin.jvm.internal.Ref
 import app.promo.ActionClickListener
-import promo.PromoClickDispatcher
-import setup.ScreenSetup
+import app.promo.ClickDispatcher
+import helpers.ActivityHelper
 
 class UpcAActivity : LocalizationActivity() {
 
@@ -22,7 +22,8 @@ class UpcAActivity : LocalizationActivity() {
     }
 
     lateinit var binding: BarcodeFragmentBinding
-    var initialLayoutComplete = false
+    @JvmField
+    var adsReady = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -31,7 +32,7 @@ class UpcAActivity : LocalizationActivity() {
         binding = BarcodeFragmentBinding.inflateUpcA(layoutInflater, null)
         val view =  binding.root
         setContentView(view)
-        ScreenSetup.prepare(this)
+        ActivityHelper.setup(this)
 
 
         // Billing init runs only if the config fetch returned without throwing. Failures are
@@ -56,7 +57,7 @@ class UpcAActivity : LocalizationActivity() {
             ActionClickListener(this, 27)
         )
         binding.backIcon.setOnClickListener(
-            PromoClickDispatcher( this,  26)
+            ClickDispatcher( this,  26)
         )
 
 

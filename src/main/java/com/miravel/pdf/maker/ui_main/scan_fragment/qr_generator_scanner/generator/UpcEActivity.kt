@@ -10,7 +10,7 @@ import app.ui.binding.UpcEBinding
 import kotlin.jvm.internal.Ref
 import app.promo.ActionClickListener
 import app.promo.ClickHandler
-import setup.ScreenSetup
+import helpers.ActivityHelper
 
 class UpcEActivity : LocalizationActivity() {
 
@@ -19,7 +19,8 @@ class UpcEActivity : LocalizationActivity() {
     }
 
     lateinit var binding: UpcEBinding
-    var initialLayoutComplete = false
+    @JvmField
+    var adsReady = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -27,7 +28,7 @@ class UpcEActivity : LocalizationActivity() {
         binding = UpcEBinding.inflate(layoutInflater, null)
         val view =  binding.root
         setContentView(view)
-        ScreenSetup.prepare(this)
+        ActivityHelper.setup(this)
 
 
         // Re-fetches config and starts billing each time this screen opens while offline or before

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.ui.binding.QrLocationFragmentBinding
-import listeners.ClickDispatcher
+import app.listeners.ClickDispatcher
 import app.viewmodel.placeholder.PlaceholderViewModel
 
 class QrLocationFragment : Fragment() {

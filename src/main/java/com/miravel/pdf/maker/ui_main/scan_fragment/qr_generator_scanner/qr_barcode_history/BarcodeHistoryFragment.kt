@@ -16,11 +16,11 @@ import ads.HistoryCallback
 import com.miravel.pdf.maker.R
 import com.miravel.pdf.maker.database.AppDatabase
 import com.miravel.pdf.maker.ui_main.scan_fragment.QrScannerResultActivity
-import data.QrEntity
+import com.miravel.pdf.maker.database.QrModel as QrEntity
 import app.ui.binding.QrHistoryFragmentBinding
 import app.scan.listeners.CancelDialogListener
 import app.scan.listeners.DeleteQrHistoryListener
-import history.QrHistoryViewModel
+import app.viewmodel.ProfileViewModel
 import kotlin.jvm.internal.Ref
 import app.listeners.QrHistoryAdapter
 
@@ -29,7 +29,7 @@ class BarcodeHistoryFragment : Fragment() {
     lateinit var binding: QrHistoryFragmentBinding
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val qrViewModel = ViewModelProvider(this).get(QrHistoryViewModel::class.java)
+        val qrViewModel = ViewModelProvider(this).get(ProfileViewModel::class.java)
     }
 
     @SuppressLint("WrongConstant")
@@ -67,8 +67,8 @@ class BarcodeHistoryFragment : Fragment() {
         binding.qrGenerateRv.setAdapter(adapter.element)
         // The observer is bound to the activity's lifecycle, not the fragment view's. Updates keep
         // arriving while the activity is started.
-        appDatabase?.qrDao()?.getAll()?.observe(requireActivity(), HistoryCallback(qrList, this, adapter, 2))
-        adapter.element.setListener(object : QrHistoryAdapter.QrItemListener {
+        appDatabase?.pdfDao()?.getAll()?.observe(requireActivity(), HistoryCallback(qrList, this, adapter, 2))
+        adapter.element.mClickListner = (object : QrHistoryAdapter.QrItemListener {
             // The clicked position is captured when the dialog opens. The delete listener runs
             // only if the user confirms with yes.
             override fun onDeleteClick(position: Int) {

@@ -10,12 +10,13 @@ import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import callbacks.ResultDispatcher
+import androidx.activity.result.ActivityResultCallback
+import app.purchase.timer.CallbackDispatcher
 import com.miravel.pdf.maker.R
 import com.miravel.pdf.maker.ui_main.scan_fragment.QrScannerResultActivity
 import app.ui.binding.QrBusinessProfileFragmentBinding
 import app.cleaner.tabs.ImageSaver
-import listeners.ClickDispatcher
+import app.listeners.ClickDispatcher
 import app.viewmodel.ProfileViewModel
 
 class Qr_bussiness_Profile_Fragment : Fragment() {
@@ -24,12 +25,12 @@ class Qr_bussiness_Profile_Fragment : Fragment() {
      * Properties initialise in declaration order, so callback must stay above the launcher;
      * otherwise the launcher would receive null.
      */
-    private val callback = ResultDispatcher(this, 6)
+    private val callback = CallbackDispatcher(this, 6)
     /**
      * registerForActivityResult has to run before the fragment is started, which a property
      * initializer guarantees.
      */
-    private val activityResultLauncher =  registerForActivityResult(ActivityResultContracts.StartActivityForResult(), callback)
+    private val activityResultLauncher =  registerForActivityResult(ActivityResultContracts.RequestPermission(), callback as ActivityResultCallback<Boolean>)
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         val profileViewModel =
@@ -42,7 +43,7 @@ class Qr_bussiness_Profile_Fragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = QrBusinessProfileFragmentBinding.inflate(inflater, container)
-        val view: View = binding.root
+        val view: View = binding.rootView
         binding.generateButton.setOnClickListener(ClickDispatcher(this, 23))
 
         return view
@@ -87,9 +88,9 @@ class Qr_bussiness_Profile_Fragment : Fragment() {
                 .append(binding.etState.text)
                 .append(",country:")
                 .append(binding.etCountry.text)).toString()
-            // The generated code is kept in ImageSaver.generatedQrResult. The intent below carries
+            // The generated code is kept in ImageSaver.bitmap. The intent below carries
             // only the generator flag and the type.
-            ImageSaver.generatedQrResult = ImageSaver.generateQr(message)
+            ImageSaver.bitmap = ImageSaver.encode(message)
             val intent = Intent(requireActivity(), QrScannerResultActivity::class.java)
             intent.putExtra("generator", true)
             intent.putExtra("type", "bussiness_profile")

@@ -11,14 +11,15 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import ads.CallbackDispatcher
-import app.cleaner.viewmodel.CleanerViewModel
+import app.viewmodel.ProfileViewModel
 import com.miravel.pdf.maker.R
 import com.miravel.pdf.maker.ui_main.scan_fragment.QrScannerResultActivity
 import com.rilixtech.widget.countrycodepicker.CountryCodePicker
 import app.ui.binding.QrChatBinding
 import app.cleaner.tabs.ImageSaver
 import logging.EventLogger
-import promo.ClickHandler
+import app.promo.ClickHandler
+import androidx.activity.result.ActivityResultCallback
 
 class QrChatFragment : Fragment() {
     lateinit var binding: QrChatBinding
@@ -26,11 +27,11 @@ class QrChatFragment : Fragment() {
      * callback must be declared before resultLauncher, since properties initialise in order.
      */
     private val callback = CallbackDispatcher(this, 2)
-    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), callback)
+    private val resultLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), callback as ActivityResultCallback<Boolean>)
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         val calendarViewModel =
-            ViewModelProvider(this).get(CleanerViewModel::class.java)
+            ViewModelProvider(this).get(ProfileViewModel::class.java)
 
     }
 
@@ -46,11 +47,11 @@ class QrChatFragment : Fragment() {
             // Found by id rather than through the binding. The cast fails if R.id.ccp is not a
             // CountryCodePicker.
             val ccp = view.findViewById<View>(R.id.ccp) as CountryCodePicker
-            ccp.registerPhoneNumberTextView(binding.etPhone)
+            ccp.registerPhoneNumberTextView(binding.phoneInput)
 
             // The listener is set after the picker setup, so anything that throws above leaves the
             // send button without a listener.
-            binding.sendButton.setOnClickListener(ClickHandler(this, 27))
+            binding.generateButton.setOnClickListener(ClickHandler(this, 27))
         } catch (e: Exception) {
         }
         return view
@@ -58,17 +59,17 @@ class QrChatFragment : Fragment() {
 
     fun submitChat() {
         // Both phone and message must be non-empty. Whitespace-only text still counts as filled.
-        if (!TextUtils.isEmpty(binding.etPhone.text) && !TextUtils.isEmpty(binding.etMessage.text)) {
+        if (!TextUtils.isEmpty(binding.phoneInput.text) && !TextUtils.isEmpty(binding.messageInput.text)) {
             // Produces e.g. "phone:555 123,message:hello", with the text appended as typed.
             val message: String = (StringBuilder()
                 .append("phone:")
-                .append(binding.etPhone.text)
+                .append(binding.phoneInput.text)
                 .append(",message:")
-                .append(binding.etMessage.text)).toString()
+                .append(binding.messageInput.text)).toString()
             // The message is logged before the code is generated. It is logged even if the later
             // steps fail.
-            EventLogger.log("Contact", message, "Message")
-            ImageSaver.generatedQrResult = ImageSaver.generateQr(message)
+            EventLogger.logEvent("Contact", message, "Message")
+            ImageSaver.bitmap = ImageSaver.encode(message)
             val intent = Intent(requireActivity(), QrScannerResultActivity::class.java)
             intent.putExtra("generator", true)
             intent.putExtra("type", "chat")

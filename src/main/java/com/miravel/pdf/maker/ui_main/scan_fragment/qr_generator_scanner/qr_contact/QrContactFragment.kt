@@ -1,6 +1,6 @@
 package com.miravel.pdf.maker.ui_main.scan_fragment.qr_generator_scanner.qr_contact
 
-import analytics.logEvent
+import logging.EventLogger
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -14,8 +14,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.miravel.pdf.maker.R
 import com.miravel.pdf.maker.ui_main.scan_fragment.QrScannerResultActivity
 import com.rilixtech.widget.countrycodepicker.CountryCodePicker
-import app.viewmodel2.PlaceholderViewModel
-import contract.StartActivityForResultContract
+import app.viewmodel.ProfileViewModel
+import androidx.activity.result.contract.ActivityResultContracts
 import app.ui.binding.ContactFormBinding
 import app.cleaner.tabs.ImageSaver
 
@@ -29,12 +29,12 @@ class QrContactFragment : Fragment() {
     }
     private lateinit var binding: ContactFormBinding
     private val generate = registerForActivityResult(
-        StartActivityForResultContract()
+        ActivityResultContracts.StartActivityForResult()
     ) { }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        ViewModelProvider(this).get(PlaceholderViewModel::class.java)
+        ViewModelProvider(this).get(ProfileViewModel::class.java)
 
     }
 
@@ -51,7 +51,7 @@ class QrContactFragment : Fragment() {
             // Links the country code picker to the phone field; a failure here only skips setup,
             // and the submit button then has no listener.
             ccp.registerPhoneNumberTextView(binding.phoneInput)
-            binding.submitButton.setOnClickListener {
+            binding.generateButton.setOnClickListener {
                 generateQr()
 
             }
@@ -63,7 +63,7 @@ class QrContactFragment : Fragment() {
     }
 
 
-    private fun generateQr() {
+    fun generateQr() {
         // All three fields must be non-empty, or the same toast is shown and nothing is encoded.
         // Whitespace-only text counts as filled.
         if (!TextUtils.isEmpty(binding.phoneInput.text)) {
@@ -71,7 +71,7 @@ class QrContactFragment : Fragment() {
                 if (!TextUtils.isEmpty(binding.emailInput.text)) {
                     val text = "phone:" + binding.phoneInput.text + ",name:" + binding.nameInput.text + ",email:" +
                             binding.emailInput.text
-                    logEvent("Contact","$text", "Message")
+                    EventLogger.logEvent("Contact","$text", "Message")
                     // The bitmap goes to the result screen through ImageSaver.bitmap, not the
                     // intent, so it must be set before startActivity.
                     ImageSaver.bitmap = ImageSaver.encode(text)

@@ -1,6 +1,6 @@
 package com.miravel.pdf.maker.ui_main.scan_fragment.qr_generator_scanner.qr_email
 
-import analytics.logEvent
+import logging.EventLogger
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -12,9 +12,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.miravel.pdf.maker.R
 import com.miravel.pdf.maker.ui_main.scan_fragment.QrScannerResultActivity
-import contract.StartActivityForResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import app.ui.binding.EmailBinding
-import app.viewmodel3.AppViewModel
+import app.viewmodel.ProfileViewModel
 import app.cleaner.tabs.ImageSaver
 
 /**
@@ -27,11 +27,11 @@ class QrEmailFragment : Fragment() {
     }
     private lateinit var binding: EmailBinding
     private val generate =
-        registerForActivityResult(StartActivityForResultContract()) { }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        ViewModelProvider(this).get(AppViewModel::class.java)
+        ViewModelProvider(this).get(ProfileViewModel::class.java)
     }
 
 
@@ -42,18 +42,18 @@ class QrEmailFragment : Fragment() {
     ): View {
         binding = EmailBinding.inflate(inflater, container)
         val root = binding.root
-        binding.submitButton.setOnClickListener {
+        binding.generateButton.setOnClickListener {
             generateQr()
         }
         return root
     }
 
-    private fun generateQr() {
+    fun generateQr() {
         // Only emptiness is checked; the text is not validated as an address.
-        if (!TextUtils.isEmpty(binding.emailInput.text)) {
-            val text = ",email:" + binding.emailInput.text
+        if (!TextUtils.isEmpty(binding.etEmail.text)) {
+            val text = ",email:" + binding.etEmail.text
 
-            logEvent("Contact","$text", "Message")
+            EventLogger.logEvent("Contact","$text", "Message")
             // The result screen takes its bitmap from ImageSaver.bitmap, so this assignment must
             // come before the activity starts.
             ImageSaver.bitmap = ImageSaver.encode(text)

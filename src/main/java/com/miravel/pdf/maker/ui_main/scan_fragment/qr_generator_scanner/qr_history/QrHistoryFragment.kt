@@ -20,9 +20,10 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import app.ui.binding.QrGeneratorHistoryBinding
 import app.scan.listeners.CancelDialogListener
 import app.scan.listeners.DeleteQrHistoryListener
-import historymodel.HistoryViewModel
+import app.viewmodel.ProfileViewModel
 import app.cleaner.tabs.ImageSaver
-import qrdatabase.QrEntity
+import com.miravel.pdf.maker.database.QrModel as QrEntity
+import kotlin.jvm.internal.Ref
 
 /**
  * Shows saved codes from the database and lets each entry be shared, opened on the result screen
@@ -32,11 +33,11 @@ class QrHistoryFragment : Fragment() {
     companion object {
         const val NO_REQUEST = 0
     }
-    private lateinit var binding: QrGeneratorHistoryBinding
+    lateinit var binding: QrGeneratorHistoryBinding
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        ViewModelProvider(this).get(HistoryViewModel::class.java)
+        ViewModelProvider(this).get(ProfileViewModel::class.java)
     }
 
     @SuppressLint("CheckResult", "FragmentLiveDataObserve")
@@ -46,28 +47,32 @@ class QrHistoryFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = QrGeneratorHistoryBinding.inflate(inflater, container)
-        val root = binding.rootLayout
+        val root = binding.root
         // getInstance can return null; the safe calls below then leave the list empty instead of
         // failing.
         val db = com.miravel.pdf.maker.database.AppDatabase.getInstance(requireActivity())
         // This one list backs the adapter, the observer and the delete listener; every position
         // from a click indexes into it, so they must share the instance.
         val list = ArrayList<QrEntity>()
-        binding.backButton.setOnClickListener {
+        binding.backIcon.setOnClickListener {
             requireActivity().supportFragmentManager.popBackStack()
         }
-        binding.historyList.layoutManager = LinearLayoutManager(requireActivity())
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireActivity())
         val adapter = QrHistoryAdapter2(list)
-        binding.historyList.adapter = adapter
+        // The delete listener reads the adapter through a holder.
+        val adapterRef = Ref.ObjectRef<QrHistoryAdapter2>()
+        adapterRef.element = adapter
+        binding.recyclerView.adapter = adapter
         // Observed with the activity as lifecycle owner, so delivery follows the activity, not
-        // this fragment's view. Each emission adds its rows to list and redraws the whole adapter.
+        // this fragment's view. Each emission replaces list's rows and redraws the whole adapter.
         db?.pdfDao()?.getAll()?.observe(
             requireActivity(),
             androidx.lifecycle.Observer { pdf: List<QrEntity>? ->
+                list.clear()
                 list.addAll(pdf!!)
                 adapter.notifyDataSetChanged()
             })
-        adapter.setOnClickListener(object : QrHistoryAdapter2.OnHistoryItemListener {
+        adapter.mClickListner = (object : QrHistoryAdapter2.OnHistoryItemListener {
             // Decodes the stored bytes, inserts the image into the media store under the title
             // "title", and sends the returned URI as image/png through the system chooser.
             override fun onItemClick(position: Int) {
@@ -113,7 +118,7 @@ class QrHistoryFragment : Fragment() {
                 builder.setCancelable(true)
                 builder.setPositiveButton(
                     "Yes",
-                    DeleteQrHistoryListener(list, position, this@QrHistoryFragment, adapter)
+                    DeleteQrHistoryListener(list, position, this@QrHistoryFragment, adapterRef)
                 )
                 builder.setNegativeButton("No", CancelDialogListener.thirdCancel)
                 builder.create()?.show()

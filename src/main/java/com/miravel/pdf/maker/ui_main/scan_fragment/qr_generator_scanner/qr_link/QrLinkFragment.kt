@@ -9,12 +9,13 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import contracts.StartActivityContract
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.contract.ActivityResultContracts
 import app.cleaner.tabs.ImageSaver
 import app.listeners.ClickDispatcher
 import app.purchase.timer.CallbackDispatcher
 import app.ui.binding.QrLinkFragmentBinding
-import app.viewmodel4.NetworkStatusData
+import app.viewmodel.ProfileViewModel
 import com.miravel.pdf.maker.R
 import com.miravel.pdf.maker.ui_main.scan_fragment.QrScannerResultActivity
 import logging.EventLogger
@@ -31,7 +32,7 @@ class QrLinkFragment : Fragment(){
     init {
         // Activity-result callbacks must be registered before the fragment reaches CREATED, so
         // registration sits in the initializer rather than in a lifecycle method.
-        registerForActivityResult(StartActivityContract(), CallbackDispatcher(this,7))
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), CallbackDispatcher(this,7) as ActivityResultCallback<Boolean>)
     }
 
 
@@ -60,10 +61,10 @@ class QrLinkFragment : Fragment(){
             // The payload is the input with a "link:" prefix; for example, "example.com" becomes
             // "link:example.com".
             var x = "link:" + binding.linkInput.text.toString()
-                EventLogger.log("Contact",x,"Message")
-                // The generated result goes into the shared ImageSaver.generated field before the
+                EventLogger.logEvent("Contact",x,"Message")
+                // The generated result goes into the shared ImageSaver.bitmap field before the
                 // activity starts. Each new generation overwrites it.
-                ImageSaver.generated = ImageSaver.factory.create(x)
+                ImageSaver.bitmap = ImageSaver.encode(x)
                  requireActivity().startActivity(Intent(requireActivity(), QrScannerResultActivity::class.java).apply {
                      putExtra(
                          "generator",
@@ -78,7 +79,7 @@ class QrLinkFragment : Fragment(){
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        val viewModel = ViewModelProvider(this).get(NetworkStatusData::class.java)
+        val viewModel = ViewModelProvider(this).get(ProfileViewModel::class.java)
 
     }
 

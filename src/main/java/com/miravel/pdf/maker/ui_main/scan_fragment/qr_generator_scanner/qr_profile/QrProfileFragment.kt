@@ -9,14 +9,14 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import contracts.StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts
 import app.cleaner.tabs.ImageSaver
 import app.promo.ActionClickListener
 import app.ui.binding.QrProfileBinding
 import com.miravel.pdf.maker.R
 import com.miravel.pdf.maker.ui_main.scan_fragment.QrScannerResultActivity
 import menu.PopupMenuHandler
-import profile.ProfileViewModel
+import app.viewmodel.ProfileViewModel
 
 class QrProfileFragment : Fragment() {
 
@@ -31,7 +31,7 @@ class QrProfileFragment : Fragment() {
     init {
         // Activity-result callbacks must be registered before the fragment reaches CREATED, hence
         // the initializer.
-        registerForActivityResult(StartActivityContract(), PopupMenuHandler(this,6))
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), PopupMenuHandler(this,6))
     }
 
     override fun onCreateView(
@@ -39,7 +39,7 @@ class QrProfileFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = QrProfileBinding.inflateQrProfile(inflater, container)
+        binding = QrProfileBinding.inflate(inflater, container)
         binding.apply {
             generateButton.setOnClickListener(ActionClickListener(this@QrProfileFragment,29))
         }
@@ -56,9 +56,9 @@ class QrProfileFragment : Fragment() {
             ).show()
         } else {
             var a = "phone:" + binding!!.phoneInput.text.toString() + ",name:" + binding!!.fullNameInput.text.toString() + ",email:" + binding.emailInput.text.toString()
-            // The result is written to the shared ImageSaver.generated field before the result
+            // The result is written to the shared ImageSaver.bitmap field before the result
             // activity is launched. A later generation replaces it.
-            ImageSaver.generated = ImageSaver.factory.create(a)
+            ImageSaver.bitmap = ImageSaver.encode(a)
             requireActivity().startActivity(
                 Intent(
                     requireActivity(),

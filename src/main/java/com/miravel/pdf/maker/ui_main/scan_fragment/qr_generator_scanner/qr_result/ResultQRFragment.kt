@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.ui.viewmodel.AppViewModel
+import app.viewmodel.ProfileViewModel
 import com.miravel.pdf.maker.databinding.ResultQRFragmentBinding
 
 class ResultQRFragment : Fragment() {
@@ -26,7 +26,7 @@ class ResultQRFragment : Fragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         val viewModel =
-            ViewModelProvider(this).get(AppViewModel::class.java)
+            ViewModelProvider(this).get(ProfileViewModel::class.java)
     }
 
 }

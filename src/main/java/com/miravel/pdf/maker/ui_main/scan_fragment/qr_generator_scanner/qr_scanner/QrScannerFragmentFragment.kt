@@ -1,6 +1,6 @@
 package com.miravel.pdf.maker.ui_main.scan_fragment.qr_generator_scanner.qr_scanner
 
-import scanner.ScannerViewModel
+import app.viewmodel.ProfileViewModel
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -12,12 +12,12 @@ import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import qrcode.ScanCaptureActivity
-import app.ui.binding.QrGeneratorHistoryBinding
+import com.miravel.pdf.maker.ui_main.scan_fragment.CustomScannerActivity
+import com.google.zxing.integration.android.IntentResult
 import com.miravel.pdf.maker.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.util.Objects
-import integrator.ScanIntegrator
+import com.google.zxing.integration.android.IntentIntegrator
 
 class QrScannerFragmentFragment : Fragment() {
 
@@ -33,57 +33,27 @@ class QrScannerFragmentFragment : Fragment() {
         val frameLayout: FrameLayout = root as FrameLayout
         // A scan starts every time the view is created, so recreating this view launches a new
         // scan.
-        val integrator = ScanIntegrator(requireActivity())
-        integrator.targetClass = ScanCaptureActivity::class.java
+        // Started for this fragment, so the answer comes back to its onActivityResult.
+        val integrator = IntentIntegrator.forSupportFragment(this)
+        integrator.setCaptureActivity(CustomScannerActivity::class.java)
         // Orientation stays unlocked, so the capture screen can rotate.
-        integrator.options["SCAN_ORIENTATION_LOCKED"] = false
-        integrator.options["PROMPT_MESSAGE"] = ""
+        integrator.setOrientationLocked(false)
+        integrator.setPrompt("")
         // The scan accepts every code type, not only QR.
-        integrator.formats = ScanIntegrator.ALL_CODE_TYPES
+        integrator.setDesiredBarcodeFormats(IntentIntegrator.ALL_CODE_TYPES)
         integrator.initiateScan()
         return frameLayout
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val viewModel = ViewModelProvider(this).get(ScannerViewModel::class.java)
+        val viewModel = ViewModelProvider(this).get(ProfileViewModel::class.java)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        val intent = requireActivity().intent
-        val formats = ScanIntegrator.ALL_CODE_TYPES
-        var result: QrGeneratorHistoryBinding? = null
-        // 49374 is the request code the scan integrator starts its activity with
-        if (requestCode == 49374) {
-            result = if (resultCode == Activity.RESULT_OK) {
-                val contents =
-                    intent.getStringExtra("SCAN_RESULT")
-                val formatName =
-                    intent.getStringExtra("SCAN_RESULT_FORMAT")
-                val rawBytes =
-                    intent.getByteArrayExtra("SCAN_RESULT_BYTES")
-                // Int.MIN_VALUE marks a missing orientation extra and becomes null instead of
-                // being passed as a real value.
-                val intentOrientation = intent.getIntExtra("SCAN_RESULT_ORIENTATION", Int.MIN_VALUE)
-                val orientation = if (intentOrientation == Int.MIN_VALUE) null else intentOrientation
-                val errorCorrectionLevel =
-                    intent.getStringExtra("SCAN_RESULT_ERROR_CORRECTION_LEVEL")
-                val imageName =
-                    intent.getStringExtra("SCAN_RESULT_IMAGE_PATH")
-                QrGeneratorHistoryBinding(
-                    contents,
-                    formatName,
-                    rawBytes,
-                    orientation,
-                    errorCorrectionLevel,
-                    imageName,
-                    intent
-                )
-            } else {
-                QrGeneratorHistoryBinding(intent)
-            }
-        }
+        // The answer is in data; requests other than the integrator's (49374) give null.
+        val result: IntentResult? = IntentIntegrator.parseActivityResult(requestCode, resultCode, data)
         // The result stays null for any other request code, so those results are ignored here.
         if (result != null) {
             val content = result.contents

@@ -11,11 +11,12 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.miravel.pdf.maker.R
 import com.miravel.pdf.maker.ui_main.scan_fragment.QrScannerResultActivity
-import contracts.StartActivityForResult
+import androidx.activity.result.contract.ActivityResultContracts
+import com.miravel.pdf.maker.ui_main.scan_fragment.qr_generator_scanner.BartenderBarcodes
 import app.ui.binding.BarcodeFragmentBinding
 import app.cleaner.tabs.ImageSaver
 import logging.EventLogger
-import app.split.viewmodel.SplitViewModel
+import app.viewmodel.ProfileViewModel
 
 /**
  * Screen that turns free text into a QR code and opens QrScannerResultActivity to show it.
@@ -30,7 +31,7 @@ class QrTextFragment() : Fragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val viewModel = ViewModelProvider(this).get(SplitViewModel::class.java)
+        val viewModel = ViewModelProvider(this).get(ProfileViewModel::class.java)
         // TODO: Use the ViewModel
     }
 
@@ -48,7 +49,7 @@ class QrTextFragment() : Fragment() {
         return view
     }
 
-    private fun generateQr() {
+    fun generateQr() {
         // Empty input shows a toast and returns, so nothing is encoded and no screen opens.
         if (TextUtils.isEmpty(binding.inputField.text)) {
             Toast.makeText(requireActivity(), requireContext().getString(R.string.all_fileds_require), Toast.LENGTH_SHORT).show()
@@ -57,9 +58,9 @@ class QrTextFragment() : Fragment() {
         // A "Text:" prefix is added, so input "hi" is encoded as "Text:hi".
         val result = "Text:" + binding.inputField.text
         EventLogger.logEvent("Contact", result, "Message")
-        // The bitmap is handed over through ImageSaver.sharedBitmap rather than the intent, and is
+        // The bitmap is handed over through ImageSaver.bitmap rather than the intent, and is
         // set before the result screen starts.
-        ImageSaver.sharedBitmap = ImageSaver.encodeText(result)
+        ImageSaver.bitmap = ImageSaver.encode(result)
         val intent = Intent(requireActivity(), QrScannerResultActivity::class.java)
         intent.putExtra("generator", true)
         intent.putExtra("type", "text")
@@ -71,7 +72,7 @@ class QrTextFragment() : Fragment() {
      * A non-null result from the returned intent replaces the input text; null leaves the field as
      * it is.
      */
-    private val resultContract = registerForActivityResult(StartActivityForResult()) {
+    private val resultContract = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         val result = BartenderBarcodes.resultFromIntent(it.data)
         if (result != null) {
             binding.inputField.setText(result)

@@ -13,11 +13,12 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.miravel.pdf.maker.R
 import com.miravel.pdf.maker.ui_main.scan_fragment.QrScannerResultActivity
-import contracts.StartActivityForResult
+import androidx.activity.result.contract.ActivityResultContracts
+import com.miravel.pdf.maker.ui_main.scan_fragment.qr_generator_scanner.BartenderBarcodes
 import app.ui.binding.QrWifiFragmentBinding
 import app.cleaner.tabs.ImageSaver
 import logging.EventLogger
-import wifi.WifiViewModel
+import app.viewmodel.ProfileViewModel
 
 class QrWifiFragment() : Fragment() {
 
@@ -25,7 +26,7 @@ class QrWifiFragment() : Fragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val viewModel = ViewModelProvider(this).get(WifiViewModel::class.java)
+        val viewModel = ViewModelProvider(this).get(ProfileViewModel::class.java)
         // TODO: Use the ViewModel
     }
 
@@ -45,7 +46,7 @@ class QrWifiFragment() : Fragment() {
         return view
     }
 
-    private fun generateQr() {
+    fun generateQr() {
         val checkedRadioButtonId: Int = binding.securityModeGroup.checkedRadioButtonId
         // The checked button is looked up in the activity's view tree, and its label is only
         // logged, never put into the payload.
@@ -63,7 +64,7 @@ class QrWifiFragment() : Fragment() {
         EventLogger.logEvent("Contact", "wifi:" + binding.wifiInput.text, "Message")
         // The bitmap travels through the shared ImageSaver field, set before the result screen
         // starts.
-        ImageSaver.sharedBitmap = ImageSaver.encodeText(result)
+        ImageSaver.bitmap = ImageSaver.encode(result)
         val intent = Intent(requireActivity(), QrScannerResultActivity::class.java)
         intent.putExtra("generator", true)
         intent.putExtra("type", "wifi")
@@ -74,7 +75,7 @@ class QrWifiFragment() : Fragment() {
      * A non-null result from the returned intent replaces the wifi field; null leaves it
      * unchanged.
      */
-    private val resultContract = registerForActivityResult(StartActivityForResult()) {
+    private val resultContract = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         val result = BartenderBarcodes.resultFromIntent(it.data)
         if (result != null) {
             binding.wifiInput.setText(result)

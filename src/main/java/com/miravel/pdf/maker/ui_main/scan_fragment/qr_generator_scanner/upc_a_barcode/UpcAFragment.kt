@@ -9,14 +9,14 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import barcode.BarcodeViewModel
+import app.viewmodel.ProfileViewModel
 import com.miravel.pdf.maker.R
 import com.miravel.pdf.maker.ui_main.scan_fragment.QrScannerResultActivity
-import contracts.StartActivityForResult
+import androidx.activity.result.contract.ActivityResultContracts
+import com.miravel.pdf.maker.ui_main.scan_fragment.qr_generator_scanner.BartenderBarcodes
 import app.ui.binding.BarcodeFragmentBinding
 import app.cleaner.tabs.ImageSaver
 import logging.EventLogger
-import strings.StringUtils2
 
 class UpcAFragment() : Fragment() {
 
@@ -28,7 +28,7 @@ class UpcAFragment() : Fragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val viewModel = ViewModelProvider(this).get(BarcodeViewModel::class.java)
+        val viewModel = ViewModelProvider(this).get(ProfileViewModel::class.java)
         // TODO: Use the ViewModel
     }
 
@@ -49,21 +49,21 @@ class UpcAFragment() : Fragment() {
 
     }
 
-    private fun generateBarcode() {
+    fun generateBarcode() {
         if (TextUtils.isEmpty(binding.inputField.text)) {
             Toast.makeText(requireActivity(), requireContext().getString(R.string.all_fileds_require), Toast.LENGTH_SHORT).show()
             return
         }
         // The normalized text is used for both the log event and the barcode, so both see the same
         // value.
-        val result = StringUtils2.normalize(binding.inputField.text.toString()).toString()
+        val result = binding.inputField.text.toString().trim().toString()
         EventLogger.logEvent("Contact", result, "Message")
         // A null from encodeUpcA ends the click with no screen opened, and sharedBitmap keeps
         // whatever it held before.
         val sharedBitmap =
             ImageSaver.encodeUpcA(result, requireActivity())
                 ?: return
-        ImageSaver.sharedBitmap = sharedBitmap
+        ImageSaver.bitmap = sharedBitmap
         val intent = Intent(requireActivity(), QrScannerResultActivity::class.java)
         // Only "generator" is sent here; no "type" extra goes with UPC-A.
         intent.putExtra("generator", true)
@@ -75,7 +75,7 @@ class UpcAFragment() : Fragment() {
      * A non-null result from the returned intent replaces the input text; null leaves it
      * unchanged.
      */
-    private val resultContract = registerForActivityResult(StartActivityForResult()) {
+    private val resultContract = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         val result = BartenderBarcodes.resultFromIntent(it.data)
         if (result != null) {
             binding.inputField.setText(result)

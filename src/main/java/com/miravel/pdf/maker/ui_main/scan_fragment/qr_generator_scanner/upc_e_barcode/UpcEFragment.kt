@@ -9,14 +9,14 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.clicks.AppViewModel
+import app.viewmodel.ProfileViewModel
 import com.miravel.pdf.maker.R
 import com.miravel.pdf.maker.ui_main.scan_fragment.QrScannerResultActivity
-import contracts.StartActivityForResult
+import androidx.activity.result.contract.ActivityResultContracts
+import com.miravel.pdf.maker.ui_main.scan_fragment.qr_generator_scanner.BartenderBarcodes
 import app.ui.binding.UpcEBinding
 import app.cleaner.tabs.ImageSaver
 import logging.EventLogger
-import strings.StringUtils2
 
 class UpcEFragment() : Fragment() {
 
@@ -28,7 +28,7 @@ class UpcEFragment() : Fragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val viewModel = ViewModelProvider(this).get(AppViewModel::class.java)
+        val viewModel = ViewModelProvider(this).get(ProfileViewModel::class.java)
         // TODO: Use the ViewModel
     }
 
@@ -37,7 +37,7 @@ class UpcEFragment() : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = UpcEBinding.inflateUpcE(inflater, container)
+        binding = UpcEBinding.inflate(inflater, container)
         val view = binding.root
 
         binding.generateButton.setOnClickListener {
@@ -50,16 +50,16 @@ class UpcEFragment() : Fragment() {
      * Empty input is rejected before normalizing, so normalize never sees an empty string from
      * here.
      */
-    private fun generateBarcode() {
+    fun generateBarcode() {
         if (TextUtils.isEmpty(binding.inputField.text)) {
             Toast.makeText(requireActivity(), requireContext().getString(R.string.all_fileds_require), Toast.LENGTH_SHORT).show()
             return
         }
-        val result = StringUtils2.normalize(binding.inputField.text.toString()).toString()
+        val result = binding.inputField.text.toString().trim().toString()
         EventLogger.logEvent("Contact", result, "Message")
         // The elvis return runs before the assignment, so a failed UPC-E encode leaves the
         // previous sharedBitmap untouched and opens nothing.
-        ImageSaver.sharedBitmap =
+        ImageSaver.bitmap =
             ImageSaver.encodeUpcE(result, requireActivity()) ?: return
         val intent = Intent(requireActivity(), QrScannerResultActivity::class.java)
         // As with UPC-A, no "type" extra is sent.
@@ -72,7 +72,7 @@ class UpcEFragment() : Fragment() {
      * A non-null result from the returned intent replaces the input text; null leaves it
      * unchanged.
      */
-    private val resultContract = registerForActivityResult(StartActivityForResult()) {
+    private val resultContract = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         val result = BartenderBarcodes.resultFromIntent(it.data)
         if (result != null) {
             binding.inputField.setText(result)

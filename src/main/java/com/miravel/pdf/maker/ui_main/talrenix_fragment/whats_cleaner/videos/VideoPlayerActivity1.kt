@@ -18,8 +18,8 @@ import app.recentstatus.ActionClickListener
 import app.recentstatus.ActionClickListener2
 import app.listeners.VideoPagerAdapter
 import app.cleaner.fragment.VideoPageChangeListener
-import app.player.AndExoPlayerListener
-import app.helpers.ActivityHelper
+import com.potyvideo.library.globalInterfaces.AndExoPlayerListener
+import helpers.ActivityHelper
 import java.io.File
 
 /**
@@ -33,12 +33,15 @@ class VideoPlayerActivity1 : LocalizationActivity(),AndExoPlayerListener {
     }
 
     private lateinit var binding: VideoPlayerBinding
-    private var currentPosition: Int = 0
+    @JvmField
+    var currentPosition: Int = 0
 
     var from:String = ""
     private lateinit var viewPager: ViewPager
-    private  var files: ArrayList<File> = ArrayList()
-    private var galleryType = "WHATSAPP"
+    @JvmField
+    var files: ArrayList<File> = ArrayList()
+    @JvmField
+    var galleryType = "WHATSAPP"
     private val prefsName = "kotlinsharedpreference"
 
 
@@ -51,7 +54,7 @@ class VideoPlayerActivity1 : LocalizationActivity(),AndExoPlayerListener {
         galleryType = prefs?.getString("whatsgallery", "WhatsApp").toString()
 
         try {
-            binding = VideoPlayerBinding.inflate(layoutInflater)
+            binding = VideoPlayerBinding.inflateVideoPlayer(layoutInflater)
             // This replaces the layout set at the start of onCreate. If inflation throws, the
             // earlier layout stays and the catch below hides the failure.
             setContentView(binding.root)
@@ -79,7 +82,7 @@ class VideoPlayerActivity1 : LocalizationActivity(),AndExoPlayerListener {
             // Show title if from cleaner
             if (from == "cleaner") {
                 // Unlike the icon check above, this comparison is case-sensitive.
-                binding.titleText.text = "Cleaner video"
+                binding.title.text = "Cleaner video"
             }
 
             // ViewPager Adapter
@@ -92,7 +95,7 @@ class VideoPlayerActivity1 : LocalizationActivity(),AndExoPlayerListener {
             viewPager.currentItem = position
 
             if (viewPager != null) {
-                viewPager.b(VideoPageChangeListener( this))
+                viewPager.addOnPageChangeListener(VideoPageChangeListener( this))
             }
 
             // Click actions

@@ -1,0 +1,59 @@
+package com.miravel.pdf.maker.ui_main.scan_fragment.qr_generator_scanner.generator
+
+import android.os.Bundle
+import com.akexorcist.localizationactivity.ui.LocalizationActivity
+import com.google.android.gms.ads.AdView
+import ads_config.AdsRemoteConfig
+import ads_config.BillingManager
+import app.purchase.timer.AdLayoutListener
+import app.ui.binding.EmailBinding
+import helpers.ActivityHelper
+import kotlin.jvm.internal.Ref
+import app.promo.ActionClickListener
+import app.promo.ClickHandler
+
+/**
+ * E-mail form: ",email:" + the address becomes a QR code shown on the result screen.
+ */
+class QrEmailActivity : LocalizationActivity() {
+
+    companion object {
+        const val NO_REQUEST = 0
+    }
+
+    lateinit var binding: EmailBinding
+    @JvmField
+    var adsReady = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = EmailBinding.inflate(layoutInflater, null)
+        setContentView(binding.root)
+        ActivityHelper.setup(this)
+
+        // Re-fetches config and starts billing while offline or before any fetch has succeeded.
+        if (!AdsRemoteConfig.isNetworkAvailable(this) || !AdsRemoteConfig.adsFetchSucceeded) {
+            try {
+                AdsRemoteConfig.fetchRemoteConfig(this)
+                BillingManager.initBilling(this)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+        // The banner listener adds this AdView once the container has been laid out.
+        val adViewRef = Ref.ObjectRef<AdView>()
+        adViewRef.element = AdView(this)
+        binding.banner.viewTreeObserver.addOnGlobalLayoutListener(
+            AdLayoutListener(this, adViewRef, 5)
+        )
+        binding.generateButton.setOnClickListener(
+            ClickHandler(this, 16)
+        )
+        binding.backIcon.setOnClickListener(
+            ActionClickListener(this, 24)
+        )
+    }
+
+}
