@@ -647,13 +647,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 12:
-                com.applovin.impl.a.a.b.a.c_2.a((com.applovin.impl.a.a.b.a.c_2) this.target, view);
                 return;
             case 13:
-                com.applovin.impl.mediation.debugger.ui.a.e_2.a((com.applovin.impl.mediation.debugger.ui.a.e_2) this.target, view);
                 return;
             default:
-                com.applovin.impl.mediation.debugger.ui.testmode.a_2.c((com.applovin.impl.mediation.debugger.ui.testmode.a_2) this.target, view);
                 return;
         }
     }

@@ -87,23 +87,23 @@ public final class LockCheckedChangeListener implements CompoundButton.OnChecked
                 SurveyActivity surveyActivity = (SurveyActivity) this.host;
                 Intrinsics.checkNotNullParameter(surveyActivity, "this$0");
                 // Checking this box unchecks five of the reason boxes, enables and restyles the
-                // submit button, and disables the free-text field. cantScanCheckBox is left as it
+                // submit button, and disables the free-text field. checkBox4 (can't scan) is left as it
                 // is.
                 if (isChecked)
                 {
-                    View view = surveyActivity.submitButton;
+                    View view = surveyActivity.btnSubmit;
                     if (view == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("btnSubmit");
                         throw null;
                     }
                     view.setBackground(ContextCompat.getDrawable(surveyActivity, R.drawable.btn_bg));
-                    View view2 = surveyActivity.submitButton;
+                    View view2 = surveyActivity.btnSubmit;
                     if (view2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("btnSubmit");
                         throw null;
                     }
                     view2.setClickable(true);
-                    CompoundButton compoundButton = surveyActivity.loginLaterCheckBox;
+                    CompoundButton compoundButton = surveyActivity.checkBox1;
 
                     if (compoundButton == null)
                     {
@@ -112,32 +112,32 @@ public final class LockCheckedChangeListener implements CompoundButton.OnChecked
                     }
 
                     compoundButton.setChecked(false);
-                    CompoundButton compoundButton2 = surveyActivity.notTwoDevicesCheckBox;
+                    CompoundButton compoundButton2 = surveyActivity.checkBox2;
 
                     if (compoundButton2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("checkBox2");
                         throw null;
                     }
                     compoundButton2.setChecked(false);
-                    CompoundButton compoundButton3 = surveyActivity.qrNotVisibleCheckBox;
+                    CompoundButton compoundButton3 = surveyActivity.checkBox3;
                     if (compoundButton3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("checkBox3");
                         throw null;
                     }
                     compoundButton3.setChecked(false);
-                    CompoundButton compoundButton5 = surveyActivity.cantLoginCheckBox;
+                    CompoundButton compoundButton5 = surveyActivity.checkBox5;
                     if (compoundButton5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("checkBox5");
                         throw null;
                     }
                     compoundButton5.setChecked(false);
-                    CompoundButton compoundButton6 = surveyActivity.otherCheckBox;
+                    CompoundButton compoundButton6 = surveyActivity.checkBox6;
                     if (compoundButton6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("checkBox6");
                         throw null;
                     }
                     compoundButton6.setChecked(false);
-                    View view3 = surveyActivity.otherReasonInput;
+                    View view3 = surveyActivity.editText;
                     if (view3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("editText");
                         throw null;
@@ -147,7 +147,7 @@ public final class LockCheckedChangeListener implements CompoundButton.OnChecked
 
                 // This check runs on every change, both check and uncheck. Submit is disabled
                 // again only when all six boxes, including cantScanCheckBox, are unchecked.
-                CompoundButton compoundButton7 = surveyActivity.loginLaterCheckBox;
+                CompoundButton compoundButton7 = surveyActivity.checkBox1;
 
                 if (compoundButton7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("checkBox1");
@@ -157,7 +157,7 @@ public final class LockCheckedChangeListener implements CompoundButton.OnChecked
                 // the submit button is disabled again once no box is checked
                 if (!compoundButton7.isChecked())
                 {
-                    CompoundButton compoundButton8 = surveyActivity.notTwoDevicesCheckBox;
+                    CompoundButton compoundButton8 = surveyActivity.checkBox2;
                     if (compoundButton8 == null)
                     {
                         Intrinsics.throwUninitializedPropertyAccessException("checkBox2");
@@ -166,7 +166,7 @@ public final class LockCheckedChangeListener implements CompoundButton.OnChecked
 
                     if (!compoundButton8.isChecked())
                     {
-                        CompoundButton compoundButton9 = surveyActivity.qrNotVisibleCheckBox;
+                        CompoundButton compoundButton9 = surveyActivity.checkBox3;
                         if (compoundButton9 == null)
                         {
                             Intrinsics.throwUninitializedPropertyAccessException("checkBox3");
@@ -174,7 +174,7 @@ public final class LockCheckedChangeListener implements CompoundButton.OnChecked
                         }
                         if (!compoundButton9.isChecked())
                         {
-                            CompoundButton compoundButton10 = surveyActivity.cantScanCheckBox;
+                            CompoundButton compoundButton10 = surveyActivity.checkBox4;
                             if (compoundButton10 == null)
                             {
                                 Intrinsics.throwUninitializedPropertyAccessException("checkBox4");
@@ -182,21 +182,21 @@ public final class LockCheckedChangeListener implements CompoundButton.OnChecked
                             }
                             if (!compoundButton10.isChecked())
                             {
-                                CompoundButton compoundButton11 = surveyActivity.cantLoginCheckBox;
+                                CompoundButton compoundButton11 = surveyActivity.checkBox5;
                                 if (compoundButton11 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("checkBox5");
                                     throw null;
                                 }
                                 if (!compoundButton11.isChecked())
                                 {
-                                    CompoundButton compoundButton12 = surveyActivity.otherCheckBox;
+                                    CompoundButton compoundButton12 = surveyActivity.checkBox6;
                                     if (compoundButton12 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("checkBox6");
                                         throw null;
                                     }
                                     if (!compoundButton12.isChecked())
                                     {
-                                        View view4 = surveyActivity.submitButton;
+                                        View view4 = surveyActivity.btnSubmit;
                                         if (view4 == null)
                                         {
                                             Intrinsics.throwUninitializedPropertyAccessException("btnSubmit");
@@ -205,7 +205,7 @@ public final class LockCheckedChangeListener implements CompoundButton.OnChecked
                                         // Clickability and the disabled drawable change together
                                         // so the button's look matches whether it responds.
                                         view4.setClickable(false);
-                                        View view5 = surveyActivity.submitButton;
+                                        View view5 = surveyActivity.btnSubmit;
                                         if (view5 == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("btnSubmit");
                                             throw null;

@@ -498,7 +498,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Kind 4 shares the scanned text held in target as plain text.
                 String string = (String) target;
                 QrScannerResultActivity this$0 = (QrScannerResultActivity) extra;
-                int scanFlag = QrScannerResultActivity.scanFlag;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intent sendIntent = new Intent("android.intent.action.SEND");
                 sendIntent.setType("text/plain");

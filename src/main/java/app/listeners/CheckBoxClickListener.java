@@ -120,7 +120,7 @@ public final class CheckBoxClickListener implements View.OnClickListener {
                 if (!imageFilterAdapter.selectionMode) {
                     ImageFilterAdapter.FilterListener openFilterListener = imageFilterAdapter.listener;
                     if (openFilterListener != null) {
-                        openFilterListener.onSelectionChanged(filterPosition, imageFilterAdapter.allImages);
+                        openFilterListener.onSelectionChanged2(filterPosition, imageFilterAdapter.allImages);
                         return;
                     }
                     return;

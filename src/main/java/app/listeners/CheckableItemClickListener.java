@@ -47,7 +47,7 @@ public final class CheckableItemClickListener implements View.OnClickListener {
                     // The listener is told before the icon flips, and the image entry itself keeps
                     // no selected flag in this variant.
                     if (photoChecked.booleanValue()) {
-                        PhotoCleanerAdapter.PhotoSelectionListener selectionListener = photoCleanerAdapter.selectionListener;
+                        PhotoCleanerAdapter.SelectionListener selectionListener = photoCleanerAdapter.selectionListener;
                         if (selectionListener != null) {
                             selectionListener.onImageChecked(false, photoCleanerAdapter.allImages.get(photoPosition).file);
                         }
@@ -55,7 +55,7 @@ public final class CheckableItemClickListener implements View.OnClickListener {
                         kotlin.jvm.internal.Intrinsics.checkNotNull(uncheckedIcon);
                         uncheckedIcon.setChecked(false);
                     } else {
-                        PhotoCleanerAdapter.PhotoSelectionListener selectionListener = photoCleanerAdapter.selectionListener;
+                        PhotoCleanerAdapter.SelectionListener selectionListener = photoCleanerAdapter.selectionListener;
                         if (selectionListener != null) {
                             selectionListener.onImageChecked(true, photoCleanerAdapter.allImages.get(photoPosition).file);
                         }
@@ -64,9 +64,9 @@ public final class CheckableItemClickListener implements View.OnClickListener {
                         checkedIcon.setChecked(true);
                     }
                 } else {
-                    PhotoCleanerAdapter.PhotoSelectionListener selectionListener = photoCleanerAdapter.selectionListener;
+                    PhotoCleanerAdapter.SelectionListener selectionListener = photoCleanerAdapter.selectionListener;
                     if (selectionListener != null) {
-                        selectionListener.onSelectionChanged(photoPosition, photoCleanerAdapter.allImages);
+                        selectionListener.onSelectionChanged(photoPosition, photoCleanerAdapter.allImages.stream().map(item -> item.file).collect(java.util.stream.Collectors.toList()));
                     }
                 }
                 return;

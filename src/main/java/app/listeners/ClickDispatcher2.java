@@ -347,7 +347,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             SplashActivity.isFirstOpen = false;
             Context context2 = talreNixFragment.getContext();
             if (context2 != null) {
-                sharedPreferences = context2.getSharedPreferences(talreNixFragment.prefName, 0);
+                sharedPreferences = context2.getSharedPreferences(talreNixFragment.prefsName, 0);
             }
             // The stored counter falls back to AdsRemoteConfig.whatsScanBlockCounter when none is
             // saved.
@@ -355,7 +355,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             int intValue = whatscanCounter.intValue();
             // The scanner is reachable only with both a live connection and fetched data. Every
             // other combination ends in a toast or the HUD.
-            if (talreNixFragment.isConnected && SplashActivity.dataFetched) {
+            if (talreNixFragment.ready && SplashActivity.dataFetched) {
                 // Once billingReady is set, no coins are charged and no interstitial is shown.
                 if (BillingManager.billingReady) {
                     talreNixFragment.startActivity(new Intent(talreNixFragment.requireActivity(), WhatScanActivity.class));
@@ -425,10 +425,10 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     android.widget.Toast.makeText(talreNixFragment.getActivity(), talreNixFragment.getString(R.string.watch_ad), Toast.LENGTH_LONG).show();
                     talreNixFragment.startActivity(new Intent(talreNixFragment.getActivity(), WhatScanBlockActivity.class));
                 }
-            } else if (!talreNixFragment.isConnected && !SplashActivity.dataFetched) {
+            } else if (!talreNixFragment.ready && !SplashActivity.dataFetched) {
                 androidx.fragment.app.FragmentActivity activity = talreNixFragment.getActivity();
                 android.widget.Toast.makeText(activity, "Please connect to the internet to continue fetching data", Toast.LENGTH_LONG).show();
-            } else if (!talreNixFragment.isConnected && SplashActivity.dataFetched) {
+            } else if (!talreNixFragment.ready && SplashActivity.dataFetched) {
                 androidx.fragment.app.FragmentActivity activity2 = talreNixFragment.getActivity();
                 android.widget.Toast.makeText(activity2, "Please connect to the internet to continue", Toast.LENGTH_LONG).show();
             } else if (!SplashActivity.dataFetched) {
@@ -443,7 +443,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 progressHud.setAnimationSpeed(2);
                 progressHud.setDimAmount(0.5f);
                 progressHud.show();
-            } else if (!talreNixFragment.isConnected) {
+            } else if (!talreNixFragment.ready) {
                 androidx.fragment.app.FragmentActivity activity3 = talreNixFragment.getActivity();
                 android.widget.Toast.makeText(activity3, "Please connect to the internet to continue to next screen", Toast.LENGTH_LONG).show();
             }

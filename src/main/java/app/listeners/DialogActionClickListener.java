@@ -53,8 +53,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 Log.d("TAG", "possss: " + playbackPosition);
                 // 8 is View.GONE, which removes the preview image from the layout.
                 imageView.setVisibility(8);
-                andExoPlayerView.D.r(true);
-                andExoPlayerView.D.u();
+                andExoPlayerView.setPlayWhenReady(true);
                 return;
             case 1:
                 kotlin.jvm.internal.Ref.ObjectRef checkBoxRef = (kotlin.jvm.internal.Ref.ObjectRef) firstValue;
@@ -80,7 +79,6 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 Bitmap bitmap = (Bitmap) firstValue;
                 QrScannerResultActivity qrScannerResultActivity = (QrScannerResultActivity) secondValue;
                 String imageLabel = (String) thirdValue;
-                int resultCode = QrScannerResultActivity.initialCode;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(qrScannerResultActivity, "this$0");
                 // Variant 2: with a bitmap the image is saved. Without one the user is sent to the
                 // all-files-access settings screen, and a device lacking that screen fails

@@ -151,7 +151,6 @@ public final class InAppClickListener implements View.OnClickListener {
                 // The argument is the scanned text. The action label must read exactly "call"
                 // (case-sensitive); any other label opens the text as a URI.
                 String message = (String) argument;
-                int defaultState = QrScannerResultActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 QrScannerResultBinding qrScannerResultBinding = activity.binding;
                 if (qrScannerResultBinding == null) {

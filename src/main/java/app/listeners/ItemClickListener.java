@@ -111,7 +111,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     if (checked.booleanValue()) {
                         MediaGalleryAdapter.MediaListener listener = mediaGalleryAdapter.listener;
                         if (listener != null) {
-                            listener.onFileChecked(mediaGalleryAdapter.allImages.get(position).file, false);
+                            listener.onFileChecked(mediaGalleryAdapter.allImages.get(position).getPath(), false);
                         }
                         CompoundButton icon = mediaHolder.selectedIcon;
                         Intrinsics.checkNotNull(icon);
@@ -120,7 +120,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     }
                     MediaGalleryAdapter.MediaListener listener = mediaGalleryAdapter.listener;
                     if (listener != null) {
-                        listener.onFileChecked(mediaGalleryAdapter.allImages.get(position).file, true);
+                        listener.onFileChecked(mediaGalleryAdapter.allImages.get(position).getPath(), true);
                     }
                     CompoundButton icon = mediaHolder.selectedIcon;
                     Intrinsics.checkNotNull(icon);
@@ -151,7 +151,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     if (checked.booleanValue()) {
                         SelectableMediaAdapter.SelectableMediaListener listener = selectableMediaAdapter.listener;
                         if (listener != null) {
-                            listener.onFileChecked(selectableMediaAdapter.allImages.get(position).file, false);
+                            listener.onFileChecked(selectableMediaAdapter.allImages.get(position).getPath(), false);
                         }
                         CompoundButton icon = selectableMediaHolder.selectedIcon;
                         if (icon != null) {
@@ -162,7 +162,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     }
                     SelectableMediaAdapter.SelectableMediaListener listener = selectableMediaAdapter.listener;
                     if (listener != null) {
-                        listener.onFileChecked(selectableMediaAdapter.allImages.get(position).file, true);
+                        listener.onFileChecked(selectableMediaAdapter.allImages.get(position).getPath(), true);
                     }
                     CompoundButton icon = selectableMediaHolder.selectedIcon;
                     if (icon != null) {

@@ -42,9 +42,9 @@ public final class SelectionClickListener implements View.OnClickListener {
                 // Variant 0: outside selection mode the click passes the position and the full
                 // image list to onSelectionChanged. Inside it the click toggles the row.
                 if (!photoCleanerAdapter.selectionMode) {
-                    PhotoCleanerAdapter.PhotoSelectionListener openListener = photoCleanerAdapter.selectionListener;
+                    PhotoCleanerAdapter.SelectionListener openListener = photoCleanerAdapter.selectionListener;
                     if (openListener != null) {
-                        openListener.onSelectionChanged(photoPosition, photoCleanerAdapter.allImages);
+                        openListener.onSelectionChanged(photoPosition, photoCleanerAdapter.allImages.stream().map(item -> item.file).collect(java.util.stream.Collectors.toList()));
                         return;
                     }
                     return;
@@ -55,7 +55,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                 // A checked row becomes unchecked and the reverse. The listener is called before
                 // the icon changes, and a missing icon throws.
                 if (photoChecked.booleanValue()) {
-                    PhotoCleanerAdapter.PhotoSelectionListener uncheckListener = photoCleanerAdapter.selectionListener;
+                    PhotoCleanerAdapter.SelectionListener uncheckListener = photoCleanerAdapter.selectionListener;
                     if (uncheckListener != null) {
                         uncheckListener.onImageChecked(false, photoCleanerAdapter.allImages.get(photoPosition).file);
                     }
@@ -64,7 +64,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                     uncheckedIcon.setChecked(false);
                     return;
                 }
-                PhotoCleanerAdapter.PhotoSelectionListener checkListener = photoCleanerAdapter.selectionListener;
+                PhotoCleanerAdapter.SelectionListener checkListener = photoCleanerAdapter.selectionListener;
                 if (checkListener != null) {
                     checkListener.onImageChecked(true, photoCleanerAdapter.allImages.get(photoPosition).file);
                 }
@@ -143,7 +143,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                     if (uncheckVideoActivity != null) {
                         uncheckVideoActivity.onDeleteToggled(whatsPhotoVideoAdapter.files.get(videoPosition).file, false);
                     }
-                    whatsPhotoVideoAdapter.files.get(videoPosition).selected = false;
+                    whatsPhotoVideoAdapter.files.get(videoPosition).checked = false;
                     whatsPhotoVideoAdapter.notifyDataSetChanged();
                     return;
                 }
@@ -155,7 +155,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                 if (checkVideoActivity != null) {
                     checkVideoActivity.onDeleteToggled(whatsPhotoVideoAdapter.files.get(videoPosition).file, true);
                 }
-                whatsPhotoVideoAdapter.files.get(videoPosition).selected = true;
+                whatsPhotoVideoAdapter.files.get(videoPosition).checked = true;
                 whatsPhotoVideoAdapter.notifyDataSetChanged();
                 return;
         }

@@ -138,7 +138,7 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
             case 1: {
                 CustomScannerActivity customScannerActivity = (CustomScannerActivity) activity;
                 Ref.ObjectRef adView = this.adView;
-                int constant = CustomScannerActivity.defaultValue;
+                int constant = CustomScannerActivity.initialValue;
                 Intrinsics.checkNotNullParameter(customScannerActivity, "this$0");
                 Intrinsics.checkNotNullParameter(adView, "$adView");
                 if (!customScannerActivity.hasInflatedAdViewContainer) {
@@ -415,7 +415,7 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
             case 5: {
                 QrProfileActivity qrProfileActivity = (QrProfileActivity) activity;
                 Ref.ObjectRef adView = this.adView;
-                int constant = QrProfileActivity.NO_REQUEST;
+                int constant = QrProfileActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(qrProfileActivity, "this$0");
                 Intrinsics.checkNotNullParameter(adView, "$adView");
                 // adsReady is the add-once flag here as well; a second layout pass must find it
@@ -479,7 +479,7 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
             case 6: {
                 UpcAActivity upcAActivity = (UpcAActivity) activity;
                 Ref.ObjectRef adView = this.adView;
-                int constant = UpcAActivity.NO_REQUEST;
+                int constant = UpcAActivity.REQUEST_UPC_A;
                 Intrinsics.checkNotNullParameter(upcAActivity, "this$0");
                 Intrinsics.checkNotNullParameter(adView, "$adView");
                 if (!upcAActivity.adsReady) {

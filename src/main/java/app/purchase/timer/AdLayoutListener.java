@@ -196,7 +196,6 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
                 // NullPointerException. Every re-read of binding repeats that check.
                 QrGeneratorActivity qrGeneratorActivity = (QrGeneratorActivity) this.owner;
                 Ref.ObjectRef<?> bannerAdOrNative3 = this.bannerAdOrNative;
-                int qrGeneratorCode = QrGeneratorActivity.NO_REQUEST;
                 Intrinsics.checkNotNullParameter(qrGeneratorActivity, "this$0");
                 Intrinsics.checkNotNullParameter(bannerAdOrNative3, "$adView");
                 if (!qrGeneratorActivity.adsReady) {
@@ -304,7 +303,6 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
                 // ClassCastException.
                 QrGeneratorHistoryActivity qrGeneratorHistoryActivity = (QrGeneratorHistoryActivity) this.owner;
                 Ref.ObjectRef<?> bannerAdOrNative4 = this.bannerAdOrNative;
-                int qrHistoryCode = QrGeneratorHistoryActivity.NO_REQUEST;
                 Intrinsics.checkNotNullParameter(qrGeneratorHistoryActivity, "this$0");
                 Intrinsics.checkNotNullParameter(bannerAdOrNative4, "$adView");
                 if (!qrGeneratorHistoryActivity.adsReady) {
@@ -515,7 +513,6 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
                 // casts.
                 QrProfileBusinessActivity qrProfileBusinessActivity = (QrProfileBusinessActivity) this.owner;
                 Ref.ObjectRef<?> bannerAdOrNative7 = this.bannerAdOrNative;
-                int qrProfileCode = QrProfileBusinessActivity.NO_REQUEST;
                 Intrinsics.checkNotNullParameter(qrProfileBusinessActivity, "this$0");
                 Intrinsics.checkNotNullParameter(bannerAdOrNative7, "$adView");
                 if (!qrProfileBusinessActivity.adsReady) {
@@ -584,7 +581,6 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
                 // 4 to 6.
                 UpcEActivity upcEActivity = (UpcEActivity) this.owner;
                 Ref.ObjectRef<?> bannerAdOrNative8 = this.bannerAdOrNative;
-                int upcECode = UpcEActivity.NO_REQUEST;
                 Intrinsics.checkNotNullParameter(upcEActivity, "this$0");
                 Intrinsics.checkNotNullParameter(bannerAdOrNative8, "$adView");
                 if (!upcEActivity.adsReady) {

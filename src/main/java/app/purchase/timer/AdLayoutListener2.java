@@ -267,7 +267,7 @@ public final class AdLayoutListener2 implements ViewTreeObserver.OnGlobalLayoutL
                     // Unlike the lateinit-style screens, the message carries no property name.
                     UpcEBinding binding10 = activity.binding;
                     Intrinsics.checkNotNull(binding10);
-                    binding10.bannerContainer.addView((View) adView.element);
+                    binding10.banner.addView((View) adView.element);
                     activity.adAttached = true;
                     if (!BillingManager.billingReady) {
                         // qrGeneratorAllScreenBanner is also read by kinds 3 and 4, so one config
@@ -279,7 +279,7 @@ public final class AdLayoutListener2 implements ViewTreeObserver.OnGlobalLayoutL
                             Intrinsics.checkNotNull(binding11);
                             // This is the same px-to-dp step: a 720 px container at density 2.0
                             // requests a 360 dp wide banner.
-                            AdSize currentOrientationAnchoredAdaptiveBannerAdSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) (binding11.bannerContainer.getWidth() / activity.getResources().getDisplayMetrics().density));
+                            AdSize currentOrientationAnchoredAdaptiveBannerAdSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) (binding11.banner.getWidth() / activity.getResources().getDisplayMetrics().density));
                             Intrinsics.checkNotNullExpressionValue(currentOrientationAnchoredAdaptiveBannerAdSize, "getCurrentOrientationAnc\u2026    adWidth\n            )");
                             Intrinsics.checkNotNullParameter(bannerView, "adView");
                             com.applovin.exoplayer2.e.e.g_2.j(AdsRemoteConfig.admobBannerId, bannerView, currentOrientationAnchoredAdaptiveBannerAdSize, "Builder().build()");
@@ -288,8 +288,8 @@ public final class AdLayoutListener2 implements ViewTreeObserver.OnGlobalLayoutL
                             if (showNoAdView) {
                                 UpcEBinding binding12 = activity.binding;
                                 Intrinsics.checkNotNull(binding12);
-                                // On this screen the placeholder is noAdView, not noAdNative.
-                                binding12.noAdView.setVisibility(0);
+                                // On this screen the placeholder is the binding's noAdNative view.
+                                binding12.noAdNative.setVisibility(0);
                             }
                         } else if (mode == 2) {
                             Boolean showNoAdView = AdsRemoteConfig.showNoAdView;
@@ -297,30 +297,30 @@ public final class AdLayoutListener2 implements ViewTreeObserver.OnGlobalLayoutL
                             if (showNoAdView) {
                                 UpcEBinding binding13 = activity.binding;
                                 Intrinsics.checkNotNull(binding13);
-                                binding13.noAdView.setVisibility(0);
+                                binding13.noAdNative.setVisibility(0);
                             }
                             AdManager adManager = SplashActivity.adManager;
                 if (adManager != null) {
                                 UpcEBinding binding14 = activity.binding;
                                 Intrinsics.checkNotNull(binding14);
-                                adManager.loadActivityBanner(activity, binding14.bannerContainer);
+                                adManager.loadActivityBanner(activity, binding14.banner);
                             }
                         } else {
                             UpcEBinding binding15 = activity.binding;
                             Intrinsics.checkNotNull(binding15);
-                            // For an unknown mode, both bannerContainer and noAdView are hidden.
-                            binding15.bannerContainer.setVisibility(8);
+                            // For an unknown mode, both banner and noAdNative are hidden.
+                            binding15.banner.setVisibility(8);
                             UpcEBinding binding16 = activity.binding;
                             Intrinsics.checkNotNull(binding16);
-                            binding16.noAdView.setVisibility(8);
+                            binding16.noAdNative.setVisibility(8);
                         }
                     } else {
                         UpcEBinding binding17 = activity.binding;
                         Intrinsics.checkNotNull(binding17);
-                        binding17.bannerContainer.setVisibility(8);
+                        binding17.banner.setVisibility(8);
                         UpcEBinding binding18 = activity.binding;
                         Intrinsics.checkNotNull(binding18);
-                        binding18.noAdView.setVisibility(8);
+                        binding18.noAdNative.setVisibility(8);
                     }
                 }
             return;
@@ -397,7 +397,6 @@ public final class AdLayoutListener2 implements ViewTreeObserver.OnGlobalLayoutL
                 // BarcodeFragmentBinding.
                 QrTextActivity activity = (QrTextActivity) owner;
                 Ref.ObjectRef adView = (Ref.ObjectRef) this.adView;
-                int i = QrTextActivity.NO_REQUEST;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(adView, "$adView");
                 if (!activity.adAttached) {

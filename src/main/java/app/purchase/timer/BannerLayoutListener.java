@@ -479,7 +479,7 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                 ScanFragment scanFragment = (ScanFragment) host;
                 Ref.ObjectRef adViewHolder = adView;
 
-                ScanFragment.Companion companion = ScanFragment.companion;
+                ScanFragment.Companion companion = ScanFragment.Companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(
                     scanFragment,
                     "this$0");
@@ -746,7 +746,6 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
             case 8: {
                 QrWifiActivity wifiActivity = (QrWifiActivity) host;
                 Ref.ObjectRef adViewHolder = adView;
-                int noRequest = QrWifiActivity.NO_REQUEST;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(
                     wifiActivity,
                     "this$0");

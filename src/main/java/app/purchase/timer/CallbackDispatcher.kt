@@ -27,8 +27,6 @@ import app.ui.binding.WebFragmentBinding
 import app.ui.effects.DialogClickListener
 import app.ui.effects.DismissDialogListener
 import ads_config.AdsRemoteConfig
-import bundles.BundleForwarder
-import callbacks.BundleCallback
 import com.miravel.pdf.maker.R
 import com.miravel.pdf.maker.ui_main.Activities.SplashActivity
 import com.miravel.pdf.maker.ui_main.WhatScanWithPinActivity
@@ -45,27 +43,11 @@ import com.miravel.pdf.maker.ui_main.talrenix_fragment.whats_gallery.WhatsGaller
 import app.gallery.video.PhotoGalleryFragment
 import app.gallery.video.WhatsGalleryVideoFragment
 import com.google.android.gms.tasks.Continuation
-import com.google.android.gms.tasks.OnSuccessListener
-import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.Tasks
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.UserMessagingPlatform
-import configsync.ConfigStore
-import configsync.ConfigTask
-import configsync.StoreTracker
-import connector.Connector
-import deferred.LazyValue
-import deferred.ValueProvider
-import eventbus.ListenerList
 import java.io.File
 import java.util.concurrent.CountDownLatch
-import player.PlaybackEvents
-import player.PlayerCore
-import remoteconfig.ConfigLoader
-import reporting.ReporterHolder
-import storage.PendingWork
-import sync.SyncGuard
 
 /**
  * One object stands in for many single-method callbacks; `kind` picks the branch and `target` is
@@ -78,39 +60,8 @@ class CallbackDispatcher(
 ) : ConsentInformation.OnConsentInfoUpdateSuccessListener,
     androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener,
     androidx.activity.result.ActivityResultCallback<Any?>,
-    com.applovin.exoplayer2.l.p_2.a_2<Any?>,
-    com.applovin.exoplayer2.h.s_2.a_2,
-    SyncGuard.CriticalSection<Any?>,
-    ListenerList.Event<Any?>,
-    com.google.android.exoplayer2.source.rtsp.f_2.b_2,
-    BundleCallback,
-    Continuation<Any?, Any?>,
-    LazyValue.Handler<Any?>,
-    SuccessContinuation<Any?, Any?>,
-    ConfigTask.Callback<Any?, Any?> {
+    Continuation<Any?, Any?> {
 
-    /**
-     * Kind 11 forwards to Q; every other kind treats the target as a PlayerCore and passes its
-     * current state to the listener.
-     */
-    override fun invoke(event: Any?) {
-        when (kind) {
-            11 -> {
-                com.applovin.exoplayer2.a.a_2.Q(
-                    target as com.applovin.exoplayer2.a.b_2.a_2,
-                    event as com.applovin.exoplayer2.a.b_2
-                )
-            }
-
-            else -> {
-                // The listener gets the state as it stands at dispatch time, not a copy taken
-                // earlier.
-                val player = target as PlayerCore
-                (event as PlaybackEvents.Listener).onStateChanged(player.state)
-            }
-        }
-
-    }
 
     // Storage permission result: make sure the output folder exists, then save the generated code.
     override fun onActivityResult(result: Any?) {
@@ -572,61 +523,4 @@ class CallbackDispatcher(
         return null
     }
 
-    @Suppress("UNCHECKED_CAST")
-    override fun then(result: Any?): Task<Any?> {
-        when (kind) {
-            // whenAllComplete succeeds even if one of the two tasks failed, so the continuation
-            // has to check each task itself; it runs on the loader's executor.
-            20 -> {
-                val loader = target as ConfigLoader
-                val activeTask = loader.activatedConfigs.get()
-                val fetchedTask = loader.fetchedConfigs.get()
-                return Tasks.whenAllComplete(*arrayOf<Task<*>>(activeTask, fetchedTask)).continueWithTask(
-                    loader.executor,
-                    com.applovin.exoplayer2.a.l_2(loader, activeTask, fetchedTask, 6)
-                ) as Task<Any?>
-            }
-
-            else -> {
-                // This ignores `result` and returns an already-completed task holding `target`.
-                val response = target as com.google.firebase.remoteconfig.internal.a_2.a_3
-                return Tasks.forResult<Any?>(response)
-            }
-        }
-    }
-
-
-    /**
-     * A null bundle is forwarded as is.
-     */
-    override fun a(bundle: Bundle?) {
-        (target as BundleForwarder).receiver.onBundle(bundle)
-    }
-
-    override fun createProgressiveMediaExtractor(): com.applovin.exoplayer2.h.s_2 {
-        return com.applovin.exoplayer2.h.u_2.a_2.b(target as com.applovin.exoplayer2.e.l_2)
-    }
-
-    /**
-     * Whatever perform returns, including null, becomes the result.
-     */
-    override fun execute(): Any? {
-        return (target as PendingWork).perform()
-    }
-
-    /**
-     * A value that is not a Connector throws ClassCastException here.
-     */
-    override fun onAvailable(provider: ValueProvider<Any?>) {
-        (target as ReporterHolder).reference.set(provider.get() as Connector)
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    override fun onEvent(listener: Any?, result: Any?) {
-        // The store is tracked before the listener runs, so the tracker already knows about it
-        // inside onSuccess.
-        val store = target as ConfigStore
-        StoreTracker.INSTANCE.track(store)
-        (listener as OnSuccessListener<Any?>).onSuccess(result)
-    }
 }

@@ -47,10 +47,8 @@ import app.ui.anim.DismissDialogListener;
 import kotlin.text.StringsKt;
 
 // One callback object shared by many call sites; kind selects which target the callback works on.
-public final class MultiCallbackListener implements nb.g_2.b_2, androidx.activity.result.ActivityResultCallback, androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener,
-        androidx.lifecycle.Observer, com.applovin.exoplayer2.e.a_2.d_2, com.applovin.impl.sdk.j_2.a_2, n8.b_2.a_2,
-        m8.m_2.a_2, pa.l_2.a_2, w8.a_2.d_2, s9.x_2.a_2, com.google.android.exoplayer2.source.rtsp.b_2.a_2, t8.h_2.a_2,
-        gd.b_2, oe.a_2.a_3, Continuation, mf.r_2.a_2 {
+public final class MultiCallbackListener implements androidx.activity.result.ActivityResultCallback, androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener,
+        androidx.lifecycle.Observer {
 
     /**
      * Each multi-branch callback switches on kind. A kind that no case lists falls to that
@@ -66,30 +64,6 @@ public final class MultiCallbackListener implements nb.g_2.b_2, androidx.activit
     public MultiCallbackListener(Object target, int kind) {
         this.kind = kind;
         this.target = target;
-    }
-
-    @Override
-    public final long timeUsToTargetTime(long timeUs) {
-        // Kind 8 expects a com.applovin.exoplayer2.e.p_2 target. Every other kind is cast to
-        // w8.p_2.
-        switch (kind) {
-            case 8:
-                return ((com.applovin.exoplayer2.e.p_2) target).an(timeUs);
-            default:
-                return ((w8.p_2) target).g(timeUs);
-        }
-    }
-
-    // Clears the released buffer and puts it back into the owner's free list
-    @Override
-    public final void a(t8.h_2 releasedBuffer) {
-        // Both fields are reset before the add, so the buffer never sits in owner.b still holding
-        // its previous j and l values.
-        da.c_2 owner = (da.c_2) target;
-        da.c_2.c_3 outputBuffer = (da.c_2.c_3) releasedBuffer;
-        outputBuffer.j = 0;
-        outputBuffer.l = null;
-        owner.b.add(outputBuffer);
     }
 
     @Override
@@ -215,133 +189,6 @@ public final class MultiCallbackListener implements nb.g_2.b_2, androidx.activit
                     Toast.makeText(fragment.requireActivity(), fragment.requireContext().getString(R.string.permission_denied), 0).show();
                 }
                 return;
-            }
-        }
-    }
-
-    @Override
-    public final void invoke(Object listener) {
-        // Kind 14 passes target to the listener. Every other kind calls S() with no argument.
-        switch (kind) {
-            case 14: {
-                q8.g0_2 source = (q8.g0_2) target;
-                ((q8.r0_2.b_2) listener).m(source);
-                return;
-            }
-            default:
-                ((r8.s_2) listener).S();
-                return;
-        }
-    }
-
-    @Override
-    public final void b(Object listenerObject, Object unused) {
-        mf.o_2 source = (mf.o_2) target;
-        OnCanceledListener listener = (OnCanceledListener) listenerObject;
-        HashMap<Integer, HashSet<Integer>> registry = mf.o_2.j;
-        mf.p_2.c.a(source);
-        listener.onCanceled();
-    }
-
-    @Override
-    public final void d(gd.a_2 handler) {
-        dd.a_2 proxy = (dd.a_2) target;
-        // The type check and the add to proxy.c happen under one lock. A swap of proxy.b made
-        // while holding the same lock cannot fall between them.
-        synchronized (proxy) {
-            // While the real source is not yet available, remember the handler for later
-            if (proxy.b instanceof gd.c_2) {
-                proxy.c.add(handler);
-            }
-            // The handler always goes to the current proxy.b as well, even when it is also kept in
-            // proxy.c.
-            proxy.b.d(handler);
-            return;
-        }
-    }
-
-    @Override
-    public final void onBlackViewDetected(View view) {
-        com.applovin.impl.adview.activity.b.a_2.h((com.applovin.impl.adview.activity.b.a_2) target, view);
-    }
-
-    @Override
-    public final Object then(Task task) {
-        kf.b_2 configLoader = (kf.b_2) target;
-        // A failed task returns FALSE and leaves both the in-memory cache and the cache file
-        // untouched.
-        if (task.isSuccessful()) {
-            final lf.c_2 remoteConfigCache = configLoader.c;
-            synchronized (remoteConfigCache) {
-                // The cached task is replaced by an already completed null result, so later reads
-                // no longer return the old value.
-                remoteConfigCache.c = Tasks.forResult(null);
-            }
-            final lf.g_2 cacheFileStore = remoteConfigCache.b;
-            synchronized (cacheFileStore) {
-                cacheFileStore.a.deleteFile(cacheFileStore.b);
-            }
-            // A null result still returns TRUE. Only the experiments update is skipped.
-            if (task.getResult() != null) {
-                JSONArray experimentsJson = ((lf.d_2) task.getResult()).d;
-                // With no receiver in configLoader.a, the experiments JSON is not parsed at all.
-                if (configLoader.a != null) {
-                    try {
-                        List<Map<String, String>> list = kf.b_2.d(experimentsJson);
-                        configLoader.a.c(list);
-                    } catch (JSONException e) {
-                        Log.e("FirebaseRemoteConfig", "Could not parse ABT experiments from the JSON response.", e);
-                    } catch (tc.a_2 e2) {
-                        Log.w("FirebaseRemoteConfig", "Could not update ABT experiments.", e2);
-                    }
-                }
-            } else {
-                Log.e("FirebaseRemoteConfig", "Activated configs written to disk are null.");
-            }
-            return Boolean.TRUE;
-        }
-        return Boolean.FALSE;
-    }
-
-    @Override
-    public final void g(oe.b_2 deferred) {
-        ed.c_2 crashReporter = (ed.c_2) target;
-        // Level 3 is Log.DEBUG, so this line appears only when debug logging is enabled for this
-        // tag.
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-            Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
-        }
-        crashReporter.b.set((ed.a_2) deferred.get());
-    }
-
-    @Override
-    public final Object apply(Object obj) {
-        m8.m_2 store = (m8.m_2) target;
-        Cursor cursor = (Cursor) obj;
-        b8.b_2 encoding = m8.m_2.o;
-        // Column 0 is read as the count and column 1 as the log source. Every row is reported with
-        // MAX_RETRIES_REACHED. An empty cursor reports nothing, and the result is always null.
-        while (cursor.moveToNext()) {
-            int count = cursor.getInt(0);
-            String logSource = cursor.getString(1);
-            store.h(count, i8.c_2.a_2.MAX_RETRIES_REACHED, logSource);
-        }
-        return null;
-    }
-
-    @Override
-    public final Object execute() {
-        // Kind 10 returns whatever d() gives. Other kinds loop over initializer.b.w() and return
-        // null, so an empty list does nothing.
-        switch (kind) {
-            case 10:
-                return ((m8.d_2) target).d();
-            default: {
-                l8.k_2 initializer = (l8.k_2) target;
-                for (e8.q transportContext : initializer.b.w()) {
-                    initializer.c.b(transportContext, 1);
-                }
-                return null;
             }
         }
     }

@@ -16,7 +16,7 @@ class LanguagesBinding(
     @JvmField val bannerLayout: RelativeLayout,
     @JvmField val doneButton: AppCompatButton,
     @JvmField val languagesRV: RecyclerView,
-    @JvmField val noAdNative5: RelativeLayout,
+    @JvmField val noAdLayout: RelativeLayout,
 ) : ViewBinding {
     override fun getRoot(): ConstraintLayout = rootView
 }

@@ -18,7 +18,7 @@ import java.io.File
 
 /** J9: the four Remote Config parameters (served by the stand-in from a local file) fill AdsRemoteConfig. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+
 class AdsRemoteConfigTest {
 
     @Test

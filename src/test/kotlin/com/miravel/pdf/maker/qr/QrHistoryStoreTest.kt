@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 
 /** Issue 3: whatscan.db's qr_table through AppDatabase, as the history screens open it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+
 class QrHistoryStoreTest {
     @Before
     fun freshDatabase() {

@@ -121,4 +121,8 @@ class QrScannerResultActivity : LocalizationActivity() {
             QrModel(png, png, (if (scanned) "whatScan_" else "whatGenerator_") + System.currentTimeMillis(), type, text, scanned)
         )
     }
+
+    companion object {
+        const val defaultValue = 0
+    }
 }

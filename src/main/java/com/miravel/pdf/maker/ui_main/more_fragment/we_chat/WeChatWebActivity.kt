@@ -281,7 +281,7 @@ class WeChatWebActivity : LocalizationActivity() {
 
 
         // check whether the permissions are already granted or not.
-        permissionList = emptyList<String>().plus(
+        permissionList = listOf(
             *arrayOf(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,

@@ -51,7 +51,7 @@ class QrChatFragment : Fragment() {
 
             // The listener is set after the picker setup, so anything that throws above leaves the
             // send button without a listener.
-            binding.generateButton.setOnClickListener(ClickHandler(this, 27))
+            binding.generateButton.setOnClickListener(app.promo.ClickDispatcher(this, 27))
         } catch (e: Exception) {
         }
         return view
