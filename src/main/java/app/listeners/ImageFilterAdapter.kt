@@ -61,18 +61,9 @@ class ImageFilterAdapter(@JvmField val allImages: List<MediaItem>, var context: 
             h.selectedIcon?.isChecked = false
         }
 
-        // Taps toggle only in selection mode. The listener gets every checked item in the list and
-        // its count.
-        h.image?.setOnClickListener {
-            if (selectionMode) {
-                allImages[position].checked = !allImages[position].checked
-                h.selectedIcon?.isChecked = allImages[position].checked
-                if (listener != null) {
-                    val selected = allImages.filter { it.checked }
-                    listener?.onSelectionChanged2(selected.size, selected)
-                }
-            }
-        }
+        // In selection mode a tap toggles the file (onFileChecked); otherwise it opens the tapped
+        // position of the whole list (onSelectionChanged2).
+        h.image?.setOnClickListener(CheckBoxClickListener(this, h, position, 2))
 
         // A long press enters selection mode for all rows and rebinds them.
         h.image?.setOnLongClickListener {

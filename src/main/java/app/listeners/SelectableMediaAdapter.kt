@@ -46,18 +46,9 @@ class SelectableMediaAdapter(
             .placeholder(R.color.black)
             .into(h.image!!)
 
-        // A tap toggles only in selection mode, then reports all checked items in the list with
-        // their count.
-        h.image?.setOnClickListener {
-            if (selectionMode) {
-                allImages[position].checked = !allImages[position].checked
-                h.selectedIcon?.isChecked = allImages[position].checked
-                listener?.let {
-                    val selected = allImages.filter { it.checked }
-                    it.onSelectionChanged(selected.size, selected)
-                }
-            }
-        }
+        // In selection mode a tap toggles the file (onFileChecked); otherwise it opens the tapped
+        // position of the whole list (onSelectionChanged).
+        h.image?.setOnClickListener(ItemClickListener(this, h, position, 2))
 
         // The unchecked state set here is replaced right below from the item's checked flag.
         if (selectionMode) {

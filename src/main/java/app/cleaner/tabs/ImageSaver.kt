@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.os.Environment
 import android.widget.Toast
 import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
 import com.journeyapps.barcodescanner.BarcodeEncoder
 import com.miravel.pdf.maker.R
 import java.io.File
@@ -49,14 +50,18 @@ object ImageSaver {
     fun encodeUpcA(text: String, context: Context): Bitmap? =
         draw(text, BarcodeFormat.UPC_A, BARCODE_WIDTH, BARCODE_HEIGHT)
 
-    /** A UPC-E barcode, or null unless [text] is a valid 7 or 8 digit UPC-E number. */
+    /**
+     * A UPC-E barcode, or null unless [text] is a valid 7 or 8 digit UPC-E number. ZXing's default
+     * margin (9 modules in all, half a side) is narrower than UPC-E's 6-module end guard needs as
+     * quiet zone, so scanners (ZXing's own too) could not read it back: 9 modules a side instead.
+     */
     @JvmStatic
     fun encodeUpcE(text: String, context: Context): Bitmap? =
-        draw(text, BarcodeFormat.UPC_E, BARCODE_WIDTH, BARCODE_HEIGHT)
+        draw(text, BarcodeFormat.UPC_E, BARCODE_WIDTH, BARCODE_HEIGHT, mapOf(EncodeHintType.MARGIN to 18))
 
-    private fun draw(text: String, format: BarcodeFormat, width: Int, height: Int): Bitmap? =
+    private fun draw(text: String, format: BarcodeFormat, width: Int, height: Int, hints: Map<EncodeHintType, Any> = emptyMap()): Bitmap? =
         try {
-            BarcodeEncoder().encodeBitmap(text, format, width, height)
+            BarcodeEncoder().encodeBitmap(text, format, width, height, hints)
         } catch (e: Exception) {
             null
         }

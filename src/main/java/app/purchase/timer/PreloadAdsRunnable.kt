@@ -23,6 +23,8 @@ class PreloadAdsRunnable(
                 InterstitialAdmob.loadAdInterstitialMediumAdmob(activity)
                 InterstitialAdmob.loadAdInterstitialNormalAdmob(activity)
                 InterstitialAdmob.loadOpenInterstitial(activity)
+                // The AppLovin MAX interstitial the screens check with AdManager.interstitialAd.
+                SplashActivity.adManager?.loadInterstitial(activity)
             }
             Log.d("LOAD", "loaded_called")
         } else {

@@ -23,6 +23,10 @@ public abstract class BaseAdView extends FrameLayout {
         super(context, attrs);
     }
 
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
     public void setAdUnitId(String adUnitId) {
         if (this.adUnitId != null) {
             throw new IllegalStateException("The ad unit ID can only be set once on AdView.");

@@ -257,7 +257,7 @@ class LanguagesActivity : LocalizationActivity() {
         preferences = this.getSharedPreferences(preferenceName, Context.MODE_PRIVATE)
         isFromSetting = intent.getBooleanExtra("isFromSetting", false)
         // A missing extra becomes the string "null", so fromScreen is never null.
-        fromScreen = intent.getStringExtra("from").toString()
+        fromScreen = (intent.getStringExtra("from") as String?).toString()
 
         languagesAdapter = LanguageAdapter(languageList)
         binding.languagesRV.adapter = languagesAdapter

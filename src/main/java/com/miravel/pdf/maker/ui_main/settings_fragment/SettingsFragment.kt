@@ -82,6 +82,8 @@ class SettingsFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
-        adsReady = false
+        // The banner's layout listener stays on the window's observer after the view is gone;
+        // adsReady keeps it from reaching for the released binding.
+        adsReady = true
     }
 }

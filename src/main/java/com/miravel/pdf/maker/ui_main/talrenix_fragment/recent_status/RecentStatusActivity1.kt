@@ -1,6 +1,7 @@
 package com.miravel.pdf.maker.ui_main.talrenix_fragment.recent_status
 
 import android.content.Context
+import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -25,6 +26,8 @@ import com.akexorcist.localizationactivity.ui.LocalizationActivity
 import com.google.android.gms.ads.AdView
 import com.google.android.material.tabs.TabLayout
 import com.miravel.pdf.maker.R
+import com.miravel.pdf.maker.ui_main.talrenix_fragment.whats_cleaner.ImageViewerActivity1
+import com.miravel.pdf.maker.ui_main.talrenix_fragment.whats_cleaner.videos.VideoPlayerActivity1
 import helpers.ActivityHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -173,17 +176,19 @@ class RecentStatusActivity1 : LocalizationActivity(), ImageFilterAdapter.FilterL
         onFileChecked(File(path), isChecked)
     }
 
-    /** The photo tab reports every checked photo. */
-    override fun onSelectionChanged2(count: Int, items: List<MediaItem>) {
-        files.clear()
-        items.forEach { files.add(it.file) }
-        showSelection()
+    /** A tap outside selection mode opens the photo tab's list at the tapped position. */
+    override fun onSelectionChanged2(position: Int, items: List<MediaItem>) {
+        startActivity(
+            Intent(this, ImageViewerActivity1::class.java).putExtra("position", position)
+                .putExtra("data", ArrayList(items.map { it.file })).putExtra("from", "status")
+        )
     }
 
-    /** The video tab reports every checked video. */
-    override fun onSelectionChanged(count: Int, items: List<VideoData>) {
-        files.clear()
-        items.forEach { files.add(File(it.path)) }
-        showSelection()
+    /** A tap outside selection mode plays the video tab's list from the tapped position. */
+    override fun onSelectionChanged(position: Int, items: List<VideoData>) {
+        startActivity(
+            Intent(this, VideoPlayerActivity1::class.java).putExtra("position", position)
+                .putExtra("data", ArrayList(items.map { File(it.path) })).putExtra("from", "status")
+        )
     }
 }

@@ -1,0 +1,110 @@
+package com.miravel.pdf.maker.media
+
+import android.content.Context
+import android.os.Environment
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import ads_config.AdsRemoteConfig
+import ads_config.BillingManager
+import app.listeners.ImageFilterAdapter
+import app.recentstatus.RecentStatusPhotoFragment
+import com.miravel.pdf.maker.R
+import com.miravel.pdf.maker.ui_main.talrenix_fragment.StatusSaverActivity1
+import com.miravel.pdf.maker.ui_main.talrenix_fragment.TalreNixFragment
+import com.miravel.pdf.maker.ui_main.talrenix_fragment.recent_status.RecentStatusActivity1
+import com.miravel.pdf.maker.ui_main.talrenix_fragment.recent_status.SaveStatusActivity1
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+/**
+ * J21: Tools tab → status saver → recent statuses (the granted .Statuses tree) → a selected status
+ * is saved to Downloads/WhatsScan → the saved-status screen lists it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StatusSaverTest {
+    private val statuses = "Android/media/com.whatsapp/WhatsApp/Media/.Statuses"
+
+    @Before
+    fun setUp() {
+        BillingManager.billingReady = false
+        AdsRemoteConfig.statusSaverEnterCounter = 1000
+        StorageDocumentsProvider.register()
+    }
+
+    private fun openStatusSaver(): StatusSaverActivity1 {
+        val tools = TalreNixFragment()
+        val host = showTab(tools)
+        tools.binding!!.statusSaverLay.performClick()
+        val intent = shadowOf(host).nextStartedActivity
+        assertEquals(StatusSaverActivity1::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(StatusSaverActivity1::class.java, intent).setup().get()
+    }
+
+    private fun photoTab(recent: RecentStatusActivity1) = recent.tabAdapter!!.getItem(0) as RecentStatusPhotoFragment
+
+    @Test
+    fun recentStatusIsSavedAndListedAsSaved() {
+        val status = mediaFile("$statuses/status1.jpg", 64, fill = 7)
+        mediaFile("$statuses/clip.mp4", 32)
+        val app = RuntimeEnvironment.getApplication()
+        // The .Statuses folder was granted once through the folder picker (Android 11+).
+        val tree = StorageDocumentsProvider.grant(app, statuses)
+        app.getSharedPreferences("kotlinsharedpreference", Context.MODE_PRIVATE).edit()
+            .putString("Whatsapp Status Uri", tree.toString()).commit()
+
+        val saver = openStatusSaver()
+        saver.binding!!.statusLayout.performClick()
+        val recentIntent = shadowOf(saver).nextStartedActivity
+        assertEquals(RecentStatusActivity1::class.java.name, recentIntent.component!!.className)
+        val recent = Robolectric.buildActivity(RecentStatusActivity1::class.java, recentIntent).setup().get()
+        settle { recent.tabAdapter != null }
+        assertEquals(listOf("status1.jpg"), RecentStatusActivity1.mediaItems.map { it.file.name })
+        assertEquals(listOf("clip.mp4"), RecentStatusActivity1.fileListVideos.map { it.name })
+
+        layout(recent.window.decorView)
+        val list = photoTab(recent).requireView().findViewById<RecyclerView>(R.id.recent_status_photo_rv)
+        (list.findViewHolderForAdapterPosition(0) as ImageFilterAdapter.FilterHolder).image!!.performLongClick()
+        settle()
+        layout(recent.window.decorView)
+        (list.findViewHolderForAdapterPosition(0) as ImageFilterAdapter.FilterHolder).image!!.performClick()
+        assertEquals(View.VISIBLE, recent.binding.selectionBar.visibility)
+
+        recent.binding.saveIcon.performClick()
+        val saved = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "WhatsScan/status1.jpg")
+        assertTrue(saved.exists())
+        assertArrayEquals(status.readBytes(), saved.readBytes())
+        assertEquals(recent.getString(R.string.save_successfully), ShadowToast.getTextOfLatestToast())
+        assertEquals(View.GONE, recent.binding.selectionBar.visibility)
+
+        saver.binding!!.savedLayout.performClick()
+        val savedIntent = shadowOf(saver).nextStartedActivity
+        assertEquals(SaveStatusActivity1::class.java.name, savedIntent.component!!.className)
+        val savedScreen = Robolectric.buildActivity(SaveStatusActivity1::class.java, savedIntent).setup().get()
+        val savedList = { savedScreen.tabAdapter!!.getItem(0).requireView().findViewById<RecyclerView>(R.id.recent_status_photo_rv) }
+        settle { savedList().adapter!!.itemCount == 1 }
+        assertEquals(1, savedList().adapter!!.itemCount)
+        assertEquals(View.VISIBLE, savedList().visibility)
+    }
+
+    @Test
+    fun grantOfAnotherFolderIsClearedAndRefused() {
+        val app = RuntimeEnvironment.getApplication()
+        val prefs = app.getSharedPreferences("kotlinsharedpreference", Context.MODE_PRIVATE)
+        prefs.edit().putString("Whatsapp Status Uri", StorageDocumentsProvider.grant(app, "Download").toString()).commit()
+        val saver = openStatusSaver()
+        saver.binding!!.statusLayout.performClick()
+        assertEquals(null, shadowOf(saver).nextStartedActivity)
+        assertEquals(saver.getString(R.string.correct_folder), ShadowToast.getTextOfLatestToast())
+        assertEquals("", prefs.getString("Whatsapp Status Uri", null))
+    }
+}
