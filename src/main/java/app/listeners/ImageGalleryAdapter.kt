@@ -52,19 +52,9 @@ class ImageGalleryAdapter(
             h.selectedIcon?.visibility = View.GONE
         }
 
-        // A tap toggles only in selection mode and does nothing otherwise. The listener gets the
-        // checked items recomputed from the whole list, so the count always equals that list's
-        // size, e.g. 3 of 20 checked gives count 3.
-        h.image?.setOnClickListener {
-            if (selectionMode) {
-                allImages[position].checked = !allImages[position].checked
-                h.selectedIcon?.isChecked = allImages[position].checked
-                if (listener != null) {
-                    val selected = allImages.filter { it.checked }
-                    listener!!.onSelectionChanged(selected.size, selected)
-                }
-            }
-        }
+        // In selection mode a tap toggles the file (onFileChecked); otherwise it opens the tapped
+        // position of the whole list (onSelectionChanged).
+        h.image?.setOnClickListener(CheckBoxClickListener(this, h, position, 1))
         // A recycled holder still shows the previous row's checkbox, so the state is restored from
         // this item.
         if (allImages[position].checked) {

@@ -54,18 +54,9 @@ class MediaGalleryAdapter(private val context: Context, @JvmField var allImages:
             h.selectedIcon?.visibility = View.GONE
         }
 
-        // A tap flips the item's flag only in selection mode. The listener then receives every
-        // checked item across the whole list, not just the visible rows.
-        h.image?.setOnClickListener {
-            if (selectionMode) {
-                allImages[position].checked = !allImages[position].checked
-                h.selectedIcon?.isChecked = allImages[position].checked
-                if (listener != null) {
-                    val selected = allImages.filter { it.checked }
-                    listener!!.onSelectionChanged(selected.size, selected)
-                }
-            }
-        }
+        // In selection mode a tap toggles the file (onFileChecked); otherwise it opens the tapped
+        // position of the whole list (onSelectionChanged).
+        h.image?.setOnClickListener(ItemClickListener(this, h, position, 1))
         // A long press switches the adapter into selection mode and rebinds all rows so every
         // checkbox appears.
         h.image?.setOnLongClickListener {

@@ -18,13 +18,14 @@ import com.miravel.pdf.maker.R;
 import com.miravel.pdf.maker.ui_main.talrenix_fragment.whatscan.SurveyActivity;
 import com.miravel.pdf.maker.ui_main.talrenix_fragment.whatscan.WhatScanBlockActivity;
 
+import com.miravel.pdf.maker.ui_main.talrenix_fragment.whats_cleaner.videos.VideoPlayerActivity1;
 import com.miravel.pdf.maker.ui_main.talrenix_fragment.whats_gallery.WhatsGalleryActivity1;
 import com.solvavo.whatscan.ui.duplicate_files.DuplicateActivity1;
 
 /**
  * Click listener shared by several screens; {@code kind} selects the screen and the action, and
  * fixes the type {@code target} must have.
- * 3: WhatsGalleryActivity1's back button. 4: WhatsGalleryFragment1's back icon, handed to its
+ * 2: VideoPlayerActivity1's back icon. 3: WhatsGalleryActivity1's back button. 4: WhatsGalleryFragment1's back icon, handed to its
  * activity. 5: SurveyActivity's close button. 7: WhatScanBlockActivity's rewarded-ad button.
  * 11: DuplicateActivity1's back icon.
  */
@@ -40,6 +41,9 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
+            case 2:
+                ((VideoPlayerActivity1) target).onBackPressed();
+                return;
             case 3:
                 // Goes through the gallery's own back handling (selection, counted ad).
                 ((WhatsGalleryActivity1) target).onBackPressed();

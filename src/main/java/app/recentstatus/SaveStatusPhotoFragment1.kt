@@ -1,5 +1,6 @@
 package app.recentstatus
 
+import android.content.Intent
 import android.os.Bundle
 import android.os.Environment
 import android.view.LayoutInflater
@@ -12,6 +13,7 @@ import app.cleaner.tabs.MediaItem
 import app.databinding.SaveStatusPhotoBinding
 import app.listeners.ImageGalleryAdapter
 import com.miravel.pdf.maker.ui_main.talrenix_fragment.recent_status.SaveStatusActivity1
+import com.miravel.pdf.maker.ui_main.talrenix_fragment.whats_cleaner.ImageViewerActivity1
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -36,8 +38,13 @@ class SaveStatusPhotoFragment1 : Fragment() {
                     activity.onFileChecked(file.path, isChecked)
                 }
 
-                override fun onSelectionChanged(count: Int, items: List<MediaItem?>?) {
-                    activity.setSelection(items.orEmpty().mapNotNull { item -> item?.file })
+                // A tap outside selection mode opens the saved photos at the tapped position.
+                override fun onSelectionChanged(position: Int, items: List<MediaItem?>?) {
+                    startActivity(
+                        Intent(activity, ImageViewerActivity1::class.java).putExtra("position", position)
+                            .putExtra("data", ArrayList(items.orEmpty().mapNotNull { item -> item?.file }))
+                            .putExtra("from", "saveStatus")
+                    )
                 }
             }
         }

@@ -43,7 +43,7 @@ class ImageActionHandler(
                         // Only these two galleryType values delete anything; any other value still
                         // removes the entry and finishes below.
                         activity.galleryType == "WhatsApp" -> {
-                            if (file.name.contains("jpeg", false) || file.name.contains("png", false)) {
+                            if (file.name.contains("jpg", false) || file.name.contains("png", false)) {
                                 val fromSingleUri = root.findFile("com.whatsapp")
                                     ?.findFile("WhatsApp")?.findFile("Media")?.findFile("WhatsApp Images")
                                 var fromSingleUris = fromSingleUri?.findFile(file.name)
@@ -70,7 +70,7 @@ class ImageActionHandler(
                         }
 
                         activity.galleryType == "Business WhatsApp" -> {
-                            if (file.name.contains("jpeg", false) || file.name.contains("png", false)) {
+                            if (file.name.contains("jpg", false) || file.name.contains("png", false)) {
                                 val fromSingleUri = root.findFile("com.whatsapp.w4b")
                                     ?.findFile("WhatsApp Business")?.findFile("Media")?.findFile("WhatsApp Business Images")
                                 var fromSingleUris = fromSingleUri?.findFile(file.name)

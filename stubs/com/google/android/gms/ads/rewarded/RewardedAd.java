@@ -11,15 +11,12 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.FullScreenAdStandIn;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-public final class RewardedAd {
+public final class RewardedAd extends FullScreenAdStandIn {
     private final String adUnitId;
-    private FullScreenContentCallback fullScreenContentCallback;
-    private boolean shown;
 
     private RewardedAd(String adUnitId) {
         this.adUnitId = adUnitId;
@@ -30,47 +27,16 @@ public final class RewardedAd {
         new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(new RewardedAd(adUnitId)));
     }
 
-    public FullScreenContentCallback getFullScreenContentCallback() {
-        return fullScreenContentCallback;
-    }
-
-    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-        this.fullScreenContentCallback = callback;
-    }
-
     public void show(Activity activity, OnUserEarnedRewardListener rewardListener) {
-        final Handler main = new Handler(Looper.getMainLooper());
-        if (shown) {
-            main.post(() -> {
-                FullScreenContentCallback callback = fullScreenContentCallback;
-                if (callback != null) {
-                    callback.onAdFailedToShowFullScreenContent(
-                            new AdError(3, "The ad has already been shown.", "com.google.android.gms.ads"));
-                }
-            });
-            return;
-        }
-        shown = true;
-        main.post(() -> {
-            FullScreenContentCallback callback = fullScreenContentCallback;
-            if (callback != null) {
-                callback.onAdShowedFullScreenContent();
-                callback.onAdImpression();
+        showOnce(() -> {
+            if (rewardListener != null) {
+                rewardListener.onUserEarnedReward(new RewardItem() {
+                    @Override
+                    public String toString() {
+                        return "RewardItem{stand-in}";
+                    }
+                });
             }
-            main.post(() -> {
-                if (rewardListener != null) {
-                    rewardListener.onUserEarnedReward(new RewardItem() {
-                        @Override
-                        public String toString() {
-                            return "RewardItem{stand-in}";
-                        }
-                    });
-                }
-                FullScreenContentCallback after = fullScreenContentCallback;
-                if (after != null) {
-                    after.onAdDismissedFullScreenContent();
-                }
-            });
         });
     }
 }

@@ -1,5 +1,6 @@
 package com.miravel.pdf.maker.media
 
+import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Context
@@ -12,19 +13,24 @@ import android.os.Bundle
 import android.os.Environment
 import android.os.Looper
 import android.os.ParcelFileDescriptor
+import android.os.Process
+import android.os.storage.StorageManager
 import android.provider.DocumentsContract
 import android.provider.DocumentsContract.Document
 import android.view.View
-import android.widget.FrameLayout
-import android.widget.LinearLayout
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.miravel.pdf.maker.R
+import com.miravel.pdf.maker.ui_main.Activities.HomeActivity
+import com.miravel.pdf.maker.ui_main.Activities.SplashActivity
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.StorageVolumeBuilder
 import java.io.File
 
 /**
@@ -109,10 +115,18 @@ fun registerFileProvider() {
         authority = "com.miravel.pdf.provider"
         grantUriPermissions = true
     }
+    // FileProvider keeps each authority's roots in a static cache; a new process starts without
+    // them, while the tests share one class loader whose storage root changes per test.
+    FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
     val context = RuntimeEnvironment.getApplication()
     info.packageName = context.packageName
     val manifestInfo = context.packageManager.resolveContentProvider("com.miravel.pdf.provider", 0)
     Robolectric.buildContentProvider(FileProvider::class.java).create(manifestInfo ?: info)
+}
+
+/** Puts the public folders (Download, …) under the external storage root, as on a device. */
+fun publicFoldersUnderStorageRoot() {
+    ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
 }
 
 /** A file of the given size under the external storage root (the WhatsApp folders). */
@@ -141,19 +155,37 @@ fun layout(view: View) {
     view.layout(0, 0, 1080, 1920)
 }
 
-/** Shows a Home tab's fragment in a host carrying the bottom bar, as HomeActivity does. */
-fun showTab(fragment: Fragment): AppCompatActivity {
-    val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-    val host = controller.get()
-    host.setTheme(R.style.AppTheme)
-    controller.create()
-    val root = LinearLayout(host)
-    val container = FrameLayout(host).apply { id = View.generateViewId() }
-    val nav = BottomNavigationView(host).apply { id = R.id.nav_view }
-    root.addView(container)
-    root.addView(nav)
-    host.setContentView(root)
-    controller.start().resume()
-    host.supportFragmentManager.beginTransaction().add(container.id, fragment).commitNow()
-    return host
+/** The primary storage volume the folder picker opens on. */
+fun addPrimaryVolume() {
+    val context = RuntimeEnvironment.getApplication()
+    val volume = StorageVolumeBuilder(
+        "primary", Environment.getExternalStorageDirectory(), "Internal storage",
+        Process.myUserHandle(), Environment.MEDIA_MOUNTED
+    ).setIsPrimary(true).setIsEmulated(true).build()
+    shadowOf(context.getSystemService(StorageManager::class.java)).addStorageVolume(volume)
+}
+
+/** Home, with one of its bottom tabs chosen. */
+fun homeTab(item: Int): Pair<HomeActivity, Fragment> {
+    SplashActivity.isFirstOpen = false
+    SplashActivity.dataFetched = true
+    val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+    home.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = item
+    settle()
+    return home to home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_home)!!
+}
+
+/**
+ * The folder-access dialog is allowed and the system folder picker, started by host, answers with
+ * the tree of folder (a path under the storage root).
+ */
+fun allowFolder(host: Activity, folder: String): Uri {
+    ShadowDialog.getLatestDialog().findViewById<View>(R.id.b_allow).performClick()
+    settle()
+    val pick = shadowOf(host).nextStartedActivityForResult
+    assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, pick.intent.action)
+    val tree = DocumentsContract.buildTreeDocumentUri(StorageDocumentsProvider.AUTHORITY, "primary:$folder")
+    shadowOf(host).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(tree))
+    settle()
+    return tree
 }

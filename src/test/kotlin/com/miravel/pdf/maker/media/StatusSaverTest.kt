@@ -1,12 +1,15 @@
 package com.miravel.pdf.maker.media
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Environment
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import ads_config.AdsRemoteConfig
 import ads_config.BillingManager
 import app.listeners.ImageFilterAdapter
+import app.listeners.ImageGalleryAdapter
 import app.recentstatus.RecentStatusPhotoFragment
 import com.miravel.pdf.maker.R
 import com.miravel.pdf.maker.ui_main.talrenix_fragment.StatusSaverActivity1
@@ -15,6 +18,7 @@ import com.miravel.pdf.maker.ui_main.talrenix_fragment.recent_status.RecentStatu
 import com.miravel.pdf.maker.ui_main.talrenix_fragment.recent_status.SaveStatusActivity1
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -39,13 +43,14 @@ class StatusSaverTest {
         BillingManager.billingReady = false
         AdsRemoteConfig.statusSaverEnterCounter = 1000
         StorageDocumentsProvider.register()
+        addPrimaryVolume()
+        publicFoldersUnderStorageRoot()
     }
 
     private fun openStatusSaver(): StatusSaverActivity1 {
-        val tools = TalreNixFragment()
-        val host = showTab(tools)
-        tools.binding!!.statusSaverLay.performClick()
-        val intent = shadowOf(host).nextStartedActivity
+        val (home, tools) = homeTab(R.id.navigation_tools)
+        (tools as TalreNixFragment).binding!!.statusSaverLay.performClick()
+        val intent = shadowOf(home).nextStartedActivity
         assertEquals(StatusSaverActivity1::class.java.name, intent.component!!.className)
         return Robolectric.buildActivity(StatusSaverActivity1::class.java, intent).setup().get()
     }
@@ -56,14 +61,12 @@ class StatusSaverTest {
     fun recentStatusIsSavedAndListedAsSaved() {
         val status = mediaFile("$statuses/status1.jpg", 64, fill = 7)
         mediaFile("$statuses/clip.mp4", 32)
-        val app = RuntimeEnvironment.getApplication()
-        // The .Statuses folder was granted once through the folder picker (Android 11+).
-        val tree = StorageDocumentsProvider.grant(app, statuses)
-        app.getSharedPreferences("kotlinsharedpreference", Context.MODE_PRIVATE).edit()
-            .putString("Whatsapp Status Uri", tree.toString()).commit()
-
         val saver = openStatusSaver()
+        // At SDK 30+ the first tap asks for the .Statuses folder; once granted the statuses open.
         saver.binding!!.statusLayout.performClick()
+        val tree = allowFolder(saver, statuses)
+        val prefs = saver.getSharedPreferences("kotlinsharedpreference", Context.MODE_PRIVATE)
+        assertEquals(tree.toString(), prefs.getString("Whatsapp Status Uri", null))
         val recentIntent = shadowOf(saver).nextStartedActivity
         assertEquals(RecentStatusActivity1::class.java.name, recentIntent.component!!.className)
         val recent = Robolectric.buildActivity(RecentStatusActivity1::class.java, recentIntent).setup().get()
@@ -94,16 +97,33 @@ class StatusSaverTest {
         settle { savedList().adapter!!.itemCount == 1 }
         assertEquals(1, savedList().adapter!!.itemCount)
         assertEquals(View.VISIBLE, savedList().visibility)
+
+        // A saved status is selected and shared through the app's FileProvider.
+        registerFileProvider()
+        layout(savedScreen.window.decorView)
+        (savedList().findViewHolderForAdapterPosition(0) as ImageGalleryAdapter.PhotoHolder).image!!.performLongClick()
+        settle()
+        layout(savedScreen.window.decorView)
+        (savedList().findViewHolderForAdapterPosition(0) as ImageGalleryAdapter.PhotoHolder).image!!.performClick()
+        assertEquals(listOf(saved), savedScreen.selectedFiles)
+        savedScreen.binding.shareIcon.performClick()
+        val share = shadowOf(savedScreen).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, share.action)
+        @Suppress("DEPRECATION")
+        val uri = share.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!.single()
+        assertEquals("com.miravel.pdf.provider", uri.authority)
+        assertArrayEquals(status.readBytes(), savedScreen.contentResolver.openInputStream(uri)!!.readBytes())
+        assertTrue(savedScreen.selectedFiles.isEmpty())
     }
 
     @Test
     fun grantOfAnotherFolderIsClearedAndRefused() {
-        val app = RuntimeEnvironment.getApplication()
-        val prefs = app.getSharedPreferences("kotlinsharedpreference", Context.MODE_PRIVATE)
-        prefs.edit().putString("Whatsapp Status Uri", StorageDocumentsProvider.grant(app, "Download").toString()).commit()
         val saver = openStatusSaver()
         saver.binding!!.statusLayout.performClick()
-        assertEquals(null, shadowOf(saver).nextStartedActivity)
+        allowFolder(saver, "Download")
+        val prefs = saver.getSharedPreferences("kotlinsharedpreference", Context.MODE_PRIVATE)
+        val started = generateSequence { shadowOf(saver).nextStartedActivity }.map { it.component?.className }.toList()
+        assertFalse(started.contains(RecentStatusActivity1::class.java.name))
         assertEquals(saver.getString(R.string.correct_folder), ShadowToast.getTextOfLatestToast())
         assertEquals("", prefs.getString("Whatsapp Status Uri", null))
     }

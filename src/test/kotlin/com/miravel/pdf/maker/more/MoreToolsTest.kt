@@ -19,6 +19,7 @@ import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import ads_config.AdsRemoteConfig
 import ads_config.BillingManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.miravel.pdf.maker.R
@@ -33,6 +34,7 @@ import com.miravel.pdf.maker.ui_main.more_fragment.we_chat.WeChatWebActivity
 import com.miravel.pdf.maker.ui_main.settings_fragment.LanguagesActivity
 import com.solvavo.whatscan.ui.duplicate_files.DuplicateFilesActivity1
 import java.io.File
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -58,6 +60,15 @@ class MoreToolsTest {
     @Before
     fun unpaid() {
         BillingManager.billingReady = false
+        // Interstitials come every N-th tile tap; a large N keeps these taps direct.
+        AdsRemoteConfig.bottomNavMoreInterstitialEnabled = false
+        AdsRemoteConfig.telegramEnterCounter = 1000
+        AdsRemoteConfig.weChatEnterCounter = 1000
+        AdsRemoteConfig.androidWebEnterCounter = 1000
+        AdsRemoteConfig.stylishTextEnterCounter = 1000
+        AdsRemoteConfig.textRepeaterEnterCounter = 1000
+        AdsRemoteConfig.speechToTextEnterCounter = 1000
+        AdsRemoteConfig.duplicateFilesEnterCounter = 1000
     }
 
     /** Home → More tab. */
@@ -75,37 +86,6 @@ class MoreToolsTest {
         val (home, more) = moreTab()
         more.requireView().findViewById<View>(tile).performClick()
         return shadowOf(home).nextStartedActivity
-    }
-
-    @Test
-    fun duplicateTileAsksForTheMediaFolderOnceAndKeepsTheGrant() {
-        // The host's primary storage, with WhatsApp's media under Android/media.
-        val storage = context.getSystemService(Context.STORAGE_SERVICE) as StorageManager
-        val external = Environment.getExternalStorageDirectory()
-        File(external, "Android/media").mkdirs()
-        shadowOf(storage).addStorageVolume(
-            StorageVolumeBuilder("primary", external, "Internal storage", Process.myUserHandle(), Environment.MEDIA_MOUNTED)
-                .setIsPrimary(true).setIsEmulated(true).build()
-        )
-        val (home, more) = moreTab()
-        assertEquals("30", more.requireView().findViewById<TextView>(R.id.coinText).text.toString())
-
-        more.requireView().findViewById<View>(R.id.duplicateLayout).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.b_allow).performClick()
-        val ask = shadowOf(home).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, ask.intent.action)
-        @Suppress("DEPRECATION")
-        val start = ask.intent.getParcelableExtra<Uri>(DocumentsContract.EXTRA_INITIAL_URI).toString()
-        assertTrue(start, start.endsWith("/document/primary%3AAndroid%2Fmedia"))
-
-        val granted = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia")
-        shadowOf(home).receiveResult(ask.intent, Activity.RESULT_OK, Intent().setData(granted))
-        assertEquals(
-            granted.toString(),
-            home.getSharedPreferences("gallery uri", Context.MODE_PRIVATE).getString("Gallery Uri", "")
-        )
-        more.requireView().findViewById<View>(R.id.duplicateLayout).performClick()
-        assertEquals(DuplicateFilesActivity1::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
     }
 
     private fun <T : Activity> start(tile: Int, screen: Class<T>): T {
@@ -183,18 +163,23 @@ class MoreToolsTest {
     @Test
     fun stylishTextGivesThirtyPreviewsAndCopiesOne() {
         val activity = start(R.id.stylishFontLayout, StylishTextFontActivity::class.java)
-        settle()
+        val previews = activity.stylishFonts
+        // The field opens with "Font", its previews built one letter every 100 ms.
+        repeat(4) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            settle()
+        }
+        assertEquals(30, previews.size)
+        // The circled font (row 24): Ⓕ Ⓞ Ⓝ Ⓣ.
+        assertEquals("\u24bb\u24c4\u24c3\u24c9", previews[23])
+
+        // Typed key by key: four backspaces, then "h", "i".
         val field = activity.findViewById<EditText>(R.id.dataEd)
-        field.setText("")
-        settle()
-        for (typed in listOf("h", "hi")) {
+        for (typed in listOf("Fon", "Fo", "F", "", "h", "hi")) {
             field.setText(typed)
             settle()
         }
-        val previews = activity.stylishFonts
-        assertEquals(30, previews.size)
         assertTrue(previews.all { it.isNotEmpty() && it != "hi" })
-        // The circled font (row 24) maps 'h' and 'i' to ⓗ/Ⓗ and ⓘ/Ⓘ.
         assertEquals("\u24bd\u24be", previews[23])
 
         val list = activity.findViewById<RecyclerView>(R.id.stylishFontRV)
@@ -286,5 +271,36 @@ class MoreToolsTest {
         assertEquals(Intent.ACTION_SENDTO, sms.action)
         assertEquals("smsto:1234567", sms.dataString)
         assertEquals("hello", sms.getCharSequenceExtra("sms_body").toString())
+    }
+
+    @Test
+    fun duplicateTileAsksForTheMediaFolderOnceAndKeepsTheGrant() {
+        // The host's primary storage, with WhatsApp's media under Android/media.
+        val storage = context.getSystemService(Context.STORAGE_SERVICE) as StorageManager
+        val external = Environment.getExternalStorageDirectory()
+        File(external, "Android/media").mkdirs()
+        shadowOf(storage).addStorageVolume(
+            StorageVolumeBuilder("primary", external, "Internal storage", Process.myUserHandle(), Environment.MEDIA_MOUNTED)
+                .setIsPrimary(true).setIsEmulated(true).build()
+        )
+        val (home, more) = moreTab()
+        assertEquals("30", more.requireView().findViewById<TextView>(R.id.coinText).text.toString())
+
+        more.requireView().findViewById<View>(R.id.duplicateLayout).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.b_allow).performClick()
+        val ask = shadowOf(home).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, ask.intent.action)
+        @Suppress("DEPRECATION")
+        val start = ask.intent.getParcelableExtra<Uri>(DocumentsContract.EXTRA_INITIAL_URI).toString()
+        assertTrue(start, start.endsWith("/document/primary%3AAndroid%2Fmedia"))
+
+        val granted = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia")
+        shadowOf(home).receiveResult(ask.intent, Activity.RESULT_OK, Intent().setData(granted))
+        assertEquals(
+            granted.toString(),
+            home.getSharedPreferences("gallery uri", Context.MODE_PRIVATE).getString("Gallery Uri", "")
+        )
+        more.requireView().findViewById<View>(R.id.duplicateLayout).performClick()
+        assertEquals(DuplicateFilesActivity1::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
     }
 }

@@ -1,6 +1,5 @@
 package com.miravel.pdf.maker.qr
 
-import android.app.Application
 import com.miravel.pdf.maker.database.AppDatabase
 import com.miravel.pdf.maker.database.QrModel
 import org.junit.Assert.assertEquals
@@ -10,11 +9,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /** Issue 3: whatscan.db's qr_table through AppDatabase, as the history screens open it. */
 @RunWith(RobolectricTestRunner::class)
-
 class QrHistoryStoreTest {
     @Before
     fun freshDatabase() {

@@ -6,6 +6,7 @@ import android.content.ContentValues
 import android.content.Intent
 import android.database.Cursor
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
@@ -44,6 +45,9 @@ fun settle() {
         shadowOf(Looper.getMainLooper()).idle()
     }
 }
+
+/** What ZXing reads back from a code in an image file (read as bytes: Robolectric's file decoding cannot close on this JDK). */
+fun decode(file: File): String = file.readBytes().let { decode(BitmapFactory.decodeByteArray(it, 0, it.size)) }
 
 /** What ZXing reads back from a drawn code. */
 fun decode(bitmap: Bitmap): String {

@@ -1,5 +1,6 @@
 package com.miravel.pdf.maker.ui_main.talrenix_fragment.recent_status
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.viewpager.widget.ViewPager
@@ -15,6 +16,7 @@ import com.akexorcist.localizationactivity.ui.LocalizationActivity
 import com.google.android.gms.ads.AdView
 import com.google.android.material.tabs.TabLayout
 import com.miravel.pdf.maker.R
+import com.miravel.pdf.maker.ui_main.talrenix_fragment.whats_cleaner.videos.VideoPlayerActivity1
 import helpers.ActivityHelper
 import java.io.File
 import kotlin.jvm.internal.Ref
@@ -77,23 +79,17 @@ class SaveStatusActivity1 : LocalizationActivity(), MediaGalleryAdapter.MediaLis
         binding.bannerContainer.viewTreeObserver.addOnGlobalLayoutListener(AdLayoutListener2(this, adViewRef, 8))
     }
 
-    /**
-     * The selection becomes files; the bar shows while there is one.
-     */
-    fun setSelection(files: List<File>) {
-        selectedFiles.clear()
-        selectedFiles.addAll(files)
-        binding.selectionBar.visibility = if (selectedFiles.isEmpty()) View.GONE else View.VISIBLE
-    }
-
     override fun onFileChecked(path: String, isChecked: Boolean) {
         val file = File(path)
         if (isChecked) selectedFiles.add(file) else selectedFiles.remove(file)
         binding.selectionBar.visibility = if (selectedFiles.isEmpty()) View.GONE else View.VISIBLE
     }
 
-    /** The video tab reports every checked video. */
-    override fun onSelectionChanged(count: Int, items: List<VideoData>) {
-        setSelection(items.map { File(it.path) })
+    /** A tap outside selection mode plays the saved videos from the tapped position. */
+    override fun onSelectionChanged(position: Int, items: List<VideoData>) {
+        startActivity(
+            Intent(this, VideoPlayerActivity1::class.java).putExtra("position", position)
+                .putExtra("data", ArrayList(items.map { File(it.path) })).putExtra("from", "saveStatus")
+        )
     }
 }

@@ -1,0 +1,145 @@
+package com.miravel.pdf.maker.media
+
+import android.content.Context
+import android.view.View
+import ads_config.AdsRemoteConfig
+import ads_config.BillingManager
+import app.duplicates.DuplicateImagesFragment
+import com.miravel.pdf.maker.R
+import com.miravel.pdf.maker.ui_main.more_fragment.MoreFragment
+import com.solvavo.whatscan.ui.duplicate_files.DuplicateActivity1
+import com.solvavo.whatscan.ui.duplicate_files.DuplicateFilesActivity1
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/**
+ * J22: More tab → duplicate files hub → duplicate images. Files of the same size form a set whose
+ * later copies are marked; delete removes the marked copies through the granted Android/media
+ * tree and keeps the first.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DuplicateFinderTest {
+    private val images = "Android/media/com.whatsapp/WhatsApp/Media/WhatsApp Images"
+    private val handler = Thread.getDefaultUncaughtExceptionHandler()
+
+    @Before
+    fun setUp() {
+        BillingManager.billingReady = false
+        AdsRemoteConfig.duplicateFilesEnterCounter = 1000
+        AdsRemoteConfig.duplicateActivityProDialogOnOff = 0
+        StorageDocumentsProvider.register()
+        addPrimaryVolume()
+    }
+
+    @After
+    fun tearDown() {
+        // DuplicateActivity1 installs its own handler for the whole process.
+        Thread.setDefaultUncaughtExceptionHandler(handler)
+    }
+
+    private fun openHub(): DuplicateFilesActivity1 {
+        val (home, more) = homeTab(R.id.navigation_more)
+        // At SDK 30+ the first tap asks for the Android/media folder; the next one opens the hub.
+        (more as MoreFragment).binding.cardOne.performClick()
+        settle()
+        allowFolder(home, "Android/media")
+        more.binding.cardOne.performClick()
+        val hubIntent = shadowOf(home).nextStartedActivity
+        assertEquals(DuplicateFilesActivity1::class.java.name, hubIntent.component!!.className)
+        return Robolectric.buildActivity(DuplicateFilesActivity1::class.java, hubIntent).setup().get()
+    }
+
+    private fun openType(hub: DuplicateFilesActivity1, tile: View, pos: String): DuplicateActivity1 {
+        tile.performClick()
+        val intent = shadowOf(hub).nextStartedActivity
+        assertEquals(DuplicateActivity1::class.java.name, intent.component!!.className)
+        assertEquals(pos, intent.getStringExtra("pos"))
+        val screen = Robolectric.buildActivity(DuplicateActivity1::class.java, intent).setup().get()
+        layout(screen.window.decorView)
+        return screen
+    }
+
+    private fun openDuplicateImages(): DuplicateActivity1 {
+        val hub = openHub()
+        return openType(hub, hub.binding!!.imagesLayout, "images")
+    }
+
+    private fun imagesTab(screen: DuplicateActivity1) =
+        screen.supportFragmentManager.fragments.filterIsInstance<DuplicateImagesFragment>().single { it.view != null }
+
+    @Test
+    fun sameSizeImagesFormOneSetAndTheMarkedCopyIsDeleted() {
+        mediaFile("$images/a.jpg", 100, fill = 1)
+        mediaFile("$images/b.jpg", 100, fill = 2)
+        val other = mediaFile("$images/c.png", 50)
+        val screen = openDuplicateImages()
+        settle { screen.deletedFiles.isNotEmpty() && screen.bottomLayout.visibility == View.VISIBLE }
+
+        val sets = imagesTab(screen).duplicateItems
+        assertEquals(1, sets.size)
+        val (kept, marked) = sets[0].paths.map { File(it) }
+        assertEquals(setOf("a.jpg", "b.jpg"), setOf(kept.name, marked.name))
+        assertEquals(listOf(marked), screen.deletedFiles)
+
+        screen.bottomLayout.performClick()
+        assertFalse(marked.exists())
+        assertTrue(kept.exists())
+        assertTrue(other.exists())
+        assertTrue(screen.deletedFiles.isEmpty())
+
+        // The rescan finds no duplicates left.
+        settle { imagesTab(screen).binding.noFilesFound.visibility == View.VISIBLE }
+        assertTrue(imagesTab(screen).duplicateItems.isEmpty())
+        assertEquals(View.GONE, screen.bottomLayout.visibility)
+    }
+
+    @Test
+    fun noDuplicatesShowsTheEmptyView() {
+        mediaFile("$images/a.jpg", 100)
+        mediaFile("$images/b.jpg", 101)
+        val screen = openDuplicateImages()
+        settle { imagesTab(screen).binding.noFilesFound.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, imagesTab(screen).binding.noFilesFound.visibility)
+        assertTrue(imagesTab(screen).duplicateItems.isEmpty())
+        assertEquals(View.GONE, screen.bottomLayout.visibility)
+        assertTrue(screen.deletedFiles.isEmpty())
+        assertEquals(screen.getString(R.string.duplicate_photo), screen.findViewById<android.widget.TextView>(R.id.titleTV).text.toString())
+    }
+
+    @Test
+    fun everyTileFindsDuplicatesOfItsType() {
+        val media = "Android/media/com.whatsapp/WhatsApp/Media"
+        val pairs = linkedMapOf(
+            "images" to "$media/WhatsApp Images/x%d.jpg",
+            "videos" to "$media/WhatsApp Video/x%d.mp4",
+            "audios" to "$media/WhatsApp Audio/x%d.mp3",
+            "voices" to "$media/WhatsApp Voice Notes/202450/x%d.opus",
+            "documents" to "$media/WhatsApp Documents/x%d.pdf"
+        )
+        pairs.values.forEach { mediaFile(it.format(1), 40, fill = 1); mediaFile(it.format(2), 40, fill = 2) }
+        val hub = openHub()
+        val tiles = with(hub.binding!!) {
+            mapOf("images" to imagesLayout, "videos" to videosLayout, "audios" to audiosLayout,
+                "voices" to voicesLayout, "documents" to documentsLayout)
+        }
+        for ((pos, pattern) in pairs) {
+            val screen = openType(hub, tiles.getValue(pos), pos)
+            settle { screen.deletedFiles.isNotEmpty() }
+            // One set of two: the second copy is marked, the bottom bar offers the delete.
+            assertEquals(pos, 1, screen.deletedFiles.size)
+            assertTrue(pos, screen.deletedFiles[0].name.endsWith(pattern.substringAfterLast('.')))
+            assertEquals(pos, View.VISIBLE, screen.bottomLayout.visibility)
+            screen.finish()
+        }
+    }
+}

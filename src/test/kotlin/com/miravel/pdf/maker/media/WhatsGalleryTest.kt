@@ -1,0 +1,145 @@
+package com.miravel.pdf.maker.media
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.appcompat.widget.PopupMenu
+import app.purchase.timer.CallbackDispatcher
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import ads_config.AdsRemoteConfig
+import ads_config.BillingManager
+import app.gallery.video.PhotoGalleryFragment
+import app.gallery.video.WhatsGalleryVideoFragment
+import app.listeners.ImageFilterAdapter
+import com.miravel.pdf.maker.R
+import com.miravel.pdf.maker.ui_main.talrenix_fragment.TalreNixFragment
+import com.miravel.pdf.maker.ui_main.talrenix_fragment.whats_cleaner.ImageViewerActivity1
+import com.miravel.pdf.maker.ui_main.talrenix_fragment.whats_gallery.WhatsGalleryActivity1
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * J20: Tools tab → WhatsApp gallery. Photos and videos of the WhatsApp folders are listed in two
+ * tabs; a long press starts selection, a tap selects, and delete removes the selected photo
+ * through the granted Android/media tree.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WhatsGalleryTest {
+    private val images = "Android/media/com.whatsapp/WhatsApp/Media/WhatsApp Images"
+    private val videos = "Android/media/com.whatsapp/WhatsApp/Media/WhatsApp Video"
+
+    @Before
+    fun setUp() {
+        BillingManager.billingReady = false
+        AdsRemoteConfig.whatsGalleryEnterCounter = 1000
+        StorageDocumentsProvider.register()
+        addPrimaryVolume()
+    }
+
+    private fun openFromToolsTab(): WhatsGalleryActivity1 {
+        val (home, tools) = homeTab(R.id.navigation_tools)
+        // At SDK 30+ the first tap asks for the Android/media folder; once granted the gallery opens.
+        (tools as TalreNixFragment).binding!!.whatsGalleryLay.performClick()
+        settle()
+        val tree = allowFolder(home, "Android/media")
+        assertEquals(listOf(tree), home.contentResolver.persistedUriPermissions.map { it.uri })
+        val intent = shadowOf(home).nextStartedActivity
+        assertEquals(WhatsGalleryActivity1::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(WhatsGalleryActivity1::class.java, intent).setup().get()
+    }
+
+    private fun photos(gallery: WhatsGalleryActivity1) = gallery.pagerAdapter!!.getItem(0) as PhotoGalleryFragment
+    private fun videoTab(gallery: WhatsGalleryActivity1) = gallery.pagerAdapter!!.getItem(1) as WhatsGalleryVideoFragment
+
+    /** A long press starts selection; a tap then selects the photo of that row. */
+    private fun select(gallery: WhatsGalleryActivity1, row: Int) {
+        val list = photos(gallery).requireView().findViewById<RecyclerView>(R.id.what_galler_photo_rv)
+        layout(gallery.window.decorView)
+        (list.findViewHolderForAdapterPosition(row) as ImageFilterAdapter.FilterHolder).image!!.performLongClick()
+        settle()
+        layout(gallery.window.decorView)
+        (list.findViewHolderForAdapterPosition(row) as ImageFilterAdapter.FilterHolder).image!!.performClick()
+    }
+
+    @Test
+    fun listsPhotosAndVideosAndDeletesSelectedPhoto() {
+        val kept = mediaFile("$images/kept.jpg", 10)
+        val gone = mediaFile("$images/gone.png", 20)
+        mediaFile("$images/note.txt", 5)
+        mediaFile("$videos/clip.mp4", 30)
+        val gallery = openFromToolsTab()
+        settle { photos(gallery).items.size == 2 && videoTab(gallery).galleryItems.size == 1 }
+
+        assertEquals(setOf(kept, gone), photos(gallery).items.map { it.file }.toSet())
+        assertEquals(listOf("clip.mp4"), videoTab(gallery).galleryItems.map { java.io.File(it.path).name })
+
+        select(gallery, photos(gallery).items.indexOfFirst { it.file == gone })
+        assertEquals(listOf(gone), gallery.selectedFiles)
+        assertEquals(View.VISIBLE, gallery.binding.selectionBar.visibility)
+
+        gallery.binding.menuIcon.performClick()
+
+        assertFalse(gone.exists())
+        assertTrue(kept.exists())
+        assertEquals(listOf(kept), photos(gallery).items.map { it.file })
+        assertEquals(gallery.getString(R.string.deleted), ShadowToast.getTextOfLatestToast())
+        assertEquals(View.GONE, gallery.binding.selectionBar.visibility)
+    }
+
+    @Test
+    fun tapOutsideSelectionOpensViewerAndDeleteWithoutSelectionAsks() {
+        val photo = mediaFile("$images/one.jpg", 10)
+        val gallery = openFromToolsTab()
+        settle { photos(gallery).items.size == 1 }
+        layout(gallery.window.decorView)
+        val list = photos(gallery).requireView().findViewById<RecyclerView>(R.id.what_galler_photo_rv)
+        (list.findViewHolderForAdapterPosition(0) as ImageFilterAdapter.FilterHolder).image!!.performClick()
+        val viewer = shadowOf(gallery).nextStartedActivity
+        assertEquals(ImageViewerActivity1::class.java.name, viewer.component!!.className)
+        @Suppress("UNCHECKED_CAST", "DEPRECATION")
+        assertEquals(listOf(photo), viewer.getSerializableExtra("data") as List<java.io.File>)
+        assertTrue(gallery.selectedFiles.isEmpty())
+
+        gallery.binding.menuIcon.performClick()
+        assertEquals(gallery.getString(R.string.select_item), ShadowToast.getTextOfLatestToast())
+        assertTrue(photo.exists())
+    }
+
+    @Test
+    fun sharesSelectedPhotoAndSwitchesToBusiness() {
+        registerFileProvider()
+        val photo = mediaFile("$images/p.jpg", 10, fill = 3)
+        val business = mediaFile("Android/media/com.whatsapp.w4b/WhatsApp Business/Media/WhatsApp Business Images/b.jpg", 12)
+        val gallery = openFromToolsTab()
+        settle { photos(gallery).items.size == 1 }
+        select(gallery, 0)
+
+        gallery.binding.shareIcon.performClick()
+        val share = shadowOf(gallery).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, share.action)
+        @Suppress("DEPRECATION")
+        val uri = share.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!.single()
+        assertEquals("com.miravel.pdf.provider", uri.authority)
+        assertArrayEquals(photo.readBytes(), gallery.contentResolver.openInputStream(uri)!!.readBytes())
+        assertTrue(gallery.selectedFiles.isEmpty())
+
+        // The WhatsApp/Business menu keeps the choice and restarts the screen on the business folders.
+        val menu = PopupMenu(gallery, gallery.binding.infoIcon).apply { inflate(R.menu.menu) }
+        CallbackDispatcher(gallery, 10).onMenuItemClick(menu.menu.findItem(R.id.menu_business_whatsapp))
+        assertTrue(gallery.isFinishing)
+        val again = Robolectric.buildActivity(WhatsGalleryActivity1::class.java, shadowOf(gallery).nextStartedActivity).setup().get()
+        settle { photos(again).items.isNotEmpty() }
+        assertEquals(listOf(business), photos(again).items.map { it.file })
+    }
+}
