@@ -48,7 +48,7 @@ class ImageActionHandler(
                                     ?.findFile("WhatsApp")?.findFile("Media")?.findFile("WhatsApp Images")
                                 var fromSingleUris = fromSingleUri?.findFile(file.name)
 
-                                if (fromSingleUris!!.exists()) {
+                                if (fromSingleUris?.exists() == true) {
                                     if (DocumentsContract.deleteDocument(activity.contentResolver, fromSingleUris.uri)) {
                                         Log.d("Deleted", "deleted!")
                                     } else {
@@ -74,7 +74,7 @@ class ImageActionHandler(
                                 val fromSingleUri = root.findFile("com.whatsapp.w4b")
                                     ?.findFile("WhatsApp Business")?.findFile("Media")?.findFile("WhatsApp Business Images")
                                 var fromSingleUris = fromSingleUri?.findFile(file.name)
-                                if (fromSingleUris!!.exists()) {
+                                if (fromSingleUris?.exists() == true) {
                                     if (DocumentsContract.deleteDocument(activity.contentResolver, fromSingleUris.uri)) {
                                         Log.d("Deleted", "deleted!")
                                     } else {
@@ -94,7 +94,7 @@ class ImageActionHandler(
                         }
                     }
                 } catch (e: Exception) {
-                    // Failures, including a missing entry in either folder, are only logged here.
+                    // Failures, including an entry missing from both folders, are only logged here.
                     Log.d("Error Found", e.toString())
                 }
 

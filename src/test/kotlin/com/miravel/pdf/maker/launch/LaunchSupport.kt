@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
@@ -11,6 +13,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import app.cleaner.tabs.ImageSaver
 import com.itsxtt.patternlock.PatternLockView
 import com.miravel.pdf.maker.model.MyCustomApplication
@@ -39,7 +43,14 @@ object Host {
     fun freshProcess() {
         running.forEach { runCatching { it.pause().stop().destroy() } }
         running.clear()
+        // Nor does a Home that another test left resumed still wait for a tab's fragment.
+        @Suppress("UNCHECKED_CAST")
+        val observers = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }
+            .get(HomeActivity.isNav) as Iterable<Map.Entry<Observer<in Boolean>, Any>>
+        observers.map { it.key }.forEach { HomeActivity.isNav.removeObserver(it) }
         MyCustomApplication.shownOnce = false
+        ads_config.BillingManager.billingReady = false
+        SplashActivity.purchasedItems.clear()
         ImageSaver.openedFromApp = false
         SplashActivity.adManager = null
         SplashActivity.adPending = null
@@ -78,6 +89,19 @@ object Host {
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     fun advance(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    /**
+     * Lets [millis] of screen time pass frame by frame, drawing the window as the display would
+     * (animations that advance in draw, such as a pager's page scroll, need the frames).
+     */
+    fun frames(activity: Activity, millis: Long) {
+        val decor = activity.window.decorView
+        val canvas = Canvas(Bitmap.createBitmap(maxOf(decor.width, 1), maxOf(decor.height, 1), Bitmap.Config.ARGB_8888))
+        repeat((millis / 16).toInt()) {
+            advance(16)
+            decor.draw(canvas)
+        }
+    }
 
     /** The texts a user sees on the screen, in layout order. */
     fun visibleTexts(activity: Activity): List<String> {
@@ -155,7 +179,7 @@ object Tour {
                 for (page in activity.layouts.indices) {
                     log("   (taps ${activity.btnNext!!.text})")
                     activity.btnNext!!.performClick()
-                    Host.advance(1000)
+                    Host.frames(activity, 1000)
                     if (page < activity.layouts.size - 1) show(activity, log)
                 }
             }

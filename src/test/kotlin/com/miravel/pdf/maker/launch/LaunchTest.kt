@@ -5,21 +5,21 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import ads_config.AdsRemoteConfig
 import com.google.firebase.messaging.RemoteMessage
 import com.itsxtt.patternlock.PatternLockView
 import com.miravel.pdf.maker.R
+import com.miravel.pdf.maker.ads_implementation.admob_ads.InterstitialAdmob
 import com.miravel.pdf.maker.firebase.MyFirebaseMessagingService
 import com.miravel.pdf.maker.ui_main.Activities.HomeActivity
 import com.miravel.pdf.maker.ui_main.Activities.InAppActivity3
-import com.miravel.pdf.maker.ui_main.Activities.IntroScreenActivity
 import com.miravel.pdf.maker.ui_main.Activities.PermissionsActivity
 import com.miravel.pdf.maker.ui_main.Activities.SplashActivity
 import com.miravel.pdf.maker.ui_main.more_fragment.MoreFragment
 import com.miravel.pdf.maker.ui_main.scan_fragment.ScanFragment
+import com.miravel.pdf.maker.ui_main.settings_fragment.FingerPrintLockActivity
 import com.miravel.pdf.maker.ui_main.settings_fragment.LanguagesActivity
 import com.miravel.pdf.maker.ui_main.settings_fragment.PatternLockActivity
 import com.miravel.pdf.maker.ui_main.settings_fragment.QuestionsActivity
@@ -70,6 +70,24 @@ class LaunchTest {
     }
 
     @Test
+    fun sideloadedCopyIsSentToTheStoreNotice() {
+        shadowOf(Host.app.packageManager).setInstallSourceInfo(Host.app.packageName,
+            "com.google.android.packageinstaller", "com.google.android.packageinstaller")
+        AdsRemoteConfig.unknownInstall = false
+        try {
+            val splash = Host.start(Host.launcherIntent())
+            Host.advance(3100)
+            assertTrue(splash.isFinishing)
+            val notice = Host.start(Host.lastStarted()!!)
+            assertEquals("UnKnownStore", notice.javaClass.simpleName)
+            notice.findViewById<View>(R.id.unknown_store_install).performClick()
+            assertEquals("market://details?id=com.miravel.pdf.maker", Host.lastStarted()!!.dataString)
+        } finally {
+            AdsRemoteConfig.unknownInstall = true
+        }
+    }
+
+    @Test
     fun savedPatternIsAskedAtLaunchAndAWrongOneRefused() {
         Host.lockPrefs().edit().putString("pattern", "[0, 1, 2, 5, 8]").commit()
 
@@ -93,7 +111,7 @@ class LaunchTest {
     @Test
     fun lockSetDrawnTwiceWithAnswersThenForgotChecksThem() {
         // Settings > app lock > pattern switch.
-        val lock = Host.start(Intent(Host.app, com.miravel.pdf.maker.ui_main.settings_fragment.FingerPrintLockActivity::class.java))
+        val lock = Host.start(Intent(Host.app, FingerPrintLockActivity::class.java))
         lock.findViewById<View>(R.id.patternSwitch).performClick()
         val first = Host.start(Host.lastStarted()!!) as PatternLockActivity
         Host.draw(first.findViewById(R.id.patternLockView), listOf(2, 4, 6))
@@ -117,10 +135,7 @@ class LaunchTest {
         Host.lastStarted()
 
         // The next launch asks for it; "forgot" goes through the answers.
-        val unlock = Host.start(Host.launcherIntent()).let { splash ->
-            (splash as SplashActivity).proceed(splash.intent)
-            Host.start(Host.lastStarted()!!)
-        } as UnlockActivity
+        val unlock = Tour.launch().last() as UnlockActivity
         unlock.findViewById<View>(R.id.forgetPassword).performClick()
         val forget = Host.start(Host.lastStarted()!!) as QuestionsActivity
         answer(forget, "Rex", "Bo", "Mr Lee")
@@ -156,9 +171,16 @@ class LaunchTest {
         AdsRemoteConfig.bottomNavMoreInterstitialEnabled = true
         try {
             val home = Host.start(Intent(Host.app, HomeActivity::class.java)) as HomeActivity
+            // An interstitial loaded, as the splash preloads one.
+            InterstitialAdmob.mInterstitialAdMedium = null
+            InterstitialAdmob.interstitalShowing = false
+            InterstitialAdmob.loadAdInterstitialMediumAdmob(home)
             Host.advance(5000)
+            SplashActivity.isAdDismissed = false
             home.findViewById<View>(R.id.navigation_more).performClick()
             Host.advance(10000)
+            // The ad was shown and closed, and the tab's fragment came after it.
+            assertTrue(SplashActivity.isAdDismissed)
             assertTrue(home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_home) is MoreFragment)
         } finally {
             AdsRemoteConfig.bottomNavInterstitialCounter = 2
@@ -193,6 +215,20 @@ class LaunchTest {
         Host.idle()
         assertEquals("de", Locale.getDefault().language)
         assertEquals(HomeActivity::class.java.name, Host.lastStarted()!!.component!!.className)
+    }
+
+    @Test
+    fun languageForSpeechToTextIsHandedBack() {
+        val languages = Host.start(Intent(Host.app, LanguagesActivity::class.java).putExtra("from", "SpeechToTextActivity")) as LanguagesActivity
+        assertEquals(58, languages.languageList.size)
+        languages.languagesAdapter.setSelectedPosition(47)
+        languages.findViewById<View>(R.id.done_button).performClick()
+        val result = shadowOf(languages)
+        assertEquals(100, result.resultCode)
+        val item = org.json.JSONObject(result.resultIntent.getStringExtra("selectedItem")!!)
+        assertEquals("Spanish", item.getString("name"))
+        assertEquals("es", item.getString("code"))
+        assertEquals("en", Locale.getDefault().language)
     }
 
     @Test

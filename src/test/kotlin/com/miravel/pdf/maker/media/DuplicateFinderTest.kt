@@ -1,9 +1,10 @@
 package com.miravel.pdf.maker.media
 
-import android.content.Context
 import android.view.View
 import ads_config.AdsRemoteConfig
 import ads_config.BillingManager
+import app.duplicate.ui.DuplicateSetAdapter
+import app.duplicate.ui.WhatsPhotoVideoAdapter
 import app.duplicates.DuplicateImagesFragment
 import com.miravel.pdf.maker.R
 import com.miravel.pdf.maker.ui_main.more_fragment.MoreFragment
@@ -18,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
@@ -77,6 +77,14 @@ class DuplicateFinderTest {
     private fun imagesTab(screen: DuplicateActivity1) =
         screen.supportFragmentManager.fragments.filterIsInstance<DuplicateImagesFragment>().single { it.view != null }
 
+    /** Taps a copy's thumbnail in the first duplicate set. */
+    private fun tapCopy(screen: DuplicateActivity1, copy: Int) {
+        layout(screen.window.decorView)
+        val set = imagesTab(screen).binding.recyclerView.findViewHolderForAdapterPosition(0) as DuplicateSetAdapter.DuplicateSetViewHolder
+        (set.imagesList!!.findViewHolderForAdapterPosition(copy) as WhatsPhotoVideoAdapter.WhatsPhotoVideoViewHolder).thumbnail!!.performClick()
+        settle()
+    }
+
     @Test
     fun sameSizeImagesFormOneSetAndTheMarkedCopyIsDeleted() {
         mediaFile("$images/a.jpg", 100, fill = 1)
@@ -89,6 +97,13 @@ class DuplicateFinderTest {
         assertEquals(1, sets.size)
         val (kept, marked) = sets[0].paths.map { File(it) }
         assertEquals(setOf("a.jpg", "b.jpg"), setOf(kept.name, marked.name))
+        assertEquals(listOf(marked), screen.deletedFiles)
+
+        // A tap on the marked copy unmarks it and the delete bar goes; a second tap marks it again.
+        tapCopy(screen, 1)
+        assertTrue(screen.deletedFiles.isEmpty())
+        assertEquals(View.GONE, screen.bottomLayout.visibility)
+        tapCopy(screen, 1)
         assertEquals(listOf(marked), screen.deletedFiles)
 
         screen.bottomLayout.performClick()

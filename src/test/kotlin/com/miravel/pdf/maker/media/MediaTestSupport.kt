@@ -3,7 +3,6 @@ package com.miravel.pdf.maker.media
 import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
-import android.content.Context
 import android.content.Intent
 import android.content.pm.ProviderInfo
 import android.database.Cursor
@@ -50,15 +49,6 @@ class StorageDocumentsProvider : ContentProvider() {
         fun register() {
             val info = ProviderInfo().apply { authority = AUTHORITY; exported = true }
             Robolectric.buildContentProvider(StorageDocumentsProvider::class.java).create(info)
-        }
-
-        /** Grants the tree of a folder under the storage root, as the folder picker would. */
-        fun grant(context: Context, folder: String): Uri {
-            val uri = DocumentsContract.buildTreeDocumentUri(AUTHORITY, "primary:$folder")
-            context.contentResolver.takePersistableUriPermission(
-                uri, Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
-            )
-            return uri
         }
     }
 

@@ -1,6 +1,5 @@
 package com.miravel.pdf.maker.media
 
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.appcompat.widget.PopupMenu
@@ -12,9 +11,11 @@ import ads_config.BillingManager
 import app.gallery.video.PhotoGalleryFragment
 import app.gallery.video.WhatsGalleryVideoFragment
 import app.listeners.ImageFilterAdapter
+import app.listeners.SelectableMediaAdapter
 import com.miravel.pdf.maker.R
 import com.miravel.pdf.maker.ui_main.talrenix_fragment.TalreNixFragment
 import com.miravel.pdf.maker.ui_main.talrenix_fragment.whats_cleaner.ImageViewerActivity1
+import com.miravel.pdf.maker.ui_main.talrenix_fragment.whats_cleaner.videos.VideoPlayerActivity1
 import com.miravel.pdf.maker.ui_main.talrenix_fragment.whats_gallery.WhatsGalleryActivity1
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -25,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -95,6 +95,29 @@ class WhatsGalleryTest {
         assertEquals(listOf(kept), photos(gallery).items.map { it.file })
         assertEquals(gallery.getString(R.string.deleted), ShadowToast.getTextOfLatestToast())
         assertEquals(View.GONE, gallery.binding.selectionBar.visibility)
+    }
+
+    @Test
+    fun videoTabOpensThePlayerAndSelectsInSelectionMode() {
+        val clip = mediaFile("$videos/clip.mp4", 30)
+        val gallery = openFromToolsTab()
+        settle { videoTab(gallery).galleryItems.size == 1 }
+        gallery.binding.viewPager.currentItem = 1
+        settle()
+        layout(gallery.window.decorView)
+        val list = { videoTab(gallery).requireView().findViewById<RecyclerView>(R.id.recycler_view) }
+        val row = { list().findViewHolderForAdapterPosition(0) as SelectableMediaAdapter.SelectableMediaHolder }
+        row().image!!.performClick()
+        val player = shadowOf(gallery).nextStartedActivity
+        assertEquals(VideoPlayerActivity1::class.java.name, player.component!!.className)
+        assertEquals("gallery", player.getStringExtra("from"))
+
+        row().image!!.performLongClick()
+        settle()
+        layout(gallery.window.decorView)
+        row().image!!.performClick()
+        assertEquals(listOf(clip), gallery.selectedFiles)
+        assertEquals(View.VISIBLE, gallery.binding.selectionBar.visibility)
     }
 
     @Test

@@ -232,6 +232,24 @@ class WhatsCleanerTest {
     }
 
     @Test
+    fun imageViewerDeletesASentImageFromTheSentFolder() {
+        // Not under WhatsApp Images itself: the delete falls back to its Sent subfolder.
+        val image = whatsFile("$media/WhatsApp Images/Sent/IMG-20260101-WA0002.jpg")
+        val context = RuntimeEnvironment.getApplication()
+        context.contentResolver.takePersistableUriPermission(
+            ExternalStorageProvider.treeOf("Android/media"),
+            Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+        )
+        val intent = Intent(context, ImageViewerActivity1::class.java)
+            .putExtra("position", 0).putExtra("data", arrayListOf(image)).putExtra("from", "gallery")
+        val viewer = Robolectric.buildActivity(ImageViewerActivity1::class.java, intent).setup().get()
+
+        viewer.findViewById<View>(R.id.delete_icon).performClick()
+        assertFalse(image.exists())
+        assertTrue(viewer.isFinishing)
+    }
+
+    @Test
     fun businessSwitchListsTheBusinessFolders() {
         whatsFile("$media/WhatsApp Images/IMG-1.jpg", mb)
         whatsFile("$businessMedia/WhatsApp Business Images/IMG-B1.jpg", mb)
