@@ -45,6 +45,7 @@ class DuplicateFinderTest {
     fun tearDown() {
         // DuplicateActivity1 installs its own handler for the whole process.
         Thread.setDefaultUncaughtExceptionHandler(handler)
+        closeHomes()
     }
 
     private fun openHub(): DuplicateFilesActivity1 {

@@ -27,6 +27,7 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.StorageVolumeBuilder
@@ -127,13 +128,13 @@ fun mediaFile(path: String, size: Int, fill: Int = 1): File {
     return file
 }
 
-/** Lets the IO coroutines finish and the main looper deliver their results. */
-fun settle(until: () -> Boolean = { false }) {
+/** Lets the IO coroutines finish and the main looper deliver their results (until it holds). */
+fun settle(until: (() -> Boolean)? = null) {
     var tries = 0
     do {
         Thread.sleep(20)
         shadowOf(Looper.getMainLooper()).idle()
-    } while (!until() && tries++ < 150)
+    } while (if (until == null) tries++ < 10 else !until() && tries++ < 150)
 }
 
 /** Measures and lays out a screen, so its lists bind their rows. */
@@ -155,14 +156,22 @@ fun addPrimaryVolume() {
     shadowOf(context.getSystemService(StorageManager::class.java)).addStorageVolume(volume)
 }
 
+private val homes = ArrayList<ActivityController<HomeActivity>>()
+
 /** Home, with one of its bottom tabs chosen. */
 fun homeTab(item: Int): Pair<HomeActivity, Fragment> {
     SplashActivity.isFirstOpen = false
     SplashActivity.dataFetched = true
-    val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+    val home = Robolectric.buildActivity(HomeActivity::class.java).setup().also { homes.add(it) }.get()
     home.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = item
     settle()
     return home to home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_home)!!
+}
+
+/** Closes the Home screens a test opened: their observers of Home's shared state go with them. */
+fun closeHomes() {
+    homes.forEach { runCatching { it.pause().stop().destroy() } }
+    homes.clear()
 }
 
 /**

@@ -20,6 +20,7 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,6 +46,9 @@ class StatusSaverTest {
         addPrimaryVolume()
         publicFoldersUnderStorageRoot()
     }
+
+    @After
+    fun tearDown() = closeHomes()
 
     private fun openStatusSaver(): StatusSaverActivity1 {
         val (home, tools) = homeTab(R.id.navigation_tools)

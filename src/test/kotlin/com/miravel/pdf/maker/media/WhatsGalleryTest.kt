@@ -21,6 +21,7 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,6 +47,9 @@ class WhatsGalleryTest {
         StorageDocumentsProvider.register()
         addPrimaryVolume()
     }
+
+    @After
+    fun tearDown() = closeHomes()
 
     private fun openFromToolsTab(): WhatsGalleryActivity1 {
         val (home, tools) = homeTab(R.id.navigation_tools)
