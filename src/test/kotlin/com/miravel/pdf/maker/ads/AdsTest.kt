@@ -9,6 +9,8 @@ import app.ads.AdManager
 import com.applovin.mediation.ads.MaxAdView
 import com.google.android.gms.ads.AdView
 import com.miravel.pdf.maker.R
+import com.miravel.pdf.maker.advance
+import com.miravel.pdf.maker.idle
 import com.miravel.pdf.maker.ads_implementation.admob_ads.InterstitialAdmob
 import com.miravel.pdf.maker.ui_main.Activities.HomeActivity
 import com.miravel.pdf.maker.ui_main.Activities.SplashActivity

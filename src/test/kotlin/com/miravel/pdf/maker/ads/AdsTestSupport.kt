@@ -2,18 +2,10 @@ package com.miravel.pdf.maker.ads
 
 import ads_config.AdsRemoteConfig
 import ads_config.BillingManager
-import android.os.Looper
+import com.miravel.pdf.maker.idle
 import com.miravel.pdf.maker.ui_main.Activities.SplashActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
-
-/** Runs what is due on the main looper. */
-fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-/** Moves the main looper's clock on, running what falls due. */
-fun advance(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
 /** Lets the background starts (billing, remote config) post their answers until [done]. */
 fun settle(done: () -> Boolean) {

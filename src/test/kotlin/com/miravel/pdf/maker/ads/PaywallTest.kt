@@ -6,6 +6,8 @@ import android.view.View
 import app.promo.PurchaseDialog
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
+import com.miravel.pdf.maker.advance
+import com.miravel.pdf.maker.idle
 import com.miravel.pdf.maker.ui_main.Activities.InAppActivity3
 import com.miravel.pdf.maker.ui_main.Activities.SplashActivity
 import com.miravel.pdf.maker.ui_main.scan_fragment.QrGeneratorActivity

@@ -2,8 +2,6 @@ package com.miravel.pdf.maker.chat
 
 import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.CheckBox
@@ -12,9 +10,10 @@ import android.widget.RadioButton
 import android.widget.TextView
 import ads_config.AdsRemoteConfig
 import ads_config.BillingManager
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.database.FirebaseDatabase
 import com.miravel.pdf.maker.R
+import com.miravel.pdf.maker.idle
+import com.miravel.pdf.maker.toolsTab
 import com.miravel.pdf.maker.ui_main.Activities.HomeActivity
 import com.miravel.pdf.maker.ui_main.Activities.SplashActivity
 import com.miravel.pdf.maker.ui_main.WhatScanWithPinActivity
@@ -58,22 +57,6 @@ class ChatToolsTest {
         AdsRemoteConfig.whatScanBackCounter = 1000
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** Home, switched to the Tools tab, with the host's network callbacks told the network is up. */
-    private fun openTools(): Pair<HomeActivity, TalreNixFragment> {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        home.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_tools
-        idle()
-        val tools = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_home) as TalreNixFragment
-        val cm = home.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        for (callback in shadowOf(cm).networkCallbacks) {
-            callback.onAvailable(cm.activeNetwork!!)
-        }
-        idle()
-        return home to tools
-    }
-
     private fun click(tools: TalreNixFragment, id: Int): Intent {
         tools.requireView().findViewById<View>(id).performClick()
         idle()
@@ -82,7 +65,7 @@ class ChatToolsTest {
 
     @Test
     fun directChatOpensWaMeLinkWithCodeAndNumber() {
-        val (_, tools) = openTools()
+        val (_, tools) = toolsTab()
         val entry = click(tools, R.id.direct_chat_lay)
         assertEquals(DirectChatActivity::class.java.name, entry.component!!.className)
 
@@ -98,7 +81,7 @@ class ChatToolsTest {
 
     @Test
     fun blankMessageSendsRepeatedMarksToTheChosenWhatsApp() {
-        val (_, tools) = openTools()
+        val (_, tools) = toolsTab()
         val entry = click(tools, R.id.empty_message_lay)
         assertEquals(EmptyMessageActivity::class.java.name, entry.component!!.className)
 
@@ -125,7 +108,7 @@ class ChatToolsTest {
 
     @Test
     fun broadcastSendsTheTypedMessageToWhatsApp() {
-        val (_, tools) = openTools()
+        val (_, tools) = toolsTab()
         val entry = click(tools, R.id.broadcastMessages)
         assertEquals(BroadcastMessagesActivity::class.java.name, entry.component!!.className)
 
@@ -142,7 +125,7 @@ class ChatToolsTest {
     fun whatScanEntrySpendsFiveCoinsAndOpensTheWebPage() {
         val app = RuntimeEnvironment.getApplication()
         app.getSharedPreferences("Coins", Context.MODE_PRIVATE).edit().putString("Total Coins", "30").commit()
-        val (_, tools) = openTools()
+        val (_, tools) = toolsTab()
         assertEquals("30", tools.requireView().findViewById<TextView>(R.id.coinText).text.toString())
 
         val entry = click(tools, R.id.whatscan_tool_lay2)
@@ -166,7 +149,7 @@ class ChatToolsTest {
     fun whatScanEntryWithoutCoinsOpensTheBlockScreen() {
         val app = RuntimeEnvironment.getApplication()
         app.getSharedPreferences("Coins", Context.MODE_PRIVATE).edit().putString("Total Coins", "0").commit()
-        val (_, tools) = openTools()
+        val (_, tools) = toolsTab()
 
         val entry = click(tools, R.id.whatscan_tool_lay2)
         assertEquals(WhatScanBlockActivity::class.java.name, entry.component!!.className)

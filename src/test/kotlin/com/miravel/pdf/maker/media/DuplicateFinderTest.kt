@@ -7,6 +7,11 @@ import app.duplicate.ui.DuplicateSetAdapter
 import app.duplicate.ui.WhatsPhotoVideoAdapter
 import app.duplicates.DuplicateImagesFragment
 import com.miravel.pdf.maker.R
+import com.miravel.pdf.maker.ExternalStorageProvider
+import com.miravel.pdf.maker.addPrimaryVolume
+import com.miravel.pdf.maker.layout
+import com.miravel.pdf.maker.settle
+import com.miravel.pdf.maker.whatsFile
 import com.miravel.pdf.maker.ui_main.more_fragment.MoreFragment
 import com.solvavo.whatscan.ui.duplicate_files.DuplicateActivity1
 import com.solvavo.whatscan.ui.duplicate_files.DuplicateFilesActivity1
@@ -37,7 +42,7 @@ class DuplicateFinderTest {
         BillingManager.billingReady = false
         AdsRemoteConfig.duplicateFilesEnterCounter = 1000
         AdsRemoteConfig.duplicateActivityProDialogOnOff = 0
-        StorageDocumentsProvider.register()
+        ExternalStorageProvider.register()
         addPrimaryVolume()
     }
 
@@ -88,9 +93,9 @@ class DuplicateFinderTest {
 
     @Test
     fun sameSizeImagesFormOneSetAndTheMarkedCopyIsDeleted() {
-        mediaFile("$images/a.jpg", 100, fill = 1)
-        mediaFile("$images/b.jpg", 100, fill = 2)
-        val other = mediaFile("$images/c.png", 50)
+        whatsFile("$images/a.jpg", 100, fill = 1)
+        whatsFile("$images/b.jpg", 100, fill = 2)
+        val other = whatsFile("$images/c.png", 50)
         val screen = openDuplicateImages()
         settle { screen.deletedFiles.isNotEmpty() && screen.bottomLayout.visibility == View.VISIBLE }
 
@@ -121,8 +126,8 @@ class DuplicateFinderTest {
 
     @Test
     fun noDuplicatesShowsTheEmptyView() {
-        mediaFile("$images/a.jpg", 100)
-        mediaFile("$images/b.jpg", 101)
+        whatsFile("$images/a.jpg", 100)
+        whatsFile("$images/b.jpg", 101)
         val screen = openDuplicateImages()
         settle { imagesTab(screen).binding.noFilesFound.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, imagesTab(screen).binding.noFilesFound.visibility)
@@ -142,7 +147,7 @@ class DuplicateFinderTest {
             "voices" to "$media/WhatsApp Voice Notes/202450/x%d.opus",
             "documents" to "$media/WhatsApp Documents/x%d.pdf"
         )
-        pairs.values.forEach { mediaFile(it.format(1), 40, fill = 1); mediaFile(it.format(2), 40, fill = 2) }
+        pairs.values.forEach { whatsFile(it.format(1), 40, fill = 1); whatsFile(it.format(2), 40, fill = 2) }
         val hub = openHub()
         val tiles = with(hub.binding!!) {
             mapOf("images" to imagesLayout, "videos" to videosLayout, "audios" to audiosLayout,

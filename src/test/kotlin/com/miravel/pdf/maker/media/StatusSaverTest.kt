@@ -12,6 +12,12 @@ import app.listeners.ImageFilterAdapter
 import app.listeners.ImageGalleryAdapter
 import app.recentstatus.RecentStatusPhotoFragment
 import com.miravel.pdf.maker.R
+import com.miravel.pdf.maker.ExternalStorageProvider
+import com.miravel.pdf.maker.addPrimaryVolume
+import com.miravel.pdf.maker.layout
+import com.miravel.pdf.maker.registerFileProvider
+import com.miravel.pdf.maker.settle
+import com.miravel.pdf.maker.whatsFile
 import com.miravel.pdf.maker.ui_main.talrenix_fragment.StatusSaverActivity1
 import com.miravel.pdf.maker.ui_main.talrenix_fragment.TalreNixFragment
 import com.miravel.pdf.maker.ui_main.talrenix_fragment.recent_status.RecentStatusActivity1
@@ -42,7 +48,7 @@ class StatusSaverTest {
     fun setUp() {
         BillingManager.billingReady = false
         AdsRemoteConfig.statusSaverEnterCounter = 1000
-        StorageDocumentsProvider.register()
+        ExternalStorageProvider.register()
         addPrimaryVolume()
         publicFoldersUnderStorageRoot()
     }
@@ -62,8 +68,8 @@ class StatusSaverTest {
 
     @Test
     fun recentStatusIsSavedAndListedAsSaved() {
-        val status = mediaFile("$statuses/status1.jpg", 64, fill = 7)
-        mediaFile("$statuses/clip.mp4", 32)
+        val status = whatsFile("$statuses/status1.jpg", 64, fill = 7)
+        whatsFile("$statuses/clip.mp4", 32)
         val saver = openStatusSaver()
         // At SDK 30+ the first tap asks for the .Statuses folder; once granted the statuses open.
         saver.binding!!.statusLayout.performClick()

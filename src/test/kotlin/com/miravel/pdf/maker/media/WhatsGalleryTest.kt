@@ -13,6 +13,12 @@ import app.gallery.video.WhatsGalleryVideoFragment
 import app.listeners.ImageFilterAdapter
 import app.listeners.SelectableMediaAdapter
 import com.miravel.pdf.maker.R
+import com.miravel.pdf.maker.ExternalStorageProvider
+import com.miravel.pdf.maker.addPrimaryVolume
+import com.miravel.pdf.maker.layout
+import com.miravel.pdf.maker.registerFileProvider
+import com.miravel.pdf.maker.settle
+import com.miravel.pdf.maker.whatsFile
 import com.miravel.pdf.maker.ui_main.talrenix_fragment.TalreNixFragment
 import com.miravel.pdf.maker.ui_main.talrenix_fragment.whats_cleaner.ImageViewerActivity1
 import com.miravel.pdf.maker.ui_main.talrenix_fragment.whats_cleaner.videos.VideoPlayerActivity1
@@ -44,7 +50,7 @@ class WhatsGalleryTest {
     fun setUp() {
         BillingManager.billingReady = false
         AdsRemoteConfig.whatsGalleryEnterCounter = 1000
-        StorageDocumentsProvider.register()
+        ExternalStorageProvider.register()
         addPrimaryVolume()
     }
 
@@ -78,10 +84,10 @@ class WhatsGalleryTest {
 
     @Test
     fun listsPhotosAndVideosAndDeletesSelectedPhoto() {
-        val kept = mediaFile("$images/kept.jpg", 10)
-        val gone = mediaFile("$images/gone.png", 20)
-        mediaFile("$images/note.txt", 5)
-        mediaFile("$videos/clip.mp4", 30)
+        val kept = whatsFile("$images/kept.jpg", 10)
+        val gone = whatsFile("$images/gone.png", 20)
+        whatsFile("$images/note.txt", 5)
+        whatsFile("$videos/clip.mp4", 30)
         val gallery = openFromToolsTab()
         settle { photos(gallery).items.size == 2 && videoTab(gallery).galleryItems.size == 1 }
 
@@ -103,7 +109,7 @@ class WhatsGalleryTest {
 
     @Test
     fun videoTabOpensThePlayerAndSelectsInSelectionMode() {
-        val clip = mediaFile("$videos/clip.mp4", 30)
+        val clip = whatsFile("$videos/clip.mp4", 30)
         val gallery = openFromToolsTab()
         settle { videoTab(gallery).galleryItems.size == 1 }
         gallery.binding.viewPager.currentItem = 1
@@ -126,7 +132,7 @@ class WhatsGalleryTest {
 
     @Test
     fun tapOutsideSelectionOpensViewerAndDeleteWithoutSelectionAsks() {
-        val photo = mediaFile("$images/one.jpg", 10)
+        val photo = whatsFile("$images/one.jpg", 10)
         val gallery = openFromToolsTab()
         settle { photos(gallery).items.size == 1 }
         layout(gallery.window.decorView)
@@ -146,8 +152,8 @@ class WhatsGalleryTest {
     @Test
     fun sharesSelectedPhotoAndSwitchesToBusiness() {
         registerFileProvider()
-        val photo = mediaFile("$images/p.jpg", 10, fill = 3)
-        val business = mediaFile("Android/media/com.whatsapp.w4b/WhatsApp Business/Media/WhatsApp Business Images/b.jpg", 12)
+        val photo = whatsFile("$images/p.jpg", 10, fill = 3)
+        val business = whatsFile("Android/media/com.whatsapp.w4b/WhatsApp Business/Media/WhatsApp Business Images/b.jpg", 12)
         val gallery = openFromToolsTab()
         settle { photos(gallery).items.size == 1 }
         select(gallery, 0)

@@ -9,9 +9,6 @@ import android.net.NetworkCapabilities
 import android.net.NetworkInfo
 import android.net.Uri
 import android.os.Environment
-import android.os.Looper
-import android.os.Process
-import android.os.storage.StorageManager
 import android.provider.DocumentsContract
 import android.speech.RecognizerIntent
 import android.view.View
@@ -23,6 +20,10 @@ import ads_config.AdsRemoteConfig
 import ads_config.BillingManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.miravel.pdf.maker.R
+import com.miravel.pdf.maker.addPrimaryVolume
+import com.miravel.pdf.maker.advance
+import com.miravel.pdf.maker.idle
+import com.miravel.pdf.maker.settle
 import com.miravel.pdf.maker.ui_main.Activities.HomeActivity
 import com.miravel.pdf.maker.ui_main.more_fragment.MoreFragment
 import com.miravel.pdf.maker.ui_main.more_fragment.SpeechToTextActivity
@@ -34,7 +35,6 @@ import com.miravel.pdf.maker.ui_main.more_fragment.we_chat.WeChatWebActivity
 import com.miravel.pdf.maker.ui_main.settings_fragment.LanguagesActivity
 import com.solvavo.whatscan.ui.duplicate_files.DuplicateFilesActivity1
 import java.io.File
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -49,7 +49,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.shadows.StorageVolumeBuilder
 
 /** J27–J30: the More tab's web clients and text tools, each opened from Home → More → its tile. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,7 +74,7 @@ class MoreToolsTest {
     private fun moreTab(): Pair<HomeActivity, MoreFragment> {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         home.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_more
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         val more = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_home)
         assertTrue(more is MoreFragment)
         return home to more as MoreFragment
@@ -152,21 +151,13 @@ class MoreToolsTest {
         }
     }
 
-    /** Lets the IO-dispatcher coroutines finish and their main-thread parts run. */
-    private fun settle() {
-        repeat(30) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
     @Test
     fun stylishTextGivesThirtyPreviewsAndCopiesOne() {
         val activity = start(R.id.stylishFontLayout, StylishTextFontActivity::class.java)
         val previews = activity.stylishFonts
         // The field opens with "Font", its previews built one letter every 100 ms.
         repeat(4) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            advance(100)
             settle()
         }
         assertEquals(30, previews.size)
@@ -276,13 +267,8 @@ class MoreToolsTest {
     @Test
     fun duplicateTileAsksForTheMediaFolderOnceAndKeepsTheGrant() {
         // The host's primary storage, with WhatsApp's media under Android/media.
-        val storage = context.getSystemService(Context.STORAGE_SERVICE) as StorageManager
-        val external = Environment.getExternalStorageDirectory()
-        File(external, "Android/media").mkdirs()
-        shadowOf(storage).addStorageVolume(
-            StorageVolumeBuilder("primary", external, "Internal storage", Process.myUserHandle(), Environment.MEDIA_MOUNTED)
-                .setIsPrimary(true).setIsEmulated(true).build()
-        )
+        File(Environment.getExternalStorageDirectory(), "Android/media").mkdirs()
+        addPrimaryVolume()
         val (home, more) = moreTab()
         assertEquals("30", more.requireView().findViewById<TextView>(R.id.coinText).text.toString())
 

@@ -7,6 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.cleaner.tabs.ImageSaver
 import com.miravel.pdf.maker.R
+import com.miravel.pdf.maker.settle
 import com.miravel.pdf.maker.database.AppDatabase
 import com.miravel.pdf.maker.database.QrModel
 import com.miravel.pdf.maker.ui_main.scan_fragment.QrGeneratorHistoryActivity

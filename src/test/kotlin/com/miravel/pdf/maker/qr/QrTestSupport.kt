@@ -8,7 +8,6 @@ import android.database.Cursor
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
-import android.os.Looper
 import android.provider.MediaStore
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
@@ -17,6 +16,7 @@ import com.google.zxing.DecodeHintType
 import com.google.zxing.MultiFormatReader
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
+import com.miravel.pdf.maker.idle
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -32,18 +32,10 @@ fun <T> LiveData<T>.await(): T {
     var tries = 0
     while (value == null && tries++ < 200) {
         Thread.sleep(10)
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
     }
     removeObserver(observer)
     return value!!
-}
-
-/** Lets Room's invalidation and the activities' observers run. */
-fun settle() {
-    repeat(20) {
-        Thread.sleep(10)
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 }
 
 /** What ZXing reads back from a code in an image file (read as bytes: Robolectric's file decoding cannot close on this JDK). */

@@ -1,6 +1,5 @@
 package com.miravel.pdf.maker.qr
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import ads_config.AdsRemoteConfig
@@ -8,6 +7,7 @@ import ads_config.BillingManager
 import app.promo.PurchaseDialog
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.miravel.pdf.maker.R
+import com.miravel.pdf.maker.idle
 import com.miravel.pdf.maker.ui_main.Activities.HomeActivity
 import com.miravel.pdf.maker.ui_main.Activities.InAppActivity3
 import com.miravel.pdf.maker.ui_main.Activities.SplashActivity
@@ -42,7 +42,7 @@ class ScanTabTest {
         AdsRemoteConfig.qrScannerHistoryInterstitialCounter = 1000
 
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         val fragment = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_home)
         assertTrue(fragment is ScanFragment)
         val tab = fragment!!.requireView()

@@ -3,7 +3,6 @@ package com.miravel.pdf.maker.tools
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Environment
 import android.provider.DocumentsContract
@@ -15,11 +14,16 @@ import ads_config.AdsRemoteConfig
 import ads_config.BillingManager
 import app.cleaner.listeners.RecieveImageFragment
 import app.cleaner.listeners.SendImageFragment
-import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.miravel.pdf.maker.ExternalStorageProvider
 import com.miravel.pdf.maker.R
-import com.miravel.pdf.maker.ui_main.Activities.HomeActivity
+import com.miravel.pdf.maker.addPrimaryVolume
+import com.miravel.pdf.maker.idle
+import com.miravel.pdf.maker.layout
+import com.miravel.pdf.maker.registerFileProvider
+import com.miravel.pdf.maker.settle
+import com.miravel.pdf.maker.toolsTab
+import com.miravel.pdf.maker.whatsFile
 import com.miravel.pdf.maker.ui_main.Activities.SplashActivity
-import com.miravel.pdf.maker.ui_main.talrenix_fragment.TalreNixFragment
 import com.miravel.pdf.maker.ui_main.talrenix_fragment.whats_cleaner.CleanerActivity1
 import com.miravel.pdf.maker.ui_main.talrenix_fragment.whats_cleaner.ImageViewerActivity1
 import com.miravel.pdf.maker.ui_main.talrenix_fragment.whats_cleaner.WhatsCleanerActivity1
@@ -64,7 +68,7 @@ class WhatsCleanerTest {
      * folder picker; once the tree is granted, the next tap opens the overview.
      */
     private fun openOverview(): WhatsCleanerActivity1 {
-        val (home, tools) = openTools()
+        val (home, tools) = toolsTab()
         val card = tools.requireView().findViewById<View>(R.id.whatsCleanerLayout)
         card.performClick()
         idle()
@@ -88,15 +92,16 @@ class WhatsCleanerTest {
         return overview
     }
 
-    private fun openTools(): Pair<HomeActivity, TalreNixFragment> {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        home.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_tools
-        idle()
-        val tools = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_home) as TalreNixFragment
-        val cm = home.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        for (callback in shadowOf(cm).networkCallbacks) callback.onAvailable(cm.activeNetwork!!)
-        idle()
-        return home to tools
+    /** The image viewer on one WhatsApp image, as the gallery opens it, with Android/media granted. */
+    private fun openViewer(image: File): ImageViewerActivity1 {
+        val context = RuntimeEnvironment.getApplication()
+        context.contentResolver.takePersistableUriPermission(
+            ExternalStorageProvider.treeOf("Android/media"),
+            Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+        )
+        val intent = Intent(context, ImageViewerActivity1::class.java)
+            .putExtra("position", 0).putExtra("data", arrayListOf(image)).putExtra("from", "gallery")
+        return Robolectric.buildActivity(ImageViewerActivity1::class.java, intent).setup().get()
     }
 
     private fun openTab(overview: WhatsCleanerActivity1, tile: View, value: String): CleanerActivity1 {
@@ -206,15 +211,7 @@ class WhatsCleanerTest {
     @Test
     fun imageViewerSavesSharesAndDeletesThroughTheTree() {
         val image = whatsFile("$media/WhatsApp Images/IMG-20260101-WA0001.jpg", 2048, fill = 5)
-        val context = RuntimeEnvironment.getApplication()
-        context.contentResolver.takePersistableUriPermission(
-            ExternalStorageProvider.treeOf("Android/media"),
-            Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
-        )
-        // As the gallery opens it.
-        val intent = Intent(context, ImageViewerActivity1::class.java)
-            .putExtra("position", 0).putExtra("data", arrayListOf(image)).putExtra("from", "gallery")
-        val viewer = Robolectric.buildActivity(ImageViewerActivity1::class.java, intent).setup().get()
+        val viewer = openViewer(image)
 
         viewer.findViewById<View>(R.id.download_icon).performClick()
         val saved = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "WhatsScan/${image.name}")
@@ -235,14 +232,7 @@ class WhatsCleanerTest {
     fun imageViewerDeletesASentImageFromTheSentFolder() {
         // Not under WhatsApp Images itself: the delete falls back to its Sent subfolder.
         val image = whatsFile("$media/WhatsApp Images/Sent/IMG-20260101-WA0002.jpg")
-        val context = RuntimeEnvironment.getApplication()
-        context.contentResolver.takePersistableUriPermission(
-            ExternalStorageProvider.treeOf("Android/media"),
-            Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
-        )
-        val intent = Intent(context, ImageViewerActivity1::class.java)
-            .putExtra("position", 0).putExtra("data", arrayListOf(image)).putExtra("from", "gallery")
-        val viewer = Robolectric.buildActivity(ImageViewerActivity1::class.java, intent).setup().get()
+        val viewer = openViewer(image)
 
         viewer.findViewById<View>(R.id.delete_icon).performClick()
         assertFalse(image.exists())
@@ -273,7 +263,7 @@ class WhatsCleanerTest {
 
     @Test
     fun aFolderOtherThanMediaIsForgottenWithAHint() {
-        val (home, tools) = openTools()
+        val (home, tools) = toolsTab()
         val wrong = ExternalStorageProvider.treeOf("Download")
         home.getSharedPreferences("gallery uri", Context.MODE_PRIVATE).edit().putString("Gallery Uri", wrong.toString()).commit()
 
