@@ -1,14 +1,14 @@
 package ek
 
-import zj.v_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
- * Wraps the context j; n returns it unchanged and toString prints it.
+ * Wraps the context j; coroutineContext returns it unchanged and toString prints it.
  */
 class c_2(
-    @JvmField val j: jj.f_2
-) : v_2 {
+    @JvmField val j: kotlin.coroutines.CoroutineContext
+) : CoroutineScope {
     override fun toString(): String = "CoroutineScope(coroutineContext=$j)"
 
-    override fun n(): jj.f_2 = j
+    override val coroutineContext: kotlin.coroutines.CoroutineContext get() = j
 }

@@ -8,7 +8,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import tracing.TraceState;
+import androidx.startup.Initializer;
+import androidx.startup.StartupException;
 
 /**
  * Process-wide registry that builds each component once, after its dependencies, and caches the
@@ -59,12 +60,12 @@ public final class AppInitializer {
      */
     @SuppressWarnings("unchecked")
     public final <T> T initializeComponent(
-            Class<? extends PromoDialog<?>> component,
+            Class<? extends Initializer<?>> component,
             Set<Class<?>> initializing
     ) {
         // Prevent multithreading issues when initializing the same dependency in parallel.
         synchronized (lock) {
-            boolean tracing = TraceState.isEnabled();
+            boolean tracing = androidx.tracing.Trace.isEnabled();
             try {
                 if (tracing) {
                     Trace.beginSection(component.getSimpleName());
@@ -91,7 +92,7 @@ public final class AppInitializer {
                     try {
 
                         // Instantiate the provider
-                        PromoDialog<?> dialog =
+                        Initializer<?> dialog =
                                 component.getDeclaredConstructor().newInstance();
 
                         List dependencies =
@@ -115,7 +116,7 @@ public final class AppInitializer {
                         initialized.put(component, result);
 
                     } catch (Throwable th) {
-                        throw new BillingClientImpl(th);
+                        throw new StartupException(th);
                     }
                 } else {
                     result = (T) initialized.get(component);

@@ -1,5 +1,5 @@
 // Stand-in for the AppLovin MAX SDK (applovin-sdk, not served here): ad formats; the adaptive
-// banner size is the screen width in dp by 50 dp (90 dp on screens at least 728 dp wide).
+// banner is 50 dp high (90 dp on screens at least 728 dp wide).
 package com.applovin.mediation;
 
 import android.content.Context;
@@ -19,7 +19,7 @@ public final class MaxAdFormat {
     public AppLovinSdkUtils.Size getAdaptiveSize(Context context) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         int widthDp = Math.round(metrics.widthPixels / metrics.density);
-        return new AppLovinSdkUtils.Size(widthDp, widthDp >= 728 ? 90 : 50);
+        return new AppLovinSdkUtils.Size(widthDp >= 728 ? 90 : 50);
     }
 
     @Override

@@ -57,9 +57,8 @@ class AndExoPlayerView @JvmOverloads constructor(
         this.listener = listener
     }
 
-    /** Loads a file path or URL (with optional request headers for URLs). */
-    @JvmOverloads
-    fun setSource(source: String, extraHeaders: Map<String, String> = emptyMap()) {
+    /** Loads a file path or URL (with request headers for URLs). */
+    fun setSource(source: String, extraHeaders: Map<String, String>) {
         this.source = source
         prepared = false
         val uri = if (source.startsWith("/")) Uri.fromFile(File(source)) else Uri.parse(source)

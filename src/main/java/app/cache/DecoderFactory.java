@@ -1,10 +1,11 @@
 package app.cache;
 
-import u5.w_2;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
- * A ResourceDecoder over w_2-wrapped values that also supplies an Encoder for options.
+ * A ResourceDecoder over Resource-wrapped values that also supplies an Encoder for options.
  */
-public interface DecoderFactory<T> extends ResourceDecoder<w_2<T>> {
+public interface DecoderFactory<T> extends ResourceDecoder<Resource<T>> {
     Encoder forOptions(Options options);
 }

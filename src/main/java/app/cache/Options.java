@@ -1,12 +1,17 @@
 package app.cache;
 
+import androidx.collection.SimpleArrayMap;
+
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
+
 import java.security.MessageDigest;
 
 /**
  * An Options value serves as a cache Key. Equality and hashing follow its stored values.
  */
 public final class Options implements Key {
-    public final n6.b_2 values = new n6.b_2();
+    public final CachedHashCodeArrayMap<Option<?>, Object> values = new CachedHashCodeArrayMap<>();
 
     @Override
     public final boolean equals(Object obj) {
@@ -30,15 +35,15 @@ public final class Options implements Key {
     }
 
     @Override
-    public final void updateDigest(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         // Every stored option, in map order, passes its key bytes and its value to its own
         // updater.
         int i = 0;
         while (true) {
-            s.h_2 map = this.values;
-            if (i < map.l) {
-                Option option = (Option) map.i(i);
-                Object value = this.values.m(i);
+            SimpleArrayMap<Option<?>, Object> map = this.values;
+            if (i < map.size()) {
+                Option option = (Option) map.keyAt(i);
+                Object value = this.values.valueAt(i);
                 Option.Updater updater = option.updater;
                 // Key bytes are computed once and cached on the option
                 if (option.keyBytes == null) {
@@ -59,6 +64,6 @@ public final class Options implements Key {
     }
 
     public final void putAll(Options options) {
-        this.values.j(options.values);
+        this.values.putAll((SimpleArrayMap<Option<?>, Object>) options.values);
     }
 }

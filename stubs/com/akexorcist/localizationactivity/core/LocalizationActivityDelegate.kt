@@ -11,7 +11,7 @@ import android.content.res.Resources
 import com.akexorcist.localizationactivity.ui.LocalizationApplication
 import java.util.Locale
 
-open class LocalizationActivityDelegate(val activity: Activity) {
+open class LocalizationActivityDelegate(private val activity: Activity) {
 
     private val listeners = ArrayList<OnLocaleChangedListener>()
 

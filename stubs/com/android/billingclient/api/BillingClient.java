@@ -1,9 +1,10 @@
 // Stand-in for Google Play Billing (com.android.billingclient:billing, not served here): a store
 // where this user owns nothing. Every answer is posted on the main looper, as the real client
 // does:
-// - startConnection: onBillingSetupFinished(OK); isReady() is true from then until endConnection.
+// - startConnection: onBillingSetupFinished(OK); isReady() is true from then on.
 // - queryProductDetailsAsync: OK with the details of the asked products (id and type) found in
-//   the catalogue file assets/billing_catalog.json; products not in it are left out.
+//   the stand-in's catalogue billing_catalog.json (next to this class on the class path);
+//   products not in it are left out.
 // - queryPurchasesAsync: OK with an empty list.
 // - launchBillingFlow: returns OK, then the PurchasesUpdatedListener gets USER_CANCELED with no
 //   purchases (the flow ends without a purchase).
@@ -29,16 +30,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class BillingClient {
-    static final String CATALOG_ASSET = "billing_catalog.json";
+    static final String CATALOG = "billing_catalog.json";
     private static final String TAG = "BillingClient";
 
-    private final Context context;
     private final PurchasesUpdatedListener purchasesUpdatedListener;
     private final Handler main = new Handler(Looper.getMainLooper());
     private volatile boolean ready;
 
-    private BillingClient(Context context, PurchasesUpdatedListener listener) {
-        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+    private BillingClient(PurchasesUpdatedListener listener) {
         this.purchasesUpdatedListener = listener;
     }
 
@@ -55,10 +54,6 @@ public final class BillingClient {
             ready = true;
             listener.onBillingSetupFinished(result(BillingResponseCode.OK, ""));
         });
-    }
-
-    public void endConnection() {
-        ready = false;
     }
 
     public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener listener) {
@@ -103,7 +98,10 @@ public final class BillingClient {
     }
 
     private JSONArray readCatalog() {
-        try (InputStream in = context.getAssets().open(CATALOG_ASSET)) {
+        try (InputStream in = BillingClient.class.getResourceAsStream(CATALOG)) {
+            if (in == null) {
+                throw new IOException("not on the class path");
+            }
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[4096];
             int n;
@@ -112,7 +110,7 @@ public final class BillingClient {
             }
             return new JSONArray(new String(out.toByteArray(), StandardCharsets.UTF_8));
         } catch (IOException | JSONException e) {
-            Log.w(TAG, "No product catalogue (" + CATALOG_ASSET + "): " + e);
+            Log.w(TAG, "No product catalogue (" + CATALOG + "): " + e);
             return new JSONArray();
         }
     }
@@ -154,7 +152,7 @@ public final class BillingClient {
             if (!pendingPurchasesEnabled) {
                 throw new IllegalArgumentException("Support for pending purchases must be enabled.");
             }
-            return new BillingClient(context, listener);
+            return new BillingClient(listener);
         }
     }
 
@@ -162,14 +160,10 @@ public final class BillingClient {
         int SERVICE_DISCONNECTED = -1;
         int OK = 0;
         int USER_CANCELED = 1;
-        int BILLING_UNAVAILABLE = 3;
-        int ITEM_UNAVAILABLE = 4;
         int DEVELOPER_ERROR = 5;
-        int ERROR = 6;
     }
 
     public @interface ProductType {
-        String INAPP = "inapp";
         String SUBS = "subs";
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for Google Play Billing (billing, not served here): the details of one product, made by
-// the stand-in BillingClient from an entry of the catalogue file assets/billing_catalog.json
-// ({"productId", "type" subs|inapp, "formattedPrice", "priceAmountMicros", "billingPeriod"}).
+// the stand-in BillingClient from an entry of its catalogue billing_catalog.json
+// ({"productId", "type" subs|inapp, "formattedPrice"}).
 // A subscription has one offer with one pricing phase; a one-time product has a one-time offer.
 package com.android.billingclient.api;
 
@@ -19,24 +19,19 @@ public final class ProductDetails {
         this.productId = entry.optString("productId");
         this.productType = entry.optString("type");
         String formattedPrice = entry.optString("formattedPrice");
-        long priceAmountMicros = entry.optLong("priceAmountMicros");
         if (BillingClient.ProductType.SUBS.equals(productType)) {
-            PricingPhase phase = new PricingPhase(formattedPrice, priceAmountMicros, entry.optString("billingPeriod"));
+            PricingPhase phase = new PricingPhase(formattedPrice);
             this.subscriptionOfferDetails = Collections.singletonList(
                     new SubscriptionOfferDetails(productId + ":base-plan", new PricingPhases(Collections.singletonList(phase))));
             this.oneTimePurchaseOfferDetails = null;
         } else {
             this.subscriptionOfferDetails = null;
-            this.oneTimePurchaseOfferDetails = new OneTimePurchaseOfferDetails(formattedPrice, priceAmountMicros);
+            this.oneTimePurchaseOfferDetails = new OneTimePurchaseOfferDetails(formattedPrice);
         }
     }
 
     public String getProductId() {
         return productId;
-    }
-
-    public String getProductType() {
-        return productType;
     }
 
     /** The offers of a subscription; null for a one-time product. */
@@ -86,43 +81,25 @@ public final class ProductDetails {
 
     public static final class PricingPhase {
         private final String formattedPrice;
-        private final long priceAmountMicros;
-        private final String billingPeriod;
 
-        PricingPhase(String formattedPrice, long priceAmountMicros, String billingPeriod) {
+        PricingPhase(String formattedPrice) {
             this.formattedPrice = formattedPrice;
-            this.priceAmountMicros = priceAmountMicros;
-            this.billingPeriod = billingPeriod;
         }
 
         public String getFormattedPrice() {
             return formattedPrice;
-        }
-
-        public long getPriceAmountMicros() {
-            return priceAmountMicros;
-        }
-
-        public String getBillingPeriod() {
-            return billingPeriod;
         }
     }
 
     public static final class OneTimePurchaseOfferDetails {
         private final String formattedPrice;
-        private final long priceAmountMicros;
 
-        OneTimePurchaseOfferDetails(String formattedPrice, long priceAmountMicros) {
+        OneTimePurchaseOfferDetails(String formattedPrice) {
             this.formattedPrice = formattedPrice;
-            this.priceAmountMicros = priceAmountMicros;
         }
 
         public String getFormattedPrice() {
             return formattedPrice;
-        }
-
-        public long getPriceAmountMicros() {
-            return priceAmountMicros;
         }
     }
 }

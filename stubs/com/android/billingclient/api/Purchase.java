@@ -50,17 +50,12 @@ public class Purchase {
         return parsedJson.optBoolean("acknowledged", true);
     }
 
-    public String getOriginalJson() {
-        return originalJson;
-    }
-
     @Override
     public String toString() {
         return "Purchase. Json: " + originalJson;
     }
 
     public @interface PurchaseState {
-        int UNSPECIFIED_STATE = 0;
         int PURCHASED = 1;
         int PENDING = 2;
     }

@@ -23,7 +23,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class FirebaseRemoteConfig {
-    public static final String DEFAULT_VALUE_FOR_STRING = "";
+    private static final String DEFAULT_VALUE_FOR_STRING = "";
     static final String FILE_PROPERTY = "firebase.remoteconfig.file";
     private static final String TAG = "FirebaseRemoteConfig";
     private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();

@@ -6,7 +6,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.Set;
 import java.util.WeakHashMap;
-import n6.CollectionUtils;
+import com.bumptech.glide.util.Util;
 
 public final class LifecycleHub implements Lifecycle {
     public boolean isDestroyed;
@@ -20,9 +20,6 @@ public final class LifecycleHub implements Lifecycle {
                 // to removeListener.
                 this.listeners = Collections.newSetFromMap(new WeakHashMap());
                 return;
-            default:
-                this.listeners = new JsonObject();
-                return;
         }
     }
 
@@ -30,7 +27,7 @@ public final class LifecycleHub implements Lifecycle {
         // The flag is set before the callbacks run, so a listener added during them is brought
         // into the new state.
         this.isDestroyed = true;
-        Iterator it = CollectionUtils.snapshot((Set) this.listeners).iterator();
+        Iterator it = Util.getSnapshot((Set) this.listeners).iterator();
         while (it.hasNext()) {
             ((LifecycleListener) it.next()).onDestroy();
         }
@@ -38,7 +35,7 @@ public final class LifecycleHub implements Lifecycle {
 
     public void start() {
         this.isStarted = true;
-        Iterator it = CollectionUtils.snapshot((Set) this.listeners).iterator();
+        Iterator it = Util.getSnapshot((Set) this.listeners).iterator();
         while (it.hasNext()) {
             ((LifecycleListener) it.next()).onStart();
         }
@@ -46,7 +43,7 @@ public final class LifecycleHub implements Lifecycle {
 
     public void stop() {
         this.isStarted = false;
-        Iterator it = CollectionUtils.snapshot((Set) this.listeners).iterator();
+        Iterator it = Util.getSnapshot((Set) this.listeners).iterator();
         while (it.hasNext()) {
             ((LifecycleListener) it.next()).onStop();
         }

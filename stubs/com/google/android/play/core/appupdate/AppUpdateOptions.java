@@ -1,5 +1,5 @@
-// Stand-in for Play In-App Updates (app-update, not served here): the update type (AppUpdateType)
-// of an update flow.
+// Stand-in for Play In-App Updates (app-update, not served here): the update type (0 flexible,
+// 1 immediate) of an update flow.
 package com.google.android.play.core.appupdate;
 
 public class AppUpdateOptions {
