@@ -617,12 +617,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                             Log.d("Error Found", e3.toString());
                         }
                         Log.d("PATH FILe", "path is" + file.getName());
-                        activity.files.remove(file);
-                        activity.finish();
                     }
+                    // A file already gone through the tree ends as a successful delete.
                     // A false result from delete shows the file-not-found toast, and the list is
                     // left unchanged.
-                    if (file.delete()) {
+                    if (!file.exists() || file.delete()) {
                         Toast.makeText(activity, activity.getString(R.string.deleted), Toast.LENGTH_SHORT).show();
                         MyCustomApplication.AppState companion2 = MyCustomApplication.appState;
                         // The path added to pendingItems is read at currentPosition before the

@@ -840,17 +840,14 @@ class ClickDispatcher(
                 val recentStatusActivity1 = this.id as RecentStatusActivity1
                 val size = recentStatusActivity1.files.size
                 for (i2 in 0..<size) {
-                    // copyTo does not overwrite by default and throws if the target already
-                    // exists. Saving the same status twice therefore stops the loop at that file.
-                    // The files before it are already copied, the selection is not cleared, and
-                    // the Toast is not shown. Missing parent directories under Downloads are
-                    // created by copyTo.
+                    // A status saved before is overwritten. Missing parent directories under
+                    // Downloads are created by copyTo.
                     File(recentStatusActivity1.files.get(i2).absolutePath).copyTo(
                         File(
                             Environment.getExternalStoragePublicDirectory(
                                 Environment.DIRECTORY_DOWNLOADS
                             ), "WhatsScan/" + recentStatusActivity1.files.get(i2).name
-                        )
+                        ), true
                     )
                 }
                 Toast.makeText(

@@ -2,6 +2,7 @@ package app.talrenix;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -133,12 +134,15 @@ public final class TalreNixCleanerClickListener implements View.OnClickListener 
                                     Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences2");
                                     throw null;
                                 }
+                                String refused = uriPreferences.getString("Gallery Uri", "");
                                 // apply() updates the in-memory preferences at once and writes to
                                 // disk in the background, so the next read in this process already
                                 // sees "".
                                 resetPreferences.edit().putString("Gallery Uri", "").apply();
                                 // 1 is Toast.LENGTH_LONG.
                                 Toast.makeText(fragment2.getActivity(), fragment2.getString(R.string.correct_folder), 1).show();
+                                // The refused folder's grant goes too, so it is not read as the granted tree.
+                                fragment2.requireContext().getContentResolver().releasePersistableUriPermission(Uri.parse(refused), Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                             }
                         } else {
                             // No saved folder URI yet: ask for folder access first

@@ -2,6 +2,7 @@ package app.ads.banner;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -152,10 +153,13 @@ public final  class MoreWeChatClickListener implements View.OnClickListener {
 								Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences2");
 								throw null;
 							}
+							String refused = sharedPreferences2.getString("Gallery Uri", "");
 							// A saved URI without "media" is cleared, so the next tap shows the
 							// folder permission dialog again instead of reusing it.
 							sharedPreferences3.edit().putString("Gallery Uri", "").apply();
 							Toast.makeText(moreFragment2.getActivity(), moreFragment2.getString(R.string.correct_folder), Toast.LENGTH_LONG).show();
+							// The refused folder's grant goes too, so it is not read as the granted tree.
+							moreFragment2.requireContext().getContentResolver().releasePersistableUriPermission(Uri.parse(refused), Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 						}
 					}
 				}

@@ -15,12 +15,10 @@ import java.io.File
 import androidx.documentfile.provider.DocumentFile
 
 /**
- * position is used only by saveImage; deleteImage and shareImage take their own index into
- * dataList.
+ * saveImage saves the page shown; deleteImage and shareImage take their own index into dataList.
  */
 class ImageActionHandler(
-    private val activity: ImageViewerActivity1,
-    private val position: Int
+    private val activity: ImageViewerActivity1
 ) : ImageActionCallback {
 
     override fun deleteImage(pos: Int) {
@@ -118,16 +116,17 @@ class ImageActionHandler(
     }
 
     override fun saveImage() {
+        val position = activity.binding.imagesViewerPager.currentItem
 
-        // The target is Downloads/WhatsScan/<item name>, so an item with the same name there
-        // shares that path.
+        // The target is Downloads/WhatsScan/<item name>; an item with the same name there is
+        // replaced.
         val outputFile = File(
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
             "WhatsScan/" + activity.dataList[position].name
         )
 
         val inputFile = File(activity.dataList[position].absolutePath)
-        inputFile.copyTo(outputFile)
+        inputFile.copyTo(outputFile, true)
 
         // Shown once the call above returns; an exception from it skips the toast.
         Toast.makeText(activity, activity.getString(R.string.save_file_success), Toast.LENGTH_SHORT).show()

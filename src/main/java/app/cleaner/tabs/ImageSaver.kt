@@ -31,9 +31,10 @@ object ImageSaver {
     private const val BARCODE_WIDTH = 600
     private const val BARCODE_HEIGHT = 300
 
-    /** A QR code of [text], or null when ZXing refuses the text (an empty text, for example). */
+    /** A QR code of [text] in UTF-8, or null when ZXing refuses the text (an empty text, for example). */
     @JvmStatic
-    fun encode(text: String): Bitmap? = draw(text, BarcodeFormat.QR_CODE, QR_SIZE, QR_SIZE)
+    fun encode(text: String): Bitmap? =
+        draw(text, BarcodeFormat.QR_CODE, QR_SIZE, QR_SIZE, mapOf(EncodeHintType.CHARACTER_SET to "UTF-8"))
 
     /** An EAN-8 barcode, or null unless [text] is 7 or 8 digits with a valid check digit. */
     @JvmStatic

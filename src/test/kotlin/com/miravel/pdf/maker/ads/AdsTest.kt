@@ -13,6 +13,7 @@ import com.miravel.pdf.maker.advance
 import com.miravel.pdf.maker.idle
 import com.miravel.pdf.maker.ads_implementation.admob_ads.InterstitialAdmob
 import com.miravel.pdf.maker.ui_main.Activities.HomeActivity
+import com.miravel.pdf.maker.ui_main.Activities.InAppActivity4
 import com.miravel.pdf.maker.ui_main.Activities.SplashActivity
 import com.miravel.pdf.maker.ui_main.scan_fragment.QrGeneratorActivity
 import com.miravel.pdf.maker.ui_main.talrenix_fragment.whatscan.WhatScanBlockActivity
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** J9/J11/J12: remote config picks the ad network; interstitials still lead on; rewarded ads pay coins. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,6 +55,7 @@ class AdsTest {
         AdsRemoteConfig.qrGeneratorInterstitialCounter = counter
         AdsRemoteConfig.interstitialCountDownMilliSec = countdown
         AdsRemoteConfig.qrGeneratorInterstitialId = network
+        SplashActivity.launchCount = 0
     }
 
     private fun children(group: ViewGroup) = (0 until group.childCount).map { group.getChildAt(it) }
@@ -109,6 +112,22 @@ class AdsTest {
         advance(100)
         assertEquals(QrGeneratorActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
         assertFalse(maxAd.isReady)
+    }
+
+    @Test
+    fun thirdLaunchOffersThePurchaseAfterTheInterstitial() {
+        repeat(3) { startApp() }
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle()
+        AdsRemoteConfig.qrGeneratorInterstitialCounter = 1
+        AdsRemoteConfig.interstitialCountDownMilliSec = 0
+        AdsRemoteConfig.qrGeneratorInterstitialId = "2"
+        home.findViewById<View>(R.id.qr_generator_lay).performClick()
+        advance(100)
+        // The closed MAX ad brings the purchase dialog; its continue opens InAppActivity4.
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.b_continue).performClick()
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(InAppActivity4::class.java.name, next.component!!.className)
     }
 
     @Test

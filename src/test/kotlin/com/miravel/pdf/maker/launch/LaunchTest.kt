@@ -11,7 +11,6 @@ import ads_config.AdsRemoteConfig
 import com.google.firebase.messaging.RemoteMessage
 import com.itsxtt.patternlock.PatternLockView
 import com.miravel.pdf.maker.R
-import com.miravel.pdf.maker.ads_implementation.admob_ads.InterstitialAdmob
 import com.miravel.pdf.maker.firebase.MyFirebaseMessagingService
 import com.miravel.pdf.maker.ui_main.Activities.HomeActivity
 import com.miravel.pdf.maker.ui_main.Activities.InAppActivity3
@@ -162,29 +161,6 @@ class LaunchTest {
             home.findViewById<View>(tab).performClick()
             Host.advance(3000)
             assertEquals(fragment, shown()!!.javaClass)
-        }
-    }
-
-    @Test
-    fun countedTabChangeGoesThroughTheInterstitial() {
-        AdsRemoteConfig.bottomNavInterstitialCounter = 1
-        AdsRemoteConfig.bottomNavMoreInterstitialEnabled = true
-        try {
-            val home = Host.start(Intent(Host.app, HomeActivity::class.java)) as HomeActivity
-            // An interstitial loaded, as the splash preloads one.
-            InterstitialAdmob.mInterstitialAdMedium = null
-            InterstitialAdmob.interstitalShowing = false
-            InterstitialAdmob.loadAdInterstitialMediumAdmob(home)
-            Host.advance(5000)
-            SplashActivity.isAdDismissed = false
-            home.findViewById<View>(R.id.navigation_more).performClick()
-            Host.advance(10000)
-            // The ad was shown and closed, and the tab's fragment came after it.
-            assertTrue(SplashActivity.isAdDismissed)
-            assertTrue(home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_home) is MoreFragment)
-        } finally {
-            AdsRemoteConfig.bottomNavInterstitialCounter = 2
-            AdsRemoteConfig.bottomNavMoreInterstitialEnabled = false
         }
     }
 

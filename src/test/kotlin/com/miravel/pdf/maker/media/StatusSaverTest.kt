@@ -22,6 +22,7 @@ import com.miravel.pdf.maker.ui_main.talrenix_fragment.StatusSaverActivity1
 import com.miravel.pdf.maker.ui_main.talrenix_fragment.TalreNixFragment
 import com.miravel.pdf.maker.ui_main.talrenix_fragment.recent_status.RecentStatusActivity1
 import com.miravel.pdf.maker.ui_main.talrenix_fragment.recent_status.SaveStatusActivity1
+import com.miravel.pdf.maker.ui_main.talrenix_fragment.whats_cleaner.ImageViewerActivity1
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -64,6 +65,20 @@ class StatusSaverTest {
         return Robolectric.buildActivity(StatusSaverActivity1::class.java, intent).setup().get()
     }
 
+    /**
+     * Status saver → recent statuses: at SDK 30+ the first tap asks for the .Statuses folder; once
+     * granted the statuses open.
+     */
+    private fun openRecent(saver: StatusSaverActivity1): RecentStatusActivity1 {
+        saver.binding!!.statusLayout.performClick()
+        allowFolder(saver, statuses)
+        val recentIntent = shadowOf(saver).nextStartedActivity
+        assertEquals(RecentStatusActivity1::class.java.name, recentIntent.component!!.className)
+        val recent = Robolectric.buildActivity(RecentStatusActivity1::class.java, recentIntent).setup().get()
+        settle { recent.tabAdapter != null }
+        return recent
+    }
+
     private fun photoTab(recent: RecentStatusActivity1) = recent.tabAdapter!!.getItem(0) as RecentStatusPhotoFragment
 
     @Test
@@ -71,32 +86,31 @@ class StatusSaverTest {
         val status = whatsFile("$statuses/status1.jpg", 64, fill = 7)
         whatsFile("$statuses/clip.mp4", 32)
         val saver = openStatusSaver()
-        // At SDK 30+ the first tap asks for the .Statuses folder; once granted the statuses open.
-        saver.binding!!.statusLayout.performClick()
-        val tree = allowFolder(saver, statuses)
+        val recent = openRecent(saver)
         val prefs = saver.getSharedPreferences("kotlinsharedpreference", Context.MODE_PRIVATE)
-        assertEquals(tree.toString(), prefs.getString("Whatsapp Status Uri", null))
-        val recentIntent = shadowOf(saver).nextStartedActivity
-        assertEquals(RecentStatusActivity1::class.java.name, recentIntent.component!!.className)
-        val recent = Robolectric.buildActivity(RecentStatusActivity1::class.java, recentIntent).setup().get()
-        settle { recent.tabAdapter != null }
+        assertEquals(ExternalStorageProvider.treeOf(statuses).toString(), prefs.getString("Whatsapp Status Uri", null))
         assertEquals(listOf("status1.jpg"), RecentStatusActivity1.mediaItems.map { it.file.name })
         assertEquals(listOf("clip.mp4"), RecentStatusActivity1.fileListVideos.map { it.name })
 
-        layout(recent.window.decorView)
         val list = photoTab(recent).requireView().findViewById<RecyclerView>(R.id.recent_status_photo_rv)
-        (list.findViewHolderForAdapterPosition(0) as ImageFilterAdapter.FilterHolder).image!!.performLongClick()
-        settle()
-        layout(recent.window.decorView)
-        (list.findViewHolderForAdapterPosition(0) as ImageFilterAdapter.FilterHolder).image!!.performClick()
-        assertEquals(View.VISIBLE, recent.binding.selectionBar.visibility)
-
-        recent.binding.saveIcon.performClick()
+        fun select() {
+            layout(recent.window.decorView)
+            (list.findViewHolderForAdapterPosition(0) as ImageFilterAdapter.FilterHolder).image!!.performLongClick()
+            settle()
+            layout(recent.window.decorView)
+            (list.findViewHolderForAdapterPosition(0) as ImageFilterAdapter.FilterHolder).image!!.performClick()
+            assertEquals(View.VISIBLE, recent.binding.selectionBar.visibility)
+        }
+        // Saved twice: the second save replaces the first copy.
         val saved = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "WhatsScan/status1.jpg")
-        assertTrue(saved.exists())
-        assertArrayEquals(status.readBytes(), saved.readBytes())
-        assertEquals(recent.getString(R.string.save_successfully), ShadowToast.getTextOfLatestToast())
-        assertEquals(View.GONE, recent.binding.selectionBar.visibility)
+        repeat(2) {
+            select()
+            ShadowToast.reset()
+            recent.binding.saveIcon.performClick()
+            assertArrayEquals(status.readBytes(), saved.readBytes())
+            assertEquals(recent.getString(R.string.save_successfully), ShadowToast.getTextOfLatestToast())
+            assertEquals(View.GONE, recent.binding.selectionBar.visibility)
+        }
 
         saver.binding!!.savedLayout.performClick()
         val savedIntent = shadowOf(saver).nextStartedActivity
@@ -123,6 +137,28 @@ class StatusSaverTest {
         assertEquals("com.miravel.pdf.provider", uri.authority)
         assertArrayEquals(status.readBytes(), savedScreen.contentResolver.openInputStream(uri)!!.readBytes())
         assertTrue(savedScreen.selectedFiles.isEmpty())
+    }
+
+    @Test
+    fun viewerSavesThePageShownAfterASwipe() {
+        whatsFile("$statuses/a.jpg", 64, fill = 1)
+        whatsFile("$statuses/b.jpg", 64, fill = 2)
+        val recent = openRecent(openStatusSaver())
+        layout(recent.window.decorView)
+        val list = photoTab(recent).requireView().findViewById<RecyclerView>(R.id.recent_status_photo_rv)
+        (list.findViewHolderForAdapterPosition(0) as ImageFilterAdapter.FilterHolder).image!!.performClick()
+        val viewer = Robolectric.buildActivity(ImageViewerActivity1::class.java, shadowOf(recent).nextStartedActivity).setup().get()
+        val pager = viewer.binding.imagesViewerPager
+        pager.setCurrentItem(1, false) // swiped on to the next status
+        layout(viewer.window.decorView)
+        // The download icon the user sees: the one on the page on screen.
+        val page = (0 until pager.childCount).map { pager.getChildAt(it) }.single { it.left == pager.scrollX }
+        val download = page.findViewById<View>(R.id.download_icon)
+        assertTrue(download.isShown)
+        download.performClick()
+        val shown = viewer.dataList[1]
+        val saved = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "WhatsScan/${shown.name}")
+        assertArrayEquals(shown.readBytes(), saved.readBytes())
     }
 
     @Test

@@ -131,6 +131,27 @@ class WhatsGalleryTest {
     }
 
     @Test
+    fun videoDeletedInThePlayerLeavesTheVideoTab() {
+        val clip = whatsFile("$videos/clip.mp4", 30)
+        val gallery = openFromToolsTab()
+        settle { videoTab(gallery).galleryItems.size == 1 }
+        gallery.binding.viewPager.currentItem = 1
+        settle()
+        layout(gallery.window.decorView)
+        val list = videoTab(gallery).requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        (list.findViewHolderForAdapterPosition(0) as SelectableMediaAdapter.SelectableMediaHolder).image!!.performClick()
+        val started = shadowOf(gallery).nextStartedActivityForResult
+        val player = Robolectric.buildActivity(VideoPlayerActivity1::class.java, started.intent).setup().get()
+
+        player.findViewById<View>(R.id.delete_icon).performClick()
+        assertFalse(clip.exists())
+        assertEquals(player.getString(R.string.deleted), ShadowToast.getTextOfLatestToast())
+        @Suppress("DEPRECATION") player.onBackPressed()
+        shadowOf(gallery).receiveResult(started.intent, shadowOf(player).resultCode, shadowOf(player).resultIntent)
+        assertTrue(videoTab(gallery).galleryItems.isEmpty())
+    }
+
+    @Test
     fun tapOutsideSelectionOpensViewerAndDeleteWithoutSelectionAsks() {
         val photo = whatsFile("$images/one.jpg", 10)
         val gallery = openFromToolsTab()

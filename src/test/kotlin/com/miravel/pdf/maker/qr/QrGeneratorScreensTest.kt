@@ -52,7 +52,8 @@ class QrGeneratorScreensTest {
     )
 
     private val forms = listOf(
-        Form(R.id.text_lay, mapOf(R.id.et_text to "hello"), "Text:hello", "text"),
+        // Text outside Latin-1 reads back as typed.
+        Form(R.id.text_lay, mapOf(R.id.et_text to "Привет, мир"), "Text:Привет, мир", "text"),
         Form(R.id.link_lay, mapOf(R.id.et_link to "a.b"), "link:a.b", "link"),
         Form(R.id.wifi_lay, mapOf(R.id.et_wifi to "net", R.id.et_password to "pw"), "wifi:net,password:pw", "wifi"),
         Form(R.id.contact_lay, profileFields, "phone:123,name:Ann,email:a@b.c", "contact"),
@@ -141,11 +142,11 @@ class QrGeneratorScreensTest {
         assertEquals(0, dao.getAll().await().size)
 
         result.findViewById<View>(R.id.share_lay).performClick()
-        assertEquals("Text:hello", decode(sharedImage(shadowOf(result).nextStartedActivity)))
+        assertEquals(forms[0].payload, decode(sharedImage(shadowOf(result).nextStartedActivity)))
 
         result.findViewById<View>(R.id.save_lay).performClick()
         val saved = File(Environment.getExternalStorageDirectory(), "whatGenerator").listFiles()!!
         assertEquals(1, saved.size)
-        assertEquals("Text:hello", decode(saved[0]))
+        assertEquals(forms[0].payload, decode(saved[0]))
     }
 }

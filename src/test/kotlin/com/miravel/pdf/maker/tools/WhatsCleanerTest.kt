@@ -209,13 +209,10 @@ class WhatsCleanerTest {
     }
 
     @Test
-    fun imageViewerSavesSharesAndDeletesThroughTheTree() {
+    fun imageViewerSharesAndDeletesThroughTheTree() {
+        // Opened from the gallery the viewer shows no download icon (its save: StatusSaverTest).
         val image = whatsFile("$media/WhatsApp Images/IMG-20260101-WA0001.jpg", 2048, fill = 5)
         val viewer = openViewer(image)
-
-        viewer.findViewById<View>(R.id.download_icon).performClick()
-        val saved = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "WhatsScan/${image.name}")
-        assertTrue(saved.readBytes().contentEquals(image.readBytes()))
 
         viewer.findViewById<View>(R.id.share_icon).performClick()
         val share = shadowOf(viewer).nextStartedActivity
@@ -262,16 +259,33 @@ class WhatsCleanerTest {
     }
 
     @Test
-    fun aFolderOtherThanMediaIsForgottenWithAHint() {
+    fun aFolderOtherThanMediaIsForgottenWithAHintAndTheRightOneCounts() {
+        // Sent images are read through the granted tree.
+        whatsFile("$media/WhatsApp Images/Sent/IMG-1.jpg", mb)
         val (home, tools) = toolsTab()
-        val wrong = ExternalStorageProvider.treeOf("Download")
-        home.getSharedPreferences("gallery uri", Context.MODE_PRIVATE).edit().putString("Gallery Uri", wrong.toString()).commit()
-
-        tools.requireView().findViewById<View>(R.id.whatsCleanerLayout).performClick()
+        val card = tools.requireView().findViewById<View>(R.id.whatsCleanerLayout)
+        fun pick(folder: String) {
+            card.performClick()
+            idle()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.b_allow).performClick()
+            idle()
+            val picker = shadowOf(home).nextStartedActivity
+            shadowOf(home).receiveResult(picker, Activity.RESULT_OK, Intent().setData(ExternalStorageProvider.treeOf(folder)))
+            idle()
+        }
+        pick("Download")
+        card.performClick()
         idle()
         assertEquals(null, shadowOf(home).nextStartedActivity)
         assertEquals(home.getString(R.string.correct_folder), ShadowToast.getTextOfLatestToast())
         assertEquals("", home.getSharedPreferences("gallery uri", Context.MODE_PRIVATE).getString("Gallery Uri", null))
+
+        pick("Android/media")
+        card.performClick()
+        idle()
+        val overview = Robolectric.buildActivity(WhatsCleanerActivity1::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        settle { overview.binding.filesTV.text.firstOrNull()?.isDigit() == true }
+        assertEquals("1 Files Found", overview.binding.filesTV.text.toString())
     }
 
     @Test

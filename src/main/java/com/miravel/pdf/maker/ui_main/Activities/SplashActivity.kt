@@ -138,6 +138,7 @@ class SplashActivity : LocalizationActivity() {
         @JvmField
         var coinsDeducted = false
 
+        /** Launches so far, this one included (kept in the "First Open" preferences). */
         @JvmField
         var launchCount = 0
 
@@ -160,6 +161,8 @@ class SplashActivity : LocalizationActivity() {
         currentActivity = this
         if (adManager == null) adManager = AdManager()
         isFirstOpen = getSharedPreferences("First Open", MODE_PRIVATE).getBoolean("First Open", true)
+        launchCount = getSharedPreferences("First Open", MODE_PRIVATE).getInt("Launch Count", 0) + 1
+        getSharedPreferences("First Open", MODE_PRIVATE).edit().putInt("Launch Count", launchCount).apply()
         skipInstallCheck = installerPackage() == "com.android.vending"
 
         countdownTimer = SplashCountdownTimer(this).also { it.start() }

@@ -56,7 +56,6 @@ class ImageViewerActivity1 : LocalizationActivity() {
             dataList,
             ImageActionHandler(
                 activity = this,
-                position = position,
             ), from
         )
 
