@@ -9,6 +9,7 @@ import app.duplicates.DuplicateImagesFragment
 import com.miravel.pdf.maker.R
 import com.miravel.pdf.maker.ExternalStorageProvider
 import com.miravel.pdf.maker.addPrimaryVolume
+import com.miravel.pdf.maker.allowFolder
 import com.miravel.pdf.maker.layout
 import com.miravel.pdf.maker.settle
 import com.miravel.pdf.maker.whatsFile

@@ -1,22 +1,14 @@
 package com.miravel.pdf.maker.media
 
-import android.app.Activity
-import android.content.Intent
-import android.net.Uri
 import android.os.Environment
-import android.view.View
 import androidx.fragment.app.Fragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.miravel.pdf.maker.ExternalStorageProvider
 import com.miravel.pdf.maker.R
 import com.miravel.pdf.maker.settle
 import com.miravel.pdf.maker.ui_main.Activities.HomeActivity
 import com.miravel.pdf.maker.ui_main.Activities.SplashActivity
-import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 
 /** Puts the public folders (Download, …) under the external storage root, as on a device. */
@@ -42,17 +34,3 @@ fun closeHomes() {
     homes.clear()
 }
 
-/**
- * The folder-access dialog is allowed and the system folder picker, started by host, answers with
- * the tree of folder (a path under the storage root).
- */
-fun allowFolder(host: Activity, folder: String): Uri {
-    ShadowDialog.getLatestDialog().findViewById<View>(R.id.b_allow).performClick()
-    settle()
-    val pick = shadowOf(host).nextStartedActivityForResult
-    assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, pick.intent.action)
-    val tree = ExternalStorageProvider.treeOf(folder)
-    shadowOf(host).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(tree))
-    settle()
-    return tree
-}

@@ -14,6 +14,7 @@ import app.recentstatus.RecentStatusPhotoFragment
 import com.miravel.pdf.maker.R
 import com.miravel.pdf.maker.ExternalStorageProvider
 import com.miravel.pdf.maker.addPrimaryVolume
+import com.miravel.pdf.maker.allowFolder
 import com.miravel.pdf.maker.layout
 import com.miravel.pdf.maker.registerFileProvider
 import com.miravel.pdf.maker.settle

@@ -15,6 +15,7 @@ import app.listeners.SelectableMediaAdapter
 import com.miravel.pdf.maker.R
 import com.miravel.pdf.maker.ExternalStorageProvider
 import com.miravel.pdf.maker.addPrimaryVolume
+import com.miravel.pdf.maker.allowFolder
 import com.miravel.pdf.maker.layout
 import com.miravel.pdf.maker.registerFileProvider
 import com.miravel.pdf.maker.settle
@@ -72,6 +73,16 @@ class WhatsGalleryTest {
     private fun photos(gallery: WhatsGalleryActivity1) = gallery.pagerAdapter!!.getItem(0) as PhotoGalleryFragment
     private fun videoTab(gallery: WhatsGalleryActivity1) = gallery.pagerAdapter!!.getItem(1) as WhatsGalleryVideoFragment
 
+    /** The video tab, shown once its one video is listed; the function reads that video's row. */
+    private fun videoRow(gallery: WhatsGalleryActivity1): () -> SelectableMediaAdapter.SelectableMediaHolder {
+        settle { videoTab(gallery).galleryItems.size == 1 }
+        gallery.binding.viewPager.currentItem = 1
+        settle()
+        layout(gallery.window.decorView)
+        val list = { videoTab(gallery).requireView().findViewById<RecyclerView>(R.id.recycler_view) }
+        return { list().findViewHolderForAdapterPosition(0) as SelectableMediaAdapter.SelectableMediaHolder }
+    }
+
     /** A long press starts selection; a tap then selects the photo of that row. */
     private fun select(gallery: WhatsGalleryActivity1, row: Int) {
         val list = photos(gallery).requireView().findViewById<RecyclerView>(R.id.what_galler_photo_rv)
@@ -111,12 +122,7 @@ class WhatsGalleryTest {
     fun videoTabOpensThePlayerAndSelectsInSelectionMode() {
         val clip = whatsFile("$videos/clip.mp4", 30)
         val gallery = openFromToolsTab()
-        settle { videoTab(gallery).galleryItems.size == 1 }
-        gallery.binding.viewPager.currentItem = 1
-        settle()
-        layout(gallery.window.decorView)
-        val list = { videoTab(gallery).requireView().findViewById<RecyclerView>(R.id.recycler_view) }
-        val row = { list().findViewHolderForAdapterPosition(0) as SelectableMediaAdapter.SelectableMediaHolder }
+        val row = videoRow(gallery)
         row().image!!.performClick()
         val player = shadowOf(gallery).nextStartedActivity
         assertEquals(VideoPlayerActivity1::class.java.name, player.component!!.className)
@@ -134,12 +140,7 @@ class WhatsGalleryTest {
     fun videoDeletedInThePlayerLeavesTheVideoTab() {
         val clip = whatsFile("$videos/clip.mp4", 30)
         val gallery = openFromToolsTab()
-        settle { videoTab(gallery).galleryItems.size == 1 }
-        gallery.binding.viewPager.currentItem = 1
-        settle()
-        layout(gallery.window.decorView)
-        val list = videoTab(gallery).requireView().findViewById<RecyclerView>(R.id.recycler_view)
-        (list.findViewHolderForAdapterPosition(0) as SelectableMediaAdapter.SelectableMediaHolder).image!!.performClick()
+        videoRow(gallery)().image!!.performClick()
         val started = shadowOf(gallery).nextStartedActivityForResult
         val player = Robolectric.buildActivity(VideoPlayerActivity1::class.java, started.intent).setup().get()
 

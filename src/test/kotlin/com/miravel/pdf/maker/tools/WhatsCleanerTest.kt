@@ -17,6 +17,7 @@ import app.cleaner.listeners.SendImageFragment
 import com.miravel.pdf.maker.ExternalStorageProvider
 import com.miravel.pdf.maker.R
 import com.miravel.pdf.maker.addPrimaryVolume
+import com.miravel.pdf.maker.allowFolder
 import com.miravel.pdf.maker.idle
 import com.miravel.pdf.maker.layout
 import com.miravel.pdf.maker.registerFileProvider
@@ -264,28 +265,18 @@ class WhatsCleanerTest {
         whatsFile("$media/WhatsApp Images/Sent/IMG-1.jpg", mb)
         val (home, tools) = toolsTab()
         val card = tools.requireView().findViewById<View>(R.id.whatsCleanerLayout)
-        fun pick(folder: String) {
-            card.performClick()
-            idle()
-            ShadowDialog.getLatestDialog().findViewById<View>(R.id.b_allow).performClick()
-            idle()
-            val picker = shadowOf(home).nextStartedActivity
-            shadowOf(home).receiveResult(picker, Activity.RESULT_OK, Intent().setData(ExternalStorageProvider.treeOf(folder)))
-            idle()
-        }
-        pick("Download")
+        card.performClick()
+        idle()
+        allowFolder(home, "Download")
+        shadowOf(home).clearNextStartedActivities() // the picker
         card.performClick()
         idle()
         assertEquals(null, shadowOf(home).nextStartedActivity)
         assertEquals(home.getString(R.string.correct_folder), ShadowToast.getTextOfLatestToast())
         assertEquals("", home.getSharedPreferences("gallery uri", Context.MODE_PRIVATE).getString("Gallery Uri", null))
 
-        pick("Android/media")
-        card.performClick()
-        idle()
-        val overview = Robolectric.buildActivity(WhatsCleanerActivity1::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        settle { overview.binding.filesTV.text.firstOrNull()?.isDigit() == true }
-        assertEquals("1 Files Found", overview.binding.filesTV.text.toString())
+        // Android/media is then the only grant, and the overview counts through it.
+        assertEquals("1 Files Found", openOverview().binding.filesTV.text.toString())
     }
 
     @Test
