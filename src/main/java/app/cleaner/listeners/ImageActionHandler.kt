@@ -38,8 +38,8 @@ class ImageActionHandler(
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 try {
                     when {
-                        // Only these two galleryType values delete anything; any other value still
-                        // removes the entry and finishes below.
+                        // Only these two galleryType values delete through the tree; a file still
+                        // there afterwards is deleted directly below.
                         activity.galleryType == "WhatsApp" -> {
                             if (file.name.contains("jpg", false) || file.name.contains("png", false)) {
                                 val fromSingleUri = root.findFile("com.whatsapp")
@@ -95,6 +95,8 @@ class ImageActionHandler(
                     // Failures, including an entry missing from both folders, are only logged here.
                     Log.d("Error Found", e.toString())
                 }
+                // Files outside the tree (saved statuses under Downloads/WhatsScan) go directly.
+                if (file.exists()) file.delete()
 
                 Log.d("PATH FILe", "path is" + file.name)
                 // On Android 11 and up the entry is removed and the viewer closed whether or not

@@ -138,6 +138,15 @@ class StatusSaverTest {
         assertEquals("com.miravel.pdf.provider", uri.authority)
         assertArrayEquals(status.readBytes(), savedScreen.contentResolver.openInputStream(uri)!!.readBytes())
         assertTrue(savedScreen.selectedFiles.isEmpty())
+
+        // Opened from Saved statuses, the viewer's Delete removes the saved copy.
+        layout(savedScreen.window.decorView)
+        (savedList().findViewHolderForAdapterPosition(0) as ImageGalleryAdapter.PhotoHolder).image!!.performClick()
+        val viewer = Robolectric.buildActivity(ImageViewerActivity1::class.java, shadowOf(savedScreen).nextStartedActivity).setup().get()
+        layout(viewer.window.decorView)
+        viewer.binding.imagesViewerPager.getChildAt(0).findViewById<View>(R.id.delete_icon).performClick()
+        assertFalse(saved.exists())
+        assertTrue(viewer.isFinishing)
     }
 
     @Test

@@ -221,6 +221,11 @@ class MoreToolsTest {
         val activity = start(R.id.speechToTextLay, SpeechToTextActivity::class.java)
         val b = activity.binding
 
+        // The mic at the top of the screen lies below the action bar, where it can be tapped.
+        val bar = activity.findViewById<View>(androidx.appcompat.R.id.action_bar_container)
+        fun top(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
+        assertTrue(bar.height > 0 && top(b.micIcon) >= top(bar) + bar.height)
+
         // The language row opens LanguagesActivity in speech mode; French is picked and handed back.
         b.languageLayout.performClick()
         val forLanguage = shadowOf(activity).nextStartedActivityForResult
