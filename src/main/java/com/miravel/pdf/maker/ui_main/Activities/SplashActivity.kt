@@ -160,9 +160,10 @@ class SplashActivity : LocalizationActivity() {
         context = applicationContext
         currentActivity = this
         if (adManager == null) adManager = AdManager()
-        isFirstOpen = getSharedPreferences("First Open", MODE_PRIVATE).getBoolean("First Open", true)
-        launchCount = getSharedPreferences("First Open", MODE_PRIVATE).getInt("Launch Count", 0) + 1
-        getSharedPreferences("First Open", MODE_PRIVATE).edit().putInt("Launch Count", launchCount).apply()
+        val firstOpen = getSharedPreferences("First Open", MODE_PRIVATE)
+        isFirstOpen = firstOpen.getBoolean("First Open", true)
+        launchCount = firstOpen.getInt("Launch Count", 0) + 1
+        firstOpen.edit().putInt("Launch Count", launchCount).apply()
         skipInstallCheck = installerPackage() == "com.android.vending"
 
         countdownTimer = SplashCountdownTimer(this).also { it.start() }
