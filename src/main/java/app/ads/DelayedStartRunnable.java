@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.content.Intent;
+import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -31,14 +32,23 @@ public final class DelayedStartRunnable implements Runnable {
   public final void run() {
     try {
       // The HUD only exists when a countdown was configured, so this check mirrors the caller's.
-      // Any exception silently skips the remaining steps.
+      // An exception in one step is logged and the remaining steps still run.
       if (AdsRemoteConfig.interstitialCountDownMilliSec != 0) {
         adManager.progressHud.dismiss();
       }
+    } catch (Exception localException) {
+      Log.e("DelayedStartRunnable", "Failed to dismiss HUD", localException);
+    }
+    try {
       activity.startActivity(new Intent(activity, target).putExtra(extraKey, extraValue));
       AdManager.interstitialAd.showAd();
+    } catch (Exception localException) {
+      Log.e("DelayedStartRunnable", "Failed to start activity or show ad", localException);
+    }
+    try {
       adManager.loadInterstitial(activity);
     } catch (Exception localException) {
+      Log.e("DelayedStartRunnable", "Failed to load next interstitial", localException);
     }
   }
 }
