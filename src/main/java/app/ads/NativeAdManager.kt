@@ -32,6 +32,9 @@ object NativeAdManager {
             Log.d("NativeApp","Applovin called")
             // Stored so the load callback places the ad in the most recently passed container.
             this.currentContainer = container
+                currentAd?.let { loader?.destroy(it) }
+                currentAd = null
+                loader?.destroy()
                 loader = MaxNativeAdLoader(appCompatActivity.getString(R.string.Manual_Native), appCompatActivity)
                 val binder = MaxNativeAdViewBinder.Builder(R.layout.native_layout_applovin)
                     .setTitleTextViewId(R.id.title_text_view)

@@ -1,6 +1,7 @@
 // Stand-in for the AppLovin MAX SDK (applovin-sdk, not served here): the MAX native ad loader.
 // loadAd(view) loads a blank ad into the given view: on the main looper the listener set at that
-// time gets onNativeAdLoaded(view, ad). destroy forgets nothing (blank ads hold nothing).
+// time gets onNativeAdLoaded(view, ad). destroy(ad) forgets nothing (blank ads hold nothing);
+// destroy() drops the listener, so a destroyed loader reports no more loads.
 package com.applovin.mediation.nativeAds;
 
 import android.content.Context;
@@ -43,5 +44,9 @@ public class MaxNativeAdLoader {
     }
 
     public void destroy(MaxAd ad) {
+    }
+
+    public void destroy() {
+        nativeAdListener = null;
     }
 }
