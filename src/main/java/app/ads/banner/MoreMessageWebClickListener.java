@@ -49,7 +49,7 @@ public final  class MoreMessageWebClickListener implements View.OnClickListener 
 			try {
 				// Counting happens before the modulo test, so with androidWebEnterCounter 4 the
 				// 4th, 8th and 12th openings are ad candidates. A zero counter throws
-				// ArithmeticException inside the try, and the tap then opens nothing.
+				// ArithmeticException inside the try, and the catch then opens MessageWebActivity directly.
 				AdsRemoteConfig.androidWebBackFlag = AdsRemoteConfig.androidWebBackFlag + 1;
 				// Every N-th opening shows an interstitial from the configured ad network
 				if (!BillingManager.billingReady && AdsRemoteConfig.androidWebBackFlag % AdsRemoteConfig.androidWebEnterCounter == 0) {
@@ -66,8 +66,8 @@ public final  class MoreMessageWebClickListener implements View.OnClickListener 
 							AdManager adManager2 = SplashActivity.adManager;
 							if (adManager2 != null) {
 								// The cast requires the host to be an AppCompatActivity. Otherwise
-								// the ClassCastException ends in the catch and MessageWebActivity
-								// is not started.
+								// the ClassCastException ends in the catch, which then starts
+								// MessageWebActivity without an ad.
 								adManager2.loadInterstitial((AppCompatActivity) moreFragment.requireActivity());
 							}
 							moreFragment.startActivity(new Intent(moreFragment.requireActivity(), MessageWebActivity.class));
@@ -80,11 +80,16 @@ public final  class MoreMessageWebClickListener implements View.OnClickListener 
 						} else {
 							moreFragment.startActivity(new Intent(moreFragment.requireActivity(), MessageWebActivity.class));
 						}
+					} else {
+						moreFragment.startActivity(new Intent(moreFragment.requireActivity(), MessageWebActivity.class));
 					}
 				} else {
 					moreFragment.startActivity(new Intent(moreFragment.requireActivity(), MessageWebActivity.class));
 				}
 			} catch (Exception ignored) {
+				if (moreFragment.isAdded()) {
+					moreFragment.startActivity(new Intent(moreFragment.requireActivity(), MessageWebActivity.class));
+				}
 			}
 			break;
 	}
