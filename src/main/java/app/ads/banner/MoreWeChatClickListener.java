@@ -66,7 +66,7 @@ public final  class MoreWeChatClickListener implements View.OnClickListener {
 			try {
 				// weChatBackFlag2 rises on every tap, premium users included. With
 				// weChatEnterCounter 2, taps 2, 4 and 6 are ad candidates. A counter of 0 throws
-				// inside the try, so nothing opens.
+				// inside the try, so the chat screen opens without an ad.
 				AdsRemoteConfig.weChatBackFlag2 = AdsRemoteConfig.weChatBackFlag2 + 1;
 				// Every N-th opening shows an interstitial from the configured ad network
 				if (!BillingManager.billingReady && AdsRemoteConfig.weChatBackFlag2 % AdsRemoteConfig.weChatEnterCounter == 0) {
@@ -94,11 +94,16 @@ public final  class MoreWeChatClickListener implements View.OnClickListener {
 						} else {
 							moreFragment.startActivity(new Intent(moreFragment.requireActivity(), WeChatWebActivity.class));
 						}
+					} else {
+						moreFragment.startActivity(new Intent(moreFragment.requireActivity(), WeChatWebActivity.class));
 					}
 				} else {
 					moreFragment.startActivity(new Intent(moreFragment.requireActivity(), WeChatWebActivity.class));
 				}
 			} catch (Exception ignored) {
+				if (moreFragment.isAdded()) {
+					moreFragment.startActivity(new Intent(moreFragment.requireActivity(), WeChatWebActivity.class));
+				}
 			}
 			break;
 		default:
