@@ -53,7 +53,7 @@ public final  class MoreWhatScanClickListener implements View.OnClickListener {
 			try {
 				// The count rises before the modulo test and also when billing is ready. With
 				// speechToTextEnterCounter 3, openings 3, 6 and 9 are ad candidates. A counter of
-				// 0 makes % throw ArithmeticException, which the catch swallows, so nothing opens.
+				// 0 makes % throw ArithmeticException, and the catch then opens the screen directly.
 				AdsRemoteConfig.speechToTextBackFlag = AdsRemoteConfig.speechToTextBackFlag + 1;
 				// Every N-th opening shows an interstitial from the configured ad network
 				if (!BillingManager.billingReady && AdsRemoteConfig.speechToTextBackFlag % AdsRemoteConfig.speechToTextEnterCounter == 0) {
@@ -72,7 +72,7 @@ public final  class MoreWhatScanClickListener implements View.OnClickListener {
 							AdManager adManager2 = SplashActivity.adManager;
 							if (adManager2 != null) {
 								// The cast requires an AppCompatActivity host. Otherwise the
-								// ClassCastException ends in the catch and nothing opens.
+								// ClassCastException ends in the catch, which opens the screen directly.
 								adManager2.loadInterstitial((AppCompatActivity) moreFragment2.requireActivity());
 							}
 							moreFragment2.startActivity(new Intent(moreFragment2.requireActivity(), SpeechToTextActivity.class));
@@ -85,11 +85,16 @@ public final  class MoreWhatScanClickListener implements View.OnClickListener {
 						} else {
 							moreFragment2.startActivity(new Intent(moreFragment2.requireActivity(), SpeechToTextActivity.class));
 						}
+					} else {
+						moreFragment2.startActivity(new Intent(moreFragment2.requireActivity(), SpeechToTextActivity.class));
 					}
 				} else {
 					moreFragment2.startActivity(new Intent(moreFragment2.requireActivity(), SpeechToTextActivity.class));
 				}
 			} catch (Exception ignored) {
+				if (moreFragment2.isAdded()) {
+					moreFragment2.startActivity(new Intent(moreFragment2.requireActivity(), SpeechToTextActivity.class));
+				}
 			}
 			break;
 	}
