@@ -79,6 +79,8 @@ public final  class SpeechToTextClickListener implements View.OnClickListener {
 						} else {
 							speechToTextActivity.finish();
 						}
+					} else {
+						speechToTextActivity.finish();
 					}
 				} else {
 					speechToTextActivity.finish();
