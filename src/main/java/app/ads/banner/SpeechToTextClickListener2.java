@@ -146,7 +146,7 @@ public final class SpeechToTextClickListener2 implements View.OnClickListener
                         if (!TextUtils.isEmpty(speechToTextFragmentBinding5.etMessage.getText()))
                         {
 
-                            // If no app handles SENDTO, the click ends here with no message shown.
+                            // If no app handles SENDTO, a toast tells the user no messaging app was found.
                             try
                             {
 
@@ -184,6 +184,7 @@ public final class SpeechToTextClickListener2 implements View.OnClickListener
 
                             catch (ActivityNotFoundException unused3)
                             {
+                                Toast.makeText(speechToTextActivity3, "No app found to send SMS", 0).show();
                             }
                         }
 
