@@ -21,19 +21,19 @@ class CleanerKeyListener(private val fragment: VoiceNotesFragment) : View.OnKeyL
                 val activity = fragment.requireActivity() as CleanerActivity1
                 activity.selectionBar?.visibility = View.GONE
                 fragment.adapter.showCheckboxes = false
-                // Clear the selection flag on every item off the main thread
-                CoroutineScope(Dispatchers.IO).launch {
+                // Clear the selection flag on every item on the main thread, then refresh
+                CoroutineScope(Dispatchers.Main.immediate).launch {
                     for (i in 0 until fragment.items.size) {
                         fragment.items[i].checked = false
                     }
+                    fragment.adapter.notifyDataSetChanged()
                 }
-                fragment.adapter.notifyDataSetChanged()
             } else {
                 fragment.requireActivity().onBackPressed()
             }
             return true
         }
-        // Every other key is also reported as handled.
-        return true
+        // Every other key is left for normal handling.
+        return false
     }
 }
