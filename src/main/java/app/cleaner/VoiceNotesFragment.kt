@@ -68,6 +68,7 @@ class VoiceNotesFragment : Fragment() {
                             audio.isPlaying = false
                         } else {
                             try {
+                                player.reset()
                                 player.setDataSource(audio.file.path)
                                 player.prepare()
                                 player.setOnPreparedListener(PlayerCallbacks.onPreparedListener)
@@ -90,6 +91,7 @@ class VoiceNotesFragment : Fragment() {
                             audio.isPlaying = false
                         }
                         try {
+                            player.reset()
                             player.setDataSource(audio.file.path)
                             player.prepare()
                             player.setOnPreparedListener(PlayerCallbacks.onPreparedListener)
@@ -168,7 +170,10 @@ class VoiceNotesFragment : Fragment() {
 
         }
 
-        lifecycleScope.launch {
+        // Found notes are gathered off the main thread and handed to the adapter on it.
+        val ctx = requireContext()
+        lifecycleScope.launch(Dispatchers.IO) {
+            val found = ArrayList<AudioItem>()
             val f = File(path)
             val fsd = File(sdCardpath)
 
@@ -178,16 +183,16 @@ class VoiceNotesFragment : Fragment() {
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
                     // Uses the first persisted tree grant. If none has been persisted, this index
                     // throws.
-                    val treeUri = requireActivity().contentResolver.persistedUriPermissions[0].uri
-                    var SD_CARD_ROOT_URI = DocumentFile.fromTreeUri(requireContext(), treeUri)!!
+                    val treeUri = ctx.contentResolver.persistedUriPermissions[0].uri
+                    var SD_CARD_ROOT_URI = DocumentFile.fromTreeUri(ctx, treeUri)!!
                     var voiceNotesDir: DocumentFile? = null
                     // Only the exact string "WhatsApp" selects the consumer tree. Any other value
                     // walks the Business tree.
                     if (WhatsCleanerActivity1.currentApp == "WhatsApp") {
                         voiceNotesDir = SD_CARD_ROOT_URI.findFile("com.whatsapp")
-                            ?.findFile("WhatsApp")?.findFile("Media")?.findFile("WhatsApp Voice Notes")!!
+                            ?.findFile("WhatsApp")?.findFile("Media")?.findFile("WhatsApp Voice Notes")
 
-                        if (voiceNotesDir!!.isDirectory) {
+                        if (voiceNotesDir?.isDirectory == true) {
                             var files2 = voiceNotesDir!!.listFiles()
                             for (k in files2.indices) {
                                 if (files2[k].isDirectory) {
@@ -205,11 +210,11 @@ class VoiceNotesFragment : Fragment() {
                                             // same-named entries from different subfolders share
                                             // one cache file.
                                             var file = copyUriToCache(
-                                                requireContext(),
+                                                ctx,
                                                 files[i].uri,
                                                 "${files[i].name}"
                                             )
-                                            items.add(AudioItem(file, false))
+                                            found.add(AudioItem(file, false))
                                         }
                                     }
                                 }
@@ -218,7 +223,7 @@ class VoiceNotesFragment : Fragment() {
                     } else {
                         voiceNotesDir = SD_CARD_ROOT_URI.findFile("com.whatsapp.w4b")
                             ?.findFile("WhatsApp Business")?.findFile("Media")?.findFile("WhatsApp Business Voice Notes")
-                        if (voiceNotesDir!!.isDirectory) {
+                        if (voiceNotesDir?.isDirectory == true) {
                             var files2 = voiceNotesDir!!.listFiles()
                             for (k in files2.indices) {
                                 if (files2[k].isDirectory) {
@@ -230,11 +235,11 @@ class VoiceNotesFragment : Fragment() {
                                         if (!files[i].name!!.contains(".nomedia")) {
 
                                             var file = copyUriToCache(
-                                                requireContext(),
+                                                ctx,
                                                 files[i].uri,
                                                 "${files[i].name}"
                                             )
-                                            items.add(AudioItem(file, false))
+                                            found.add(AudioItem(file, false))
                                         }
                                     }
                                 }
@@ -256,7 +261,7 @@ class VoiceNotesFragment : Fragment() {
                                         // This branch keeps only ".opus" files, while the tree
                                         // branch keeps everything except ".nomedia".
                                         if (files[i].name.endsWith(".opus")) {
-                                            items.add(AudioItem(files[i], false))
+                                            found.add(AudioItem(files[i], false))
                                         }
                                     }
                                 }
@@ -265,18 +270,18 @@ class VoiceNotesFragment : Fragment() {
                     }
                 }
             }
-            // Runs independently of the check on f, so when both locations exist, entries are
-            // collected from each.
-            if (fsd.exists()) {
+            // On the tree path this is skipped when f already walked the same tree. Otherwise,
+            // when both locations exist, entries are collected from each.
+            if (fsd.exists() && !(f.exists() && Build.VERSION.SDK_INT > Build.VERSION_CODES.R)) {
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
-                    val treeUri = requireActivity().contentResolver.persistedUriPermissions[0].uri
-                    var SD_CARD_ROOT_URI = DocumentFile.fromTreeUri(requireContext(), treeUri)!!
+                    val treeUri = ctx.contentResolver.persistedUriPermissions[0].uri
+                    var SD_CARD_ROOT_URI = DocumentFile.fromTreeUri(ctx, treeUri)!!
                     var voiceNotesDir: DocumentFile? = null
                     if (WhatsCleanerActivity1.currentApp == "WhatsApp") {
                         voiceNotesDir = SD_CARD_ROOT_URI.findFile("com.whatsapp")
-                            ?.findFile("WhatsApp")?.findFile("Media")?.findFile("WhatsApp Voice Notes")!!
+                            ?.findFile("WhatsApp")?.findFile("Media")?.findFile("WhatsApp Voice Notes")
 
-                        if (voiceNotesDir!!.isDirectory) {
+                        if (voiceNotesDir?.isDirectory == true) {
                             var files2 = voiceNotesDir!!.listFiles()
                             for (k in files2.indices) {
                                 if (files2[k].isDirectory) {
@@ -288,11 +293,11 @@ class VoiceNotesFragment : Fragment() {
                                         if (!files[i].name!!.contains(".nomedia")) {
 
                                             var file = copyUriToCache(
-                                                requireContext(),
+                                                ctx,
                                                 files[i].uri,
                                                 "${files[i].name}"
                                             )
-                                            items.add(AudioItem(file, false))
+                                            found.add(AudioItem(file, false))
                                         }
                                     }
                                 }
@@ -301,7 +306,7 @@ class VoiceNotesFragment : Fragment() {
                     } else {
                         voiceNotesDir = SD_CARD_ROOT_URI.findFile("com.whatsapp.w4b")
                             ?.findFile("WhatsApp Business")?.findFile("Media")?.findFile("WhatsApp Business Voice Notes")
-                        if (voiceNotesDir!!.isDirectory) {
+                        if (voiceNotesDir?.isDirectory == true) {
                             var files2 = voiceNotesDir!!.listFiles()
                             for (k in files2.indices) {
                                 if (files2[k].isDirectory) {
@@ -313,11 +318,11 @@ class VoiceNotesFragment : Fragment() {
                                         if (!files[i].name!!.contains(".nomedia")) {
 
                                             var file = copyUriToCache(
-                                                requireContext(),
+                                                ctx,
                                                 files[i].uri,
                                                 "${files[i].name}"
                                             )
-                                            items.add(AudioItem(file, false))
+                                            found.add(AudioItem(file, false))
                                         }
                                     }
                                 }
@@ -335,7 +340,7 @@ class VoiceNotesFragment : Fragment() {
                                 Log.d("files size 2", files.size.toString())
                                 for (i in files.indices) {
                                     if (files[i].name.endsWith(".opus")) {
-                                        items.add(AudioItem(files[i], false))
+                                        found.add(AudioItem(files[i], false))
 
                                     }
                                 }
@@ -345,15 +350,16 @@ class VoiceNotesFragment : Fragment() {
                 }
             }
 
-            // contentLayout is revealed only when nothing was found. Otherwise the already filled
-            // list is redrawn.
-            if (items.isEmpty()) {
+            // contentLayout is revealed only when nothing was found. Otherwise the found notes are
+            // added to the list and it is redrawn.
+            if (found.isEmpty()) {
                 CoroutineScope(Dispatchers.Main).launch {
                     binding.loadingView.visibility = View.GONE
                     binding.contentLayout.visibility = View.VISIBLE
                 }
             } else {
                 CoroutineScope(Dispatchers.Main).launch {
+                    items.addAll(found)
                     binding.loadingView.visibility = View.GONE
                     adapter.notifyDataSetChanged()
                 }
@@ -369,18 +375,21 @@ class VoiceNotesFragment : Fragment() {
         Log.d("TEMP FILE", tempFile.toString())
         try {
             val out: OutputStream = FileOutputStream(tempFile)
-            val inputStream: InputStream? = context.contentResolver.openInputStream(uri)
-
-            if (inputStream != null) {
-                var read = 0
-                val buffers = ByteArray(1024 * 8)
-                // read returns -1 at end of stream, which ends the loop. Each pass copies at most
-                // 8192 bytes.
-                while (inputStream.read(buffers).also { read = it } > 0) {
-                    out.write(buffers, 0, read)
+            out.use {
+                val inputStream: InputStream? = context.contentResolver.openInputStream(uri)
+                inputStream.use {
+                    if (inputStream != null) {
+                        var read = 0
+                        val buffers = ByteArray(1024 * 8)
+                        // read returns -1 at end of stream, which ends the loop. Each pass copies at most
+                        // 8192 bytes.
+                        while (inputStream.read(buffers).also { read = it } > 0) {
+                            out.write(buffers, 0, read)
+                        }
+                    }
+                    out.flush()
                 }
             }
-            out.flush()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -395,6 +404,11 @@ class VoiceNotesFragment : Fragment() {
         for (i in items.indices) {
             items[i].isPlaying = i == indexToSelect
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        player.release()
     }
 
 }
