@@ -30,6 +30,7 @@ import java.io.FileOutputStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class ReceiveDocumentFragment : Fragment() {
     /**
@@ -63,11 +64,11 @@ class ReceiveDocumentFragment : Fragment() {
         tempFile.createNewFile()
         Log.d("TEMP FILE", tempFile.toString())
         try {
-            val outputStream = FileOutputStream(tempFile)
+            FileOutputStream(tempFile).use { outputStream ->
             // openInputStream can return null. Then nothing is written, and since FileOutputStream
             // has already truncated the file, it stays at zero bytes.
             val inputStream = context.contentResolver.openInputStream(sourceUri)
-            inputStream?.let {
+            inputStream?.use {
                 val buffer = ByteArray(8192)
                 var bytesRead: Int
 
@@ -78,6 +79,7 @@ class ReceiveDocumentFragment : Fragment() {
                 }
             }
             outputStream.flush()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -185,7 +187,7 @@ class ReceiveDocumentFragment : Fragment() {
         })
 
         // root1 is the top-level location and root2 the one under Android/media. Both are checked
-        // in turn, and each one that exists is scanned.
+        // in turn, and each one that exists is scanned, though the tree URI is read at most once.
         var root1 = Environment.getExternalStorageDirectory().absolutePath + "/WhatsApp/Media/WhatsApp Documents/"
         var root2 = Environment.getExternalStorageDirectory().absolutePath + "/Android/media/com.whatsapp/WhatsApp/Media/WhatsApp Documents/"
         // This comparison ignores case. The check at 168 and 274 is exact, and any other value of
@@ -195,11 +197,15 @@ class ReceiveDocumentFragment : Fragment() {
             root2 = Environment.getExternalStorageDirectory().absolutePath + "/Android/media/com.whatsapp.w4b/WhatsApp Business/Media/WhatsApp Business Documents/"
         }
 
-        // lifecycleScope runs on the main dispatcher, so this listing and every copyUriToCacheFile
-        // call run on the main thread.
-        viewLifecycleOwner.lifecycleScope.launch {
+        // The listing and every copyUriToCacheFile call run on the IO dispatcher, off the main
+        // thread; what they find is handed to the list on the main thread.
+        documents.clear()
+        val ctx = requireContext()
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+            val documents = ArrayList<MediaItem>()
             val file = File(root1)
             val file2 = File(root2)
+            var treeScanned = false
 
             // The java.io listing only decides whether this location is scanned. On API above 30
             // the entries themselves come from the tree URI.
@@ -210,22 +216,23 @@ class ReceiveDocumentFragment : Fragment() {
                     // the storage access framework and copied into the cache, so the adapter still
                     // gets a plain File. API 30 and below list the originals directly.
                     if(Build.VERSION.SDK_INT > 30) {
+                        treeScanned = true
                         // Only the first persisted tree permission is used. The findFile chain
-                        // below expects that tree to contain each named folder level, and a
-                        // missing level throws at its !!.
-                        val treeUri = requireActivity().contentResolver.persistedUriPermissions[0].uri
-                        val wtsDir = DocumentFile.fromTreeUri(requireContext(), treeUri)!!
+                        // below expects that tree to contain each named folder level; with a
+                        // missing level nothing is listed.
+                        val treeUri = ctx.contentResolver.persistedUriPermissions[0].uri
+                        val wtsDir = DocumentFile.fromTreeUri(ctx, treeUri)!!
                         if (WhatsCleanerActivity1.currentApp == "WhatsApp") {
                             val pdf = wtsDir.findFile(
                                 "com.whatsapp"
-                            )!!.findFile(
+                            )?.findFile(
                                 "WhatsApp"
-                            )!!.findFile(
+                            )?.findFile(
                                 "Media"
-                            )!!.findFile(
+                            )?.findFile(
                                 "WhatsApp Documents"
-                            )!!
-                            if (pdf.isDirectory) {
+                            )
+                            if (pdf != null && pdf.isDirectory) {
                                 val files = pdf.listFiles()
                                 for (i in files.indices) {
                                     // The suffix match ignores case, so "Report.pdf" and
@@ -251,7 +258,7 @@ class ReceiveDocumentFragment : Fragment() {
                                         // equal names from the two scanned locations map to one
                                         // cache file.
                                         val filx : File =
-                                            copyUriToCacheFile(requireContext(), files[i].uri, "${files[i].name}")
+                                            copyUriToCacheFile(ctx, files[i].uri, "${files[i].name}")
                                         documents.add(
                                             MediaItem(
                                                 filx, false
@@ -267,14 +274,14 @@ class ReceiveDocumentFragment : Fragment() {
                         else {
                             val pdf = wtsDir.findFile(
                                 "com.whatsapp.w4b"
-                            )!!.findFile(
+                            )?.findFile(
                                 "WhatsApp Business"
-                            )!!.findFile(
+                            )?.findFile(
                                 "Media"
-                            )!!.findFile(
+                            )?.findFile(
                                 "WhatsApp Business Documents"
-                            )!!
-                            if (pdf.isDirectory) {
+                            )
+                            if (pdf != null && pdf.isDirectory) {
                                 val files = pdf.listFiles()
                                 for (i in files.indices) {
                                     if ((files[i].isFile) && (files[i].name.orEmpty().endsWith(".DOC", true) || files[i].name.orEmpty()
@@ -292,7 +299,7 @@ class ReceiveDocumentFragment : Fragment() {
                                     ) {
 
                                         val filx : File =
-                                            copyUriToCacheFile(requireContext(), files[i].uri, "${files[i].name}")
+                                            copyUriToCacheFile(ctx, files[i].uri, "${files[i].name}")
                                         documents.add(
                                             MediaItem(
                                                 filx, false
@@ -325,24 +332,24 @@ class ReceiveDocumentFragment : Fragment() {
             }
 
             // The second location is scanned the same way and appends to the same list, so root1's
-            // entries come before root2's.
-            if(file2.exists()){
+            // entries come before root2's. It is skipped when the tree URI was already read above.
+            if(file2.exists() && !treeScanned){
                 val files = file2.listFiles()
                 if (files != null) {
                     if(Build.VERSION.SDK_INT > 30) {
-                        val treeUri = requireActivity().contentResolver.persistedUriPermissions[0].uri
-                        val wtsDir = DocumentFile.fromTreeUri(requireContext(), treeUri)!!
+                        val treeUri = ctx.contentResolver.persistedUriPermissions[0].uri
+                        val wtsDir = DocumentFile.fromTreeUri(ctx, treeUri)!!
                         if (WhatsCleanerActivity1.currentApp == "WhatsApp") {
                             val pdf = wtsDir.findFile(
                                 "com.whatsapp"
-                            )!!.findFile(
+                            )?.findFile(
                                 "WhatsApp"
-                            )!!.findFile(
+                            )?.findFile(
                                 "Media"
-                            )!!.findFile(
+                            )?.findFile(
                                 "WhatsApp Documents"
-                            )!!
-                            if (pdf.isDirectory) {
+                            )
+                            if (pdf != null && pdf.isDirectory) {
                                 val files = pdf.listFiles()
                                 for (i in files.indices) {
                                     if ((files[i].isFile) && (files[i].name.orEmpty().endsWith(".DOC", true) || files[i].name.orEmpty()
@@ -361,7 +368,7 @@ class ReceiveDocumentFragment : Fragment() {
                                         Log.d("Filename", "${files[i].name}")
 
                                         val filx : File =
-                                            copyUriToCacheFile(requireContext(), files[i].uri, "${files[i].name}")
+                                            copyUriToCacheFile(ctx, files[i].uri, "${files[i].name}")
                                         documents.add(
                                             MediaItem(
                                                 filx, false
@@ -377,14 +384,14 @@ class ReceiveDocumentFragment : Fragment() {
                         else {
                             val pdf = wtsDir.findFile(
                                 "com.whatsapp.w4b"
-                            )!!.findFile(
+                            )?.findFile(
                                 "WhatsApp Business"
-                            )!!.findFile(
+                            )?.findFile(
                                 "Media"
-                            )!!.findFile(
+                            )?.findFile(
                                 "WhatsApp Business Documents"
-                            )!!
-                            if (pdf.isDirectory) {
+                            )
+                            if (pdf != null && pdf.isDirectory) {
                                 val files = pdf.listFiles()
                                 for (i in files.indices) {
                                     if ((files[i].isFile) && (files[i].name.orEmpty().endsWith(".DOC", true) || files[i].name.orEmpty()
@@ -402,7 +409,7 @@ class ReceiveDocumentFragment : Fragment() {
                                     ) {
 
                                         val filx : File =
-                                            copyUriToCacheFile(requireContext(), files[i].uri, "${files[i].name}")
+                                            copyUriToCacheFile(ctx, files[i].uri, "${files[i].name}")
                                         documents.add(
                                             MediaItem(
                                                 filx, false
@@ -434,15 +441,16 @@ class ReceiveDocumentFragment : Fragment() {
             // The progress bar is hidden only after both locations are scanned. An empty result
             // shows noFilesFound instead of the list.
             if (documents.isEmpty()) {
-                CoroutineScope(Dispatchers.Main).launch {
+                withContext(Dispatchers.Main) {
 
                     binding!!.progressBar.visibility = View.GONE
                     binding!!.noFilesFound.visibility = View.VISIBLE
                 }
             }
             else {
-                CoroutineScope(Dispatchers.Main).launch {
+                withContext(Dispatchers.Main) {
 
+                    this@ReceiveDocumentFragment.documents.addAll(documents)
                     binding!!.progressBar.visibility = View.GONE
                     // Items were appended without per-item notifications, so the whole data set is
                     // refreshed at once.
