@@ -28,6 +28,7 @@ import androidx.documentfile.provider.DocumentFile
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
@@ -135,8 +136,9 @@ class SendDocumentFragment : Fragment() {
         Log.d("TEMP FILE", mFile.toString())
         try {
             val outputStream: OutputStream = FileOutputStream(mFile)
+            outputStream.use {
             val inputStream: InputStream? = context.contentResolver.openInputStream(uri)
-            inputStream?.let { input ->
+            inputStream?.use { input ->
                 val buf = ByteArray(8192)
                 var len: Int
                 while (input.read(buf).also { len = it } > 0) {
@@ -145,8 +147,10 @@ class SendDocumentFragment : Fragment() {
             }
 
             outputStream.flush()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
+            mFile.delete()
         }
         return mFile
 
@@ -161,7 +165,8 @@ class SendDocumentFragment : Fragment() {
         binding!!.root.setOnKeyListener(backKeyListener)
 
         // Both the legacy folder under the storage root and the one under Android/media are
-        // scanned, and a device with both contributes files from each. The Business name, matched
+        // scanned, and a device with both contributes files from each (above R the shared tree is
+        // read only once). The Business name, matched
         // ignoring case, switches both paths.
         var statusDirectory = "${Environment.getExternalStorageDirectory()}/WhatsApp/Media/WhatsApp Documents/Sent/"
         var newStatusDirectory = "${Environment.getExternalStorageDirectory()}/Android/media/com.whatsapp/WhatsApp/Media/WhatsApp Documents/Sent/"
@@ -172,8 +177,12 @@ class SendDocumentFragment : Fragment() {
         // lifecycleScope runs on the main thread, which is why the else branch at the end touches
         // the binding directly.
         viewLifecycleOwner.lifecycleScope.launch {
+            val ctx = requireContext()
+            val found = withContext(Dispatchers.IO) {
+            val documents = ArrayList<MediaItem>()
             val dir = File(statusDirectory)
             val newDir = File(newStatusDirectory)
+            var treeScanned = false
             // The folder must exist and be listable even on newer versions, where the tree uri
             // does the actual reading. A null listing skips the folder.
             if (dir.exists()) {
@@ -181,24 +190,25 @@ class SendDocumentFragment : Fragment() {
                 if (files != null) {
                     // Newer Android versions read the folder through the persisted tree permission
                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
+                        treeScanned = true
                         // Reads through the first persisted uri permission, so at least one must
-                        // exist or this throws IndexOutOfBoundsException. Each !! throws
-                        // NullPointerException if any level of the chain returns null.
-                        val treeUri: Uri = requireActivity().contentResolver.persistedUriPermissions[0].uri
-                        val topDir = DocumentFile.fromTreeUri(requireContext(), treeUri)!!
+                        // exist or this throws IndexOutOfBoundsException. If any level of the chain
+                        // is missing, nothing is listed.
+                        val treeUri: Uri = ctx.contentResolver.persistedUriPermissions[0].uri
+                        val topDir = DocumentFile.fromTreeUri(ctx, treeUri)!!
                         // This comparison is case-sensitive, unlike the one for currentApp above,
                         // so any value other than exactly "WhatsApp" walks the w4b tree.
                         val isWhatsApp = WhatsCleanerActivity1.currentApp.equals("WhatsApp")
-                        val sentDir: DocumentFile =
+                        val sentDir: DocumentFile? =
                             if (isWhatsApp)
                                 topDir.findFile("com.whatsapp")?.findFile("WhatsApp")?.findFile("Media")?.findFile("WhatsApp Documents")
                                     ?.findFile(
                                         "Sent"
-                                    )!! else topDir.findFile("com.whatsapp.w4b")?.findFile("WhatsApp Business")
+                                    ) else topDir.findFile("com.whatsapp.w4b")?.findFile("WhatsApp Business")
                                 ?.findFile(
                                     "Media"
-                                )?.findFile("WhatsApp Business Documents")?.findFile("Sent")!!
-                        if (sentDir.isDirectory) {
+                                )?.findFile("WhatsApp Business Documents")?.findFile("Sent")
+                        if (sentDir != null && sentDir.isDirectory) {
                             val list = sentDir.listFiles()
                             for (i in list.indices) {
                                 if (list[i].isFile) {
@@ -216,7 +226,7 @@ class SendDocumentFragment : Fragment() {
                                         documents.add(
                                             MediaItem(
                                                 copyToCache(
-                                                    requireContext(),
+                                                    ctx,
                                                     list[i].uri,
                                                     list[i].name.toString()
                                                 ), false
@@ -237,19 +247,19 @@ class SendDocumentFragment : Fragment() {
                     }
                 }
             }
-            if (newDir.exists()) {
+            if (newDir.exists() && !treeScanned) {
                 val files = newDir.listFiles()
                 if (files != null) {
                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
-                        val treeUri: Uri = requireActivity().contentResolver.persistedUriPermissions[0].uri
-                        val topDir = DocumentFile.fromTreeUri(requireContext(), treeUri)!!
+                        val treeUri: Uri = ctx.contentResolver.persistedUriPermissions[0].uri
+                        val topDir = DocumentFile.fromTreeUri(ctx, treeUri)!!
                         val isWhatsApp = WhatsCleanerActivity1.currentApp.equals("WhatsApp")
-                        val sentDir: DocumentFile =
+                        val sentDir: DocumentFile? =
                             if (isWhatsApp)
-                                topDir.findFile("com.whatsapp")?.findFile("WhatsApp")?.findFile("Media")?.findFile("WhatsApp Documents")?.findFile("Sent")!!
+                                topDir.findFile("com.whatsapp")?.findFile("WhatsApp")?.findFile("Media")?.findFile("WhatsApp Documents")?.findFile("Sent")
                             else
-                                topDir.findFile("com.whatsapp.w4b")?.findFile("WhatsApp Business")?.findFile("Media")?.findFile("WhatsApp Business Documents")?.findFile("Sent")!!
-                        if (sentDir.isDirectory) {
+                                topDir.findFile("com.whatsapp.w4b")?.findFile("WhatsApp Business")?.findFile("Media")?.findFile("WhatsApp Business Documents")?.findFile("Sent")
+                        if (sentDir != null && sentDir.isDirectory) {
                             val list = sentDir.listFiles()
                             for (i in list.indices) {
                                 if (list[i].isFile) {
@@ -261,7 +271,7 @@ class SendDocumentFragment : Fragment() {
                                         documents.add(
                                             MediaItem(
                                                 copyToCache(
-                                                    requireContext(),
+                                                    ctx,
                                                     list[i].uri,
                                                     list[i].name.toString()
                                                 ), false
@@ -280,6 +290,11 @@ class SendDocumentFragment : Fragment() {
                     }
                 }
             }
+            documents.retainAll { it.file?.exists() == true }
+            documents
+            }
+            documents.clear()
+            documents.addAll(found)
             // The progress bar is hidden in both branches; emptyView shows only when nothing
             // matched.
             if (documents.isEmpty()) {
