@@ -113,6 +113,7 @@ class ReceiveVideoFragment : Fragment() {
                 // Files are appended folder by folder, so a name found in both folders appears
                 // twice.
                 CoroutineScope(Dispatchers.IO).launch {
+                    val found = mutableListOf<VideoData>()
                     for (i in videoFiles.indices) {
                         val currentPath: File = videoFiles[i]
                         Log.e(
@@ -124,13 +125,14 @@ class ReceiveVideoFragment : Fragment() {
                             withContext(Dispatchers.Main) {
                                 c.setOnCancelListener(MultiTypeFragmentCancelListener(this@ReceiveVideoFragment, 1))
                             }
-                            mediaItems.add(VideoData(videoFiles[i].absolutePath))
+                            found.add(VideoData(videoFiles[i].absolutePath))
                         }
                     }
 
                     // Back on the main thread: hide the progress view, then show the empty view if
                     // nothing was found, otherwise refresh the grid.
                     withContext(Dispatchers.Main) {
+                        mediaItems.addAll(found)
                         binding.progressBar.visibility = View.GONE
                         if (mediaItems.isEmpty()) binding.noFilesFound.visibility = View.VISIBLE
                         else adapter.notifyDataSetChanged()
@@ -140,13 +142,16 @@ class ReceiveVideoFragment : Fragment() {
                 }
 
             }
-
-            // The root has to be focusable and focused to receive key events for the back-key
-            // listener.
-            binding.root.isFocusableInTouchMode = true
-            binding.root.requestFocus()
-            binding.root.setOnKeyListener(VideoBackKeyListener(this@ReceiveVideoFragment))
+        } else {
+            binding.progressBar.visibility = View.GONE
+            if (mediaItems.isEmpty()) binding.noFilesFound.visibility = View.VISIBLE
         }
+
+        // The root has to be focusable and focused to receive key events for the back-key
+        // listener.
+        binding.root.isFocusableInTouchMode = true
+        binding.root.requestFocus()
+        binding.root.setOnKeyListener(VideoBackKeyListener(this@ReceiveVideoFragment))
 
 
     }
@@ -164,7 +169,7 @@ class ReceiveVideoFragment : Fragment() {
         val indicestoRemove = mediaItems.mapIndexedNotNull { index, item ->
             if (file.absolutePath == item.path) index else null
         }
-        for (index in indicestoRemove) {
+        for (index in indicestoRemove.asReversed()) {
             mediaItems.removeAt(index)
         }
 
