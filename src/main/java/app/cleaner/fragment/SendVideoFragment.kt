@@ -48,7 +48,7 @@ class SendVideoFragment : Fragment() {
 
     /**
      * Copies 8 KiB at a time: a 20 KiB source takes three reads (8 + 8 + 4). If the stream is null
-     * or any step throws, the file is still returned, empty or partly written.
+     * the file is returned empty; if any step throws, the partly written file is deleted.
      */
     private fun copyToCache(context: Context, fileUri: Uri, fileName: String): File {
         val tempFile = File(context.cacheDir, fileName)
@@ -59,18 +59,19 @@ class SendVideoFragment : Fragment() {
         Log.d("TEMP FILE",tempFile.toString())
 
         try {
-            val oStream = FileOutputStream(tempFile)
-            val inputStream = context.contentResolver.openInputStream(fileUri)
-            inputStream?.let {
-                val buffer = ByteArray(8 * 1024)
-                var read: Int
-                while (inputStream.read(buffer).also { read = it } > 0) {
-                    oStream.write(buffer, 0, read)
+            FileOutputStream(tempFile).use { oStream ->
+                context.contentResolver.openInputStream(fileUri)?.use { inputStream ->
+                    val buffer = ByteArray(8 * 1024)
+                    var read: Int
+                    while (inputStream.read(buffer).also { read = it } > 0) {
+                        oStream.write(buffer, 0, read)
+                    }
                 }
+                oStream.flush()
             }
-            oStream.flush()
         } catch (e: Exception) {
             e.printStackTrace()
+            tempFile.delete()
         }
         return tempFile
     }
@@ -145,27 +146,27 @@ class SendVideoFragment : Fragment() {
             if (dir.exists()) {
 
                 // On API 31 and above the folder is read through the first persisted tree grant.
-                // With no grant, indexing [0] throws.
+                // With no grant, nothing is read.
                 if (Build.VERSION.SDK_INT > 30) {
 
-                    val treeUri = requireActivity().contentResolver.persistedUriPermissions[0].uri
-                    val documentFile = DocumentFile.fromTreeUri(requireContext(), treeUri)
+                    val treeUri = requireActivity().contentResolver.persistedUriPermissions.firstOrNull()?.uri
+                    val documentFile = treeUri?.let { DocumentFile.fromTreeUri(requireContext(), it) }
 
                     // Any value other than this exact string takes the business branch.
                     if (WhatsCleanerActivity1.currentApp == "WhatsApp") {
                         val folder = documentFile?.findFile("com.whatsapp")?.findFile("WhatsApp")
                             ?.findFile("Media")?.findFile("WhatsApp Video")?.findFile("Sent")
-                        // Throws if any path segment is missing under the granted tree.
-                        Log.d("TAG Files", folder!!.name.toString())
-                        if (folder.isDirectory) {
+                        // Nothing is listed if any path segment is missing under the granted tree.
+                        Log.d("TAG Files", folder?.name.toString())
+                        if (folder != null && folder.isDirectory) {
                             val list: Array<DocumentFile> = folder.listFiles()
                             if (list.size > 0) {
                                 for (i in list.indices) {
                                     if (list[i].name!!.endsWith(".mp4")) {
                                         val uri = list[i].uri
                                         val file =
-                                            copyToCache(requireContext(), uri, list[i].name.toString())
-                                        files.add(file)
+                                            withContext(Dispatchers.IO) { copyToCache(requireContext(), uri, list[i].name.toString()) }
+                                        if (file.exists()) files.add(file)
                                     }
                                 }
                             }
@@ -176,16 +177,16 @@ class SendVideoFragment : Fragment() {
                         val folder = documentFile?.findFile("com.whatsapp.w4b")
                             ?.findFile("WhatsApp Business")?.findFile("Media")
                             ?.findFile("WhatsApp Business Video")?.findFile("Sent")
-                        Log.d("TAG Files", folder!!.name.toString())
-                        if (folder.isDirectory) {
+                        Log.d("TAG Files", folder?.name.toString())
+                        if (folder != null && folder.isDirectory) {
                             val list: Array<DocumentFile> = folder.listFiles()
                             if (list.size > 0) {
                                 for (i in list.indices) {
                                     if (list[i].name!!.endsWith(".mp4")) {
                                         val uri = list[i].uri
                                         val file =
-                                            copyToCache(requireContext(), uri, list[i].name.toString())
-                                        files.add(file)
+                                            withContext(Dispatchers.IO) { copyToCache(requireContext(), uri, list[i].name.toString()) }
+                                        if (file.exists()) files.add(file)
                                     }
                                 }
                             }
@@ -209,49 +210,51 @@ class SendVideoFragment : Fragment() {
 
             }
 
-            // Both roots are scanned independently, so a video present in both appears twice.
+            // On API 31 and above the tree is read once; older devices list both roots, so a
+            // video present in both appears twice.
             if (dirA.exists()) {
 
                 Log.d("DIR","here")
 
                 if (Build.VERSION.SDK_INT > 30) {
 
-                    val treeUri = requireActivity().contentResolver.persistedUriPermissions[0].uri
-                    val documentFile = DocumentFile.fromTreeUri(requireContext(), treeUri)
+                    val treeUri = requireActivity().contentResolver.persistedUriPermissions.firstOrNull()?.uri
+                    val documentFile = treeUri?.let { DocumentFile.fromTreeUri(requireContext(), it) }
 
-                    // Here an unmatched name adds nothing, unlike the else above.
-                    if (WhatsCleanerActivity1.currentApp == "WhatsApp") {
+                    // Here an unmatched name adds nothing, unlike the else above. The tree is
+                    // read here only when the legacy root was not already read above.
+                    if (!dir.exists() && WhatsCleanerActivity1.currentApp == "WhatsApp") {
                         val folder = documentFile?.findFile("com.whatsapp")?.findFile("WhatsApp")
                             ?.findFile("Media")?.findFile("WhatsApp Video")?.findFile("Sent")
-                        Log.d("TAG Files Videos", folder!!.name.toString())
-                        if (folder.isDirectory) {
+                        Log.d("TAG Files Videos", folder?.name.toString())
+                        if (folder != null && folder.isDirectory) {
                             val list: Array<DocumentFile> = folder.listFiles()
                             if (list.size > 0) {
                                 for (i in list.indices) {
                                     if (list[i].name!!.endsWith(".mp4")) {
                                         val uri = list[i].uri
-                                        val file = copyToCache(requireContext(), uri, list[i].name.toString())
-                                        files.add(file)
+                                        val file = withContext(Dispatchers.IO) { copyToCache(requireContext(), uri, list[i].name.toString()) }
+                                        if (file.exists()) files.add(file)
                                     }
                                 }
                             }
                         }
 
-                    } else if (WhatsCleanerActivity1.currentApp == "Business WhatsApp") {
+                    } else if (!dir.exists() && WhatsCleanerActivity1.currentApp == "Business WhatsApp") {
 
                         val folder = documentFile?.findFile("com.whatsapp.w4b")
                             ?.findFile("WhatsApp Business")?.findFile("Media")
                             ?.findFile("WhatsApp Business Video")?.findFile("Sent")
 
-                        if (folder!!.isDirectory) {
+                        if (folder != null && folder.isDirectory) {
                             val list: Array<DocumentFile> = folder.listFiles()
                             if (list.size > 0) {
                                 for (i in list.indices) {
                                     if (list[i].name!!.endsWith(".mp4")) {
                                         val uri = list[i].uri
                                         val file =
-                                            copyToCache(requireContext(), uri, list[i].name.toString())
-                                        files.add(file)
+                                            withContext(Dispatchers.IO) { copyToCache(requireContext(), uri, list[i].name.toString()) }
+                                        if (file.exists()) files.add(file)
                                     }
                                 }
                             }
@@ -272,9 +275,10 @@ class SendVideoFragment : Fragment() {
                 }
             }
 
-            // Runs on the IO dispatcher. The lists are filled here and the grid is refreshed only
+            // Runs on the IO dispatcher. Items are gathered here and handed to the grid only
             // after the loop, back on Main.
             CoroutineScope(Dispatchers.IO).launch {
+                val found = ArrayList<VideoData>()
                 for (i in 0 until files.size) {
                     Log.e("Message", "" + files[i])
                     val s = files[i].name
@@ -286,10 +290,11 @@ class SendVideoFragment : Fragment() {
                         }
                         val toDelete =
                             VideoData(files[i].absolutePath)
-                        items.add(toDelete)
+                        found.add(toDelete)
                     }
                 }
                 withContext(Dispatchers.Main) {
+                    items.addAll(found)
                     // The spinner is hidden either way, and the empty-state view shows only when
                     // nothing matched.
                     binding!!.progressBar.visibility = View.GONE
