@@ -7,6 +7,7 @@ import com.miravel.pdf.maker.ui_main.talrenix_fragment.whats_cleaner.WhatsCleane
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import androidx.documentfile.provider.DocumentFile
 import java.io.File
 
@@ -27,50 +28,47 @@ suspend fun GifLoadCoroutine(fragment: SendGifsFragment, path: String, path30: S
                 // granted tree is used.
                 val uriTree =
                     (fragment.requireActivity().contentResolver.persistedUriPermissions[0] as UriPermission).uri
-                var pFile = DocumentFile.fromTreeUri(fragment.requireContext(), uriTree)!!
+                val pFile = DocumentFile.fromTreeUri(fragment.requireContext(), uriTree)!!
                 // This equals is case-sensitive, unlike the fragment's check. Any value other than
                 // exactly "WhatsApp" takes the Business branch.
                 if (WhatsCleanerActivity1.Companion.currentApp.equals("WhatsApp")) {
-                    // If any step in this chain yields null, the !! throws NullPointerException.
-                    pFile =
+                    // If any step in this chain yields null, nothing is added.
+                    val sent =
                         pFile.findFile("com.whatsapp")?.findFile("WhatsApp")?.findFile("Media")
-                            ?.findFile("WhatsApp Animated Gifs")?.findFile("Sent")!!
-                    Log.d("TAG Files", pFile.name.toString())
-                    if (pFile.isDirectory) {
-                        val files = pFile.listFiles()
+                            ?.findFile("WhatsApp Animated Gifs")?.findFile("Sent")
+                    Log.d("TAG Files", sent?.name.toString())
+                    if (sent != null && sent.isDirectory) {
+                        val files = sent.listFiles()
                         if (files.isNotEmpty()) {
                             for (i in files.indices) {
                                 if (files[i].name.toString().endsWith(".mp4")) {
                                     // Each entry must be a c_2, or the cast throws. What gets
-                                    // stored is the File returned by copyUriToCacheFile.
+                                    // stored is the File returned by copyUriToCacheFile, which
+                                    // copies on the IO dispatcher.
                                     fragment.files.add(
-                                        fragment.copyUriToCacheFile(
-                                            fragment.requireContext(),
-                                            files[i].uri,
-                                            files[i].name.toString()
-                                        )
+                                        withContext(Dispatchers.IO) {
+                                            fragment.copyUriToCacheFile(fragment.requireContext(), files[i].uri, files[i].name.toString())
+                                        }
                                     )
                                 }
                             }
                         }
                     }
                 } else {
-                    pFile =
+                    val sent =
                         pFile.findFile("com.whatsapp.w4b")?.findFile("WhatsApp Business")
                             ?.findFile("Media")
-                            ?.findFile("WhatsApp Business Animated Gifs")?.findFile("Sent")!!
-                    Log.d("TAG Files", pFile.name.toString())
-                    if (pFile.isDirectory) {
-                        val files = pFile.listFiles()
+                            ?.findFile("WhatsApp Business Animated Gifs")?.findFile("Sent")
+                    Log.d("TAG Files", sent?.name.toString())
+                    if (sent != null && sent.isDirectory) {
+                        val files = sent.listFiles()
                         if (files.isNotEmpty()) {
                             for (i in files.indices) {
                                 if (files[i].name.toString().endsWith(".mp4")) {
                                     fragment.files.add(
-                                        fragment.copyUriToCacheFile(
-                                            fragment.requireContext(),
-                                            files[i].uri,
-                                            files[i].name.toString()
-                                        )
+                                        withContext(Dispatchers.IO) {
+                                            fragment.copyUriToCacheFile(fragment.requireContext(), files[i].uri, files[i].name.toString())
+                                        }
                                     )
                                 }
                             }
@@ -93,49 +91,46 @@ suspend fun GifLoadCoroutine(fragment: SendGifsFragment, path: String, path30: S
         }
 
         // Both folders are checked independently, so files from each are appended when both exist.
-        if (waDir.exists()) {
+        // Above R both use the same document tree, so it is scanned only once.
+        if (waDir.exists() && !(wDir.exists() && Build.VERSION.SDK_INT > Build.VERSION_CODES.R)) {
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
                 val uriTree =
                     (fragment.requireActivity().contentResolver.persistedUriPermissions[0] as UriPermission).uri
-                var pFile = DocumentFile.fromTreeUri(fragment.requireContext(), uriTree)!!
+                val pFile = DocumentFile.fromTreeUri(fragment.requireContext(), uriTree)!!
                 if (WhatsCleanerActivity1.Companion.currentApp.equals("WhatsApp")) {
-                    pFile =
+                    val sent =
                         pFile.findFile("com.whatsapp")?.findFile("WhatsApp")?.findFile("Media")
-                            ?.findFile("WhatsApp Animated Gifs")?.findFile("Sent")!!
-                    if (pFile.isDirectory) {
-                        val files = pFile.listFiles()
+                            ?.findFile("WhatsApp Animated Gifs")?.findFile("Sent")
+                    if (sent != null && sent.isDirectory) {
+                        val files = sent.listFiles()
                         if (files.isNotEmpty()) {
                             Log.d("TAG Files", files.size.toString())
                             for (i in files.indices) {
                                 if (files[i].name.toString().endsWith(".mp4")) {
                                     fragment.files.add(
-                                        fragment.copyUriToCacheFile(
-                                            fragment.requireContext(),
-                                            files[i].uri,
-                                            files[i].name.toString()
-                                        )
+                                        withContext(Dispatchers.IO) {
+                                            fragment.copyUriToCacheFile(fragment.requireContext(), files[i].uri, files[i].name.toString())
+                                        }
                                     )
                                 }
                             }
                         }
                     }
                 } else {
-                    pFile =
+                    val sent =
                         pFile.findFile("com.whatsapp.w4b")?.findFile("WhatsApp Business")
                             ?.findFile("Media")
-                            ?.findFile("WhatsApp Business Animated Gifs")?.findFile("Sent")!!
-                    Log.d("TAG Files", pFile.name.toString())
-                    if (pFile.isDirectory) {
-                        val files = pFile.listFiles()
+                            ?.findFile("WhatsApp Business Animated Gifs")?.findFile("Sent")
+                    Log.d("TAG Files", sent?.name.toString())
+                    if (sent != null && sent.isDirectory) {
+                        val files = sent.listFiles()
                         if (files.isNotEmpty()) {
                             for (i in files.indices) {
                                 if (files[i].name.toString().endsWith(".mp4")) {
                                     fragment.files.add(
-                                        fragment.copyUriToCacheFile(
-                                            fragment.requireContext(),
-                                            files[i].uri,
-                                            files[i].name.toString()
-                                        )
+                                        withContext(Dispatchers.IO) {
+                                            fragment.copyUriToCacheFile(fragment.requireContext(), files[i].uri, files[i].name.toString())
+                                        }
                                     )
                                 }
                             }
