@@ -40,7 +40,7 @@ class ReceiveGifsFragment : Fragment() {
             }
         }
 
-        for (index in indicesToRemove) {
+        for (index in indicesToRemove.asReversed()) {
             items.removeAt(index)
         }
 
@@ -82,6 +82,7 @@ class ReceiveGifsFragment : Fragment() {
                             1,
                         )
                         val view = binding.root
+                        initialized = false
                         // This sets left-to-right on the whole activity window, not just this
                         // fragment, so the grid keeps the same column order in right-to-left
                         // locales.
@@ -108,8 +109,7 @@ class ReceiveGifsFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-       // Setup and the scan run once per fragment instance. When the view is created again later,
-       // this block is skipped.
+       // Setup and the scan run once for each view that onCreateView creates.
        if (!initialized) {
            initialized=true
            // The grid shows three columns.
