@@ -34,6 +34,8 @@ class SendGifsFragment : Fragment() {
     lateinit var binding: RecyclerPanelBinding
     lateinit var adapter: PhotoAdapter
     private var initialized = false
+    /** Set once ShowResultCoroutine has shown the scan's result. */
+    var loaded = false
     val files = ArrayList<File>()
     val items = ArrayList<VideoData>()
 
@@ -85,14 +87,16 @@ class SendGifsFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // As in the received tab, setup and the scan run once per fragment instance.
+        // As in the received tab, the adapter and the scan are set up once per fragment instance.
         if (!initialized) {
-            initialized = true
-            binding.recyclerView.layoutManager = GridLayoutManager(requireActivity(), 3)
             adapter = PhotoAdapter(requireContext(), items)
-            binding.recyclerView.adapter = adapter
             // The host activity must be a CleanerActivity1, or this cast throws.
             adapter.listener = requireActivity() as CleanerActivity1
+        }
+        binding.recyclerView.layoutManager = GridLayoutManager(requireActivity(), 3)
+        binding.recyclerView.adapter = adapter
+        if (!initialized) {
+            initialized = true
             files.clear()
             items.clear()
             val root = Environment.getExternalStorageDirectory().absolutePath
@@ -102,12 +106,16 @@ class SendGifsFragment : Fragment() {
                 path = "$root/WhatsApp Business/Media/WhatsApp Business Animated Gifs/Sent/"
                 path30 = "$root/Android/media/com.whatsapp.w4b/WhatsApp Business/Media/WhatsApp Business Animated Gifs/Sent/"
             }
-            viewLifecycleOwner.lifecycleScope.launch {
+            // Tied to the fragment, not its view, so a recreated view does not cancel the one scan.
+            lifecycleScope.launch {
                 GifLoadCoroutine(this@SendGifsFragment, path, path30)
             }
-            binding.root.isFocusableInTouchMode = true
-            binding.root.requestFocus()
-            binding.root.setOnKeyListener(BackKeyListener2(this))
+        } else if (loaded) {
+            // A recreated view shows the result of the scan that already ran.
+            ShowResultCoroutine(this)
         }
+        binding.root.isFocusableInTouchMode = true
+        binding.root.requestFocus()
+        binding.root.setOnKeyListener(BackKeyListener2(this))
     }
 }
