@@ -25,10 +25,10 @@ class ImageActionHandler(
 
         Log.d("TAG", "clickImage: $pos")
         val file = File(activity.dataList[pos].absolutePath)
-        // Needs at least one persisted URI permission; with none, indexing [0] throws before the
-        // file is even checked.
-        val permissionUri = activity.contentResolver.persistedUriPermissions[0].uri
-        val root = DocumentFile.fromTreeUri(activity, permissionUri)!!
+        // The first persisted URI permission, if any; with none, nothing is found in the tree and
+        // the file is deleted directly.
+        val permissionUri = activity.contentResolver.persistedUriPermissions.firstOrNull()?.uri
+        val root = permissionUri?.let { DocumentFile.fromTreeUri(activity, it) }
 
         // If the file is already gone, nothing happens: no toast, the list is unchanged and the
         // viewer stays open.
@@ -42,7 +42,7 @@ class ImageActionHandler(
                         // there afterwards is deleted directly below.
                         activity.galleryType == "WhatsApp" -> {
                             if (file.name.contains("jpg", false) || file.name.contains("png", false)) {
-                                val fromSingleUri = root.findFile("com.whatsapp")
+                                val fromSingleUri = root?.findFile("com.whatsapp")
                                     ?.findFile("WhatsApp")?.findFile("Media")?.findFile("WhatsApp Images")
                                 var fromSingleUris = fromSingleUri?.findFile(file.name)
 
@@ -54,7 +54,7 @@ class ImageActionHandler(
                                     }
                                 } else {
                                     // not found directly under the images folder, try its "Sent" subfolder
-                                    val sentDir = root.findFile("com.whatsapp")?.findFile("WhatsApp")?.findFile("Media")
+                                    val sentDir = root?.findFile("com.whatsapp")?.findFile("WhatsApp")?.findFile("Media")
                                         ?.findFile("WhatsApp Images")?.findFile("Sent")
                                     fromSingleUris = sentDir?.findFile(file.name)
 
@@ -69,7 +69,7 @@ class ImageActionHandler(
 
                         activity.galleryType == "Business WhatsApp" -> {
                             if (file.name.contains("jpg", false) || file.name.contains("png", false)) {
-                                val fromSingleUri = root.findFile("com.whatsapp.w4b")
+                                val fromSingleUri = root?.findFile("com.whatsapp.w4b")
                                     ?.findFile("WhatsApp Business")?.findFile("Media")?.findFile("WhatsApp Business Images")
                                 var fromSingleUris = fromSingleUri?.findFile(file.name)
                                 if (fromSingleUris?.exists() == true) {
@@ -79,7 +79,7 @@ class ImageActionHandler(
                                         Log.d("Delete", "Cant delete")
                                     }
                                 } else {
-                                    val sentDir = root.findFile("com.whatsapp.w4b")?.findFile("WhatsApp Business")
+                                    val sentDir = root?.findFile("com.whatsapp.w4b")?.findFile("WhatsApp Business")
                                         ?.findFile("Media")?.findFile("WhatsApp Business Images")?.findFile("Sent")
                                     fromSingleUris = sentDir?.findFile(file.name)
                                     if (DocumentsContract.deleteDocument(activity.contentResolver, fromSingleUris!!.uri)) {
@@ -145,8 +145,8 @@ class ImageActionHandler(
 
         val files = ArrayList<Uri>()
         val fileIn = File(share.path)
-        val permissionUri = activity.contentResolver.persistedUriPermissions[0].uri
-        val root = DocumentFile.fromTreeUri(activity, permissionUri)!!
+        val permissionUri = activity.contentResolver.persistedUriPermissions.firstOrNull()?.uri
+        val root = permissionUri?.let { DocumentFile.fromTreeUri(activity, it) }
 
         val u = Uri.fromFile(fileIn)
         // getUriForFile throws IllegalArgumentException unless the provider's configured paths
