@@ -20,7 +20,9 @@ import com.miravel.pdf.maker.ui_main.talrenix_fragment.whats_cleaner.CleanerActi
 import com.miravel.pdf.maker.ui_main.talrenix_fragment.whats_cleaner.WhatsCleanerActivity1
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.io.File
 
 /**
@@ -39,6 +41,8 @@ class SendImageFragment : Fragment() {
     fun refreshAdapter() {
         adapter.clearSelection()
     }
+
+    private var loadJob: Job? = null
 
     fun getAdapter(): PhotoCleanerAdapter {
         return adapter
@@ -59,7 +63,7 @@ class SendImageFragment : Fragment() {
         }
 
         // Remove the matching items
-        for (index in deletedIndices) {
+        for (index in deletedIndices.asReversed()) {
             items.removeAt(index)
         }
 
@@ -97,6 +101,7 @@ class SendImageFragment : Fragment() {
         super.onResume()
         // Cleared first so that repeated resumes rebuild the list instead of appending duplicates.
         items.clear()
+        adapter.notifyDataSetChanged()
 
         var path1 = Environment.getExternalStorageDirectory().absolutePath + "/WhatsApp/Media/WhatsApp Images/Sent/"
 
@@ -111,8 +116,11 @@ class SendImageFragment : Fragment() {
                 Environment.getExternalStorageDirectory().absolutePath + "/Android/media/com.whatsapp.w4b/WhatsApp Business/Media/WhatsApp Business Images/Sent/"
         }
 
-        // Load the items in the background while the loading view is shown
-        viewLifecycleOwner.lifecycleScope.launch {
+        // Load the items while the loading view is shown; the copies are made on the IO dispatcher
+        // (a load still running from an earlier resume is cancelled, so it adds nothing).
+        val ctx = requireContext()
+        loadJob?.cancel()
+        loadJob = viewLifecycleOwner.lifecycleScope.launch {
             val mediaFile = File(path1)
             val mediaFile2 = File(path2)
 
@@ -129,15 +137,15 @@ class SendImageFragment : Fragment() {
                         DocumentFile.fromTreeUri(requireContext(), urii)
 
                     if (WhatsCleanerActivity1.currentApp.equals("WhatsApp")) {
-                        // Any missing level turns the chain null and the final !! throws, so the
+                        // Any missing level turns the chain null, and then nothing is listed; the
                         // whole Sent path must exist under the granted tree.
                         val d = f!!.findFile("com.whatsapp")
                             ?.findFile("WhatsApp")
                             ?.findFile("Media")
                             ?.findFile("WhatsApp Images")
-                            ?.findFile("Sent")!!
-                        Log.d("TAG Files",d.name.toString())
-                        if (d.isDirectory) {
+                            ?.findFile("Sent")
+                        Log.d("TAG Files",d?.name.toString())
+                        if (d != null && d.isDirectory) {
                             val nextImages = d.listFiles()
                             if (nextImages.size > 0) {
                                 for (i in nextImages.indices) {
@@ -149,12 +157,9 @@ class SendImageFragment : Fragment() {
                                     ) {
                                         // MediaItem takes a File, so each document URI is turned
                                         // into one through copyUriToCache.
-                                        val photoFile = SentImagesFragment.copyUriToCache(
-                                            this@SendImageFragment,
-                                            requireContext(),
-                                            nextImages[i].uri,
-                                            nextImages[i].name.toString()
-                                        )
+                                        val photoFile = withContext(Dispatchers.IO) {
+                                            SentImagesFragment.copyUriToCache(this@SendImageFragment, ctx, nextImages[i].uri, nextImages[i].name.toString())
+                                        }
                                         items.add(MediaItem(photoFile, false))
                                     }
                                 }
@@ -162,9 +167,9 @@ class SendImageFragment : Fragment() {
                         }
                     } else {
                         val d = f!!.findFile("com.whatsapp.w4b")
-                            ?.findFile("WhatsApp Business")?.findFile("Media")?.findFile("WhatsApp Business Images")?.findFile("Sent")!!
-                        Log.d("TAG Files",d.name.toString())
-                        if (d.isDirectory) {
+                            ?.findFile("WhatsApp Business")?.findFile("Media")?.findFile("WhatsApp Business Images")?.findFile("Sent")
+                        Log.d("TAG Files",d?.name.toString())
+                        if (d != null && d.isDirectory) {
                             val nextImages = d.listFiles()
                             if (nextImages.size > 0) {
                                 for (i in nextImages.indices) {
@@ -172,12 +177,9 @@ class SendImageFragment : Fragment() {
                                     if (nextImages[i].name.toString().endsWith(".jpg") ||
                                         nextImages[i].name.toString().endsWith(".png")
                                     ) {
-                                        val photoFile = SentImagesFragment.copyUriToCache(
-                                            this@SendImageFragment,
-                                            requireContext(),
-                                            nextImages[i].uri,
-                                            nextImages[i].name.toString()
-                                        )
+                                        val photoFile = withContext(Dispatchers.IO) {
+                                            SentImagesFragment.copyUriToCache(this@SendImageFragment, ctx, nextImages[i].uri, nextImages[i].name.toString())
+                                        }
                                         items.add(MediaItem(photoFile, false))
                                     }
                                 }
@@ -201,9 +203,9 @@ class SendImageFragment : Fragment() {
             }
 
 
-            // The second location is checked independently, so images from both places end up in
-            // the same list.
-            if (mediaFile2.exists()) {
+            // The second location is checked as well, so images from both places end up in the
+            // same list; on Android 12 and later the shared tree is walked only once.
+            if (mediaFile2.exists() && !(mediaFile.exists() && Build.VERSION.SDK_INT > Build.VERSION_CODES.R)) {
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
                     val contentResolver: ContentResolver = requireActivity().contentResolver
                     val uriPermissions = contentResolver.persistedUriPermissions
@@ -216,9 +218,9 @@ class SendImageFragment : Fragment() {
                             ?.findFile("WhatsApp")
                             ?.findFile("Media")
                             ?.findFile("WhatsApp Images")
-                            ?.findFile("Sent")!!
-                        Log.d("TAG Files",d.name.toString())
-                        if (d.isDirectory) {
+                            ?.findFile("Sent")
+                        Log.d("TAG Files",d?.name.toString())
+                        if (d != null && d.isDirectory) {
                             val nextImages = d.listFiles()
                             if (nextImages.size > 0) {
                                 for (i in nextImages.indices) {
@@ -226,12 +228,9 @@ class SendImageFragment : Fragment() {
                                     if (nextImages[i].name.toString().endsWith(".jpg") ||
                                         nextImages[i].name.toString().endsWith(".png")
                                     ) {
-                                        val photoFile = SentImagesFragment.copyUriToCache(
-                                            this@SendImageFragment,
-                                            requireContext(),
-                                            nextImages[i].uri,
-                                            nextImages[i].name.toString()
-                                        )
+                                        val photoFile = withContext(Dispatchers.IO) {
+                                            SentImagesFragment.copyUriToCache(this@SendImageFragment, ctx, nextImages[i].uri, nextImages[i].name.toString())
+                                        }
                                         items.add(MediaItem(photoFile, false))
                                     }
                                 }
@@ -239,9 +238,9 @@ class SendImageFragment : Fragment() {
                         }
                     } else {
                         val d = f!!.findFile("com.whatsapp.w4b")
-                            ?.findFile("WhatsApp Business")?.findFile("Media")?.findFile("WhatsApp Business Images")?.findFile("Sent")!!
-                        Log.d("TAG Files",d.name.toString())
-                        if (d.isDirectory) {
+                            ?.findFile("WhatsApp Business")?.findFile("Media")?.findFile("WhatsApp Business Images")?.findFile("Sent")
+                        Log.d("TAG Files",d?.name.toString())
+                        if (d != null && d.isDirectory) {
                             val nextImages = d.listFiles()
                             if (nextImages.size > 0) {
                                 for (i in nextImages.indices) {
@@ -249,12 +248,9 @@ class SendImageFragment : Fragment() {
                                     if (nextImages[i].name.toString().endsWith(".jpg") ||
                                         nextImages[i].name.toString().endsWith(".png")
                                     ) {
-                                        val photoFile = SentImagesFragment.copyUriToCache(
-                                            this@SendImageFragment,
-                                            requireContext(),
-                                            nextImages[i].uri,
-                                            nextImages[i].name.toString()
-                                        )
+                                        val photoFile = withContext(Dispatchers.IO) {
+                                            SentImagesFragment.copyUriToCache(this@SendImageFragment, ctx, nextImages[i].uri, nextImages[i].name.toString())
+                                        }
                                         items.add(MediaItem(photoFile, false))
                                     }
                                 }
@@ -274,13 +270,14 @@ class SendImageFragment : Fragment() {
                     }
                 }
             }
-            // With no items, the adapter is not notified and contentLayout is shown instead.
-            // Either way the loading view is hidden on the main thread, because these calls touch
-            // views.
+            // With no items, contentLayout is shown as well. Either way the loading view is hidden
+            // and the adapter told of the rebuilt list on the main thread, because these calls
+            // touch views.
             if (items.isEmpty()) {
                 CoroutineScope(Dispatchers.Main).launch {
                     binding.loadingView.visibility = View.GONE
                     binding.contentLayout.visibility = View.VISIBLE
+                    getAdapter().notifyDataSetChanged()
                 }
             } else {
                 CoroutineScope(Dispatchers.Main).launch {
