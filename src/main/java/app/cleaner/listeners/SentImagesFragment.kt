@@ -26,7 +26,9 @@ import java.io.File
 import java.io.FileOutputStream
 import java.util.Objects
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class SentImagesFragment : Fragment() {
 
@@ -34,12 +36,13 @@ class SentImagesFragment : Fragment() {
 
     private val mediaItems = ArrayList<MediaItem>()
     lateinit var adapter: PhotoCleanerAdapter
+    private var loadJob: Job? = null
 
     /**
      * Called after a file is deleted. Clears the selection and redraws the whole grid.
      */
     fun removeDeletedFile(file: File) {
-        mediaItems.indices.filter { mediaItems[it].file == file }
+        mediaItems.indices.filter { mediaItems[it].file == file }.asReversed()
             .forEach { mediaItems.removeAt(it) }
         refresh()
         adapter.notifyDataSetChanged()
@@ -112,6 +115,7 @@ class SentImagesFragment : Fragment() {
         // The list is rebuilt from disk on every resume; it is cleared in place because the
         // adapter holds this same list object.
         mediaItems.clear()
+        adapter.notifyDataSetChanged()
         var whatsAppPath = "/WhatsApp/Media/WhatsApp Images/Sent/"
         var businessPath = "/Android/media/com.whatsapp/WhatsApp/Media/WhatsApp Images/Sent/"
         // The name match ignores case. Business WhatsApp replaces both paths.
@@ -120,16 +124,18 @@ class SentImagesFragment : Fragment() {
             businessPath =
                 "/Android/media/com.whatsapp.w4b/WhatsApp Business/Media/WhatsApp Business Images/Sent/"
         }
-        // Tied to the view lifecycle, so the scan is cancelled when the view is destroyed.
-        viewLifecycleOwner.lifecycleScope.launch {
+        // Tied to the view lifecycle, so the scan is cancelled when the view is destroyed; a scan
+        // still running from an earlier resume is cancelled too.
+        loadJob?.cancel()
+        loadJob = viewLifecycleOwner.lifecycleScope.launch {
             val exists: Boolean?
             val filesRaw = File(getRootPath() + whatsAppPath)
             val statusRaw: File
             val filesRawAdmin = File(getRootPath() + businessPath)
             val statusRawAdmin: File
 
-            // Every path starts at the storage root. The legacy Sent folder is walked when it or
-            // the Android/media one exists; the Android/media one only when neither does.
+            // Every path starts at the storage root. The legacy Sent folder is walked when it exists
+            // or when neither does; otherwise the Android/media one is walked.
             if (filesRaw.exists()) {
                 statusRaw = File(getRootPath() + whatsAppPath)
                 statusRawAdmin = File(getRootPath() + businessPath)
@@ -137,12 +143,12 @@ class SentImagesFragment : Fragment() {
             } else {
                 statusRaw = File(getRootPath() + whatsAppPath)
                 statusRawAdmin = File(getRootPath() + businessPath)
-                exists = filesRawAdmin.exists()
+                exists = !filesRawAdmin.exists()
             }
             if (exists == true) {
                 // The walk recurses into subfolders. Dot-named files are skipped, and a folder
                 // that does not exist adds nothing.
-                mediaItems.addAll(statusRaw.walk().filter {
+                mediaItems.addAll(withContext(Dispatchers.IO) { statusRaw.walk().filter {
                     it.isFile && !it.name.startsWith(".")
                 }.map {
                     val path = it.absolutePath
@@ -152,9 +158,9 @@ class SentImagesFragment : Fragment() {
                         choose = false,
                         getFileExtension(extension),
                     )
-                }.toList())
+                }.toList() })
             } else {
-                mediaItems.addAll(statusRawAdmin.walk().filter {
+                mediaItems.addAll(withContext(Dispatchers.IO) { statusRawAdmin.walk().filter {
                     it.isFile && !it.name.startsWith(".")
                 }.map {
                     val path = it.absolutePath
@@ -164,8 +170,9 @@ class SentImagesFragment : Fragment() {
                         choose = false,
                         getFileExtension(extension),
                     )
-                }.toList())
+                }.toList() })
             }
+            adapter.notifyDataSetChanged()
             if (mediaItems.isEmpty()) {
                 launch(Dispatchers.Main) {
                     binding.contentLayout.visibility = View.VISIBLE
@@ -207,10 +214,10 @@ class SentImagesFragment : Fragment() {
             Log.d("TEMP FILE", cacheFile.toString())
 
             try {
-                val fos = FileOutputStream(cacheFile)
+                FileOutputStream(cacheFile).use { fos ->
                 val inputStream = mContext.contentResolver.openInputStream(uri)
                 // A null stream leaves the cache file empty.
-                inputStream?.let { inp ->
+                inputStream?.use { inp ->
                     val buf = ByteArray(8192)
                     var len: Int
                     // Copies in 8 KB chunks until read returns -1 at end of stream.
@@ -219,6 +226,7 @@ class SentImagesFragment : Fragment() {
                     }
                 }
                 fos.flush()
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
