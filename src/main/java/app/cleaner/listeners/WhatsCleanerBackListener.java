@@ -57,6 +57,8 @@ public final class WhatsCleanerBackListener implements View.OnClickListener {
                                     } else {
                                         cleanerActivity.finish();
                                     }
+                                } else {
+                                    cleanerActivity.finish();
                                 }
                             } else {
                                 cleanerActivity.finish();
