@@ -13,14 +13,15 @@ import kotlinx.coroutines.withContext
 /**
  * Collects WhatsApp Business media, document and database entries into activity.files, then shows
  * their total size and count. Each category is checked under two roots, the legacy one and the one
- * under Android/media/com.whatsapp.w4b. Entries from both are appended with no check for repeats.
+ * under Android/media/com.whatsapp.w4b. Entries from both are appended with no check for repeats;
+ * on API 31+ the granted tree, which both roots lead to, is read once per category.
  */
 class WhatsappBusinessScanner(private val activity: WhatsCleanerActivity1) {
 
     /**
      * All work here is blocking file and content-provider I/O on the caller's dispatcher. Only the
-     * final view update is moved to the main thread. Any `!!` or index failure below aborts the
-     * whole scan, so the update is never reached.
+     * final view update is moved to the main thread. A folder missing from the granted tree adds
+     * nothing; an index failure below aborts the whole scan, so the update is never reached.
      */
     suspend fun scan() {
 
@@ -74,10 +75,10 @@ class WhatsappBusinessScanner(private val activity: WhatsCleanerActivity1) {
                 // contains com.whatsapp.w4b, because the lookup below starts there.
                 val treeUri = activity.contentResolver.persistedUriPermissions[0].uri
                 // Each findFile lists the children of that level and returns null if the name is
-                // absent. `!!` then throws and ends the scan.
-                val tree = DocumentFile.fromTreeUri(activity, treeUri)!!.findFile("com.whatsapp.w4b")!!.findFile("WhatsApp Business")!!.findFile("Media")!!.findFile("WhatsApp Business Images")!!.findFile("Sent")!!
-                Log.d("TAG Files", "${tree.name}")
-                if (tree.isDirectory) {
+                // absent; then nothing is added.
+                val tree = DocumentFile.fromTreeUri(activity, treeUri)?.findFile("com.whatsapp.w4b")?.findFile("WhatsApp Business")?.findFile("Media")?.findFile("WhatsApp Business Images")?.findFile("Sent")
+                Log.d("TAG Files", "${tree?.name}")
+                if (tree != null && tree.isDirectory) {
                     val newFiles = tree.listFiles()
                     if (newFiles.size > 0) {
                         for (i in newFiles.indices) {
@@ -107,14 +108,14 @@ class WhatsappBusinessScanner(private val activity: WhatsCleanerActivity1) {
                 }
             }
         }
-        if (newSourceFile1.exists()) {
+        if (newSourceFile1.exists() && !(Build.VERSION.SDK_INT > Build.VERSION_CODES.R && sourceFile.exists())) {
             // This walks the same tree path as the block above, whichever root passed exists(). On
-            // API 31+ with both roots present, the same Sent entries are added a second time.
+            // API 31+ with both roots present, this block is skipped because that tree was already read.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) { // Android 12 and newer: read through the granted tree
                 val treeUri = activity.contentResolver.persistedUriPermissions[0].uri
-                val tree = DocumentFile.fromTreeUri(activity, treeUri)!!.findFile("com.whatsapp.w4b")!!.findFile("WhatsApp Business")!!.findFile("Media")!!.findFile("WhatsApp Business Images")!!.findFile("Sent")!!
-                Log.d("TAG Files", "${tree.name}")
-                if (tree.isDirectory) {
+                val tree = DocumentFile.fromTreeUri(activity, treeUri)?.findFile("com.whatsapp.w4b")?.findFile("WhatsApp Business")?.findFile("Media")?.findFile("WhatsApp Business Images")?.findFile("Sent")
+                Log.d("TAG Files", "${tree?.name}")
+                if (tree != null && tree.isDirectory) {
                     val newFiles = tree.listFiles()
                     if (newFiles.size > 0) {
                         for (i in newFiles.indices) {
@@ -207,8 +208,8 @@ class WhatsappBusinessScanner(private val activity: WhatsCleanerActivity1) {
             if (files != null) {
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) { // Android 12 and newer: read through the granted tree
                     val treeUri = activity.contentResolver.persistedUriPermissions[0].uri
-                    val tree = DocumentFile.fromTreeUri(activity, treeUri)!!.findFile("com.whatsapp.w4b")!!.findFile("WhatsApp Business")!!.findFile("Media")!!.findFile("WhatsApp Business Documents")!!
-                    if (tree.isDirectory) {
+                    val tree = DocumentFile.fromTreeUri(activity, treeUri)?.findFile("com.whatsapp.w4b")?.findFile("WhatsApp Business")?.findFile("Media")?.findFile("WhatsApp Business Documents")
+                    if (tree != null && tree.isDirectory) {
                         val newFiles = tree.listFiles()
                         for (i in newFiles.indices) {
                             // Only plain files are taken here; a folder whose name ends in a
@@ -241,13 +242,13 @@ class WhatsappBusinessScanner(private val activity: WhatsCleanerActivity1) {
             }
         }
 
-        if (newSourceFile4.exists()) {
+        if (newSourceFile4.exists() && !(Build.VERSION.SDK_INT > Build.VERSION_CODES.R && sourceFile.listFiles() != null)) {
             files = newSourceFile4.listFiles()
             if (files != null) {
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) { // Android 12 and newer: read through the granted tree
                     val treeUri = activity.contentResolver.persistedUriPermissions[0].uri
-                    val tree = DocumentFile.fromTreeUri(activity, treeUri)!!.findFile("com.whatsapp.w4b")!!.findFile("WhatsApp Business")!!.findFile("Media")!!.findFile("WhatsApp Business Documents")!!
-                    if (tree.isDirectory) {
+                    val tree = DocumentFile.fromTreeUri(activity, treeUri)?.findFile("com.whatsapp.w4b")?.findFile("WhatsApp Business")?.findFile("Media")?.findFile("WhatsApp Business Documents")
+                    if (tree != null && tree.isDirectory) {
                         val newFiles = tree.listFiles()
                         for (i in newFiles.indices) {
                             if (newFiles[i].isFile) {
@@ -281,8 +282,8 @@ class WhatsappBusinessScanner(private val activity: WhatsCleanerActivity1) {
             if (files != null) {
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) { // Android 12 and newer: read through the granted tree
                     val treeUri = activity.contentResolver.persistedUriPermissions[0].uri
-                    val tree = DocumentFile.fromTreeUri(activity, treeUri)!!.findFile("com.whatsapp.w4b")!!.findFile("WhatsApp Business")!!.findFile("Media")!!.findFile("WhatsApp Business Documents")!!.findFile("Sent")!!
-                    if (tree.isDirectory) {
+                    val tree = DocumentFile.fromTreeUri(activity, treeUri)?.findFile("com.whatsapp.w4b")?.findFile("WhatsApp Business")?.findFile("Media")?.findFile("WhatsApp Business Documents")?.findFile("Sent")
+                    if (tree != null && tree.isDirectory) {
                         val newFiles = tree.listFiles()
                         for (i in newFiles.indices) {
                             if (newFiles[i].isFile) {
@@ -317,14 +318,14 @@ class WhatsappBusinessScanner(private val activity: WhatsCleanerActivity1) {
             }
         }
 
-        if (newSourceFile5.exists()) {
+        if (newSourceFile5.exists() && !(Build.VERSION.SDK_INT > Build.VERSION_CODES.R && sourceFile.listFiles() != null)) {
             files = newSourceFile5.listFiles()
             if (files != null) {
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) { // Android 12 and newer: read through the granted tree
                     val treeUri = activity.contentResolver.persistedUriPermissions[0].uri
                     // Same tree path as the block above, whichever root passed exists().
-                    val tree = DocumentFile.fromTreeUri(activity, treeUri)!!.findFile("com.whatsapp.w4b")!!.findFile("WhatsApp Business")!!.findFile("Media")!!.findFile("WhatsApp Business Documents")!!.findFile("Sent")!!
-                    if (tree.isDirectory) {
+                    val tree = DocumentFile.fromTreeUri(activity, treeUri)?.findFile("com.whatsapp.w4b")?.findFile("WhatsApp Business")?.findFile("Media")?.findFile("WhatsApp Business Documents")?.findFile("Sent")
+                    if (tree != null && tree.isDirectory) {
                         val newFiles = tree.listFiles()
                         for (i in newFiles.indices) {
                             if (newFiles[i].isFile) {
@@ -417,8 +418,8 @@ class WhatsappBusinessScanner(private val activity: WhatsCleanerActivity1) {
             if (files != null) {
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) { // Android 12 and newer: read through the granted tree
                     val treeUri = activity.contentResolver.persistedUriPermissions[0].uri
-                    val tree = DocumentFile.fromTreeUri(activity, treeUri)!!.findFile("com.whatsapp.w4b")!!.findFile("WhatsApp Business")!!.findFile("Media")!!.findFile("WhatsApp Business Voice Notes")!!
-                    if (tree.isDirectory) {
+                    val tree = DocumentFile.fromTreeUri(activity, treeUri)?.findFile("com.whatsapp.w4b")?.findFile("WhatsApp Business")?.findFile("Media")?.findFile("WhatsApp Business Voice Notes")
+                    if (tree != null && tree.isDirectory) {
                         val newFiles = tree.listFiles()
                         for (i in newFiles.indices) {
                             if (newFiles[i].isDirectory) {
@@ -455,14 +456,14 @@ class WhatsappBusinessScanner(private val activity: WhatsCleanerActivity1) {
                 }
             }
         }
-        if (newSourceFile8.exists()) {
+        if (newSourceFile8.exists() && !(Build.VERSION.SDK_INT > Build.VERSION_CODES.R && sourceFile.listFiles() != null)) {
             files = newSourceFile8.listFiles()
             if (files != null) {
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) { // Android 12 and newer: read through the granted tree
                     val treeUri = activity.contentResolver.persistedUriPermissions[0].uri
                     // Same tree path as the block above, whichever root passed exists().
-                    val tree = DocumentFile.fromTreeUri(activity, treeUri)!!.findFile("com.whatsapp.w4b")!!.findFile("WhatsApp Business")!!.findFile("Media")!!.findFile("WhatsApp Business Voice Notes")!!
-                    if (tree.isDirectory) {
+                    val tree = DocumentFile.fromTreeUri(activity, treeUri)?.findFile("com.whatsapp.w4b")?.findFile("WhatsApp Business")?.findFile("Media")?.findFile("WhatsApp Business Voice Notes")
+                    if (tree != null && tree.isDirectory) {
                         val newFiles = tree.listFiles()
                         for (i in newFiles.indices) {
                             if (newFiles[i].isDirectory) {
@@ -595,9 +596,9 @@ class WhatsappBusinessScanner(private val activity: WhatsCleanerActivity1) {
                 // literal. Otherwise no database entries are added on API 31+.
                 if (WhatsCleanerActivity1.currentApp == "Business WhatsApp") {
                     val treeBusiness =
-                        tree!!.findFile("com.whatsapp.w4b")
-                    treeBusiness!!.findFile("WhatsApp Business")!!.findFile("Databases")!!
-                        .let {
+                        tree?.findFile("com.whatsapp.w4b")
+                    treeBusiness?.findFile("WhatsApp Business")?.findFile("Databases")
+                        ?.let {
                             if (it.isDirectory) {
                                 val newFiles = it.listFiles()
                                 for (i in newFiles) {
@@ -629,7 +630,7 @@ class WhatsappBusinessScanner(private val activity: WhatsCleanerActivity1) {
                 }
             }
         }
-        if (newSourceFile12.exists()) {
+        if (newSourceFile12.exists() && !(Build.VERSION.SDK_INT > Build.VERSION_CODES.R && sourceFile.exists())) {
             files = newSourceFile12.listFiles()
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) { // Android 12 and newer: read through the granted tree
                 val treeUri = activity.contentResolver.persistedUriPermissions[0].uri
@@ -639,9 +640,9 @@ class WhatsappBusinessScanner(private val activity: WhatsCleanerActivity1) {
                 // literal.
                 if (WhatsCleanerActivity1.currentApp == "Business WhatsApp") {
                     val treeBusiness =
-                        newTree!!.findFile("com.whatsapp.w4b")
-                    treeBusiness!!.findFile("WhatsApp Business")!!.findFile("Databases")!!
-                        .let {
+                        newTree?.findFile("com.whatsapp.w4b")
+                    treeBusiness?.findFile("WhatsApp Business")?.findFile("Databases")
+                        ?.let {
                             if (it.isDirectory) {
                                 val newFiles = it.listFiles()
                                 for (i in newFiles) {
