@@ -62,6 +62,7 @@ public final class ClickHandler implements View.OnClickListener {
                     Toast.makeText(activity, activity.getString(R.string.save_file_success), Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     Log.d("TAG", "download: " + e.getMessage());
+                    Toast.makeText(activity, "Could not save video", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
