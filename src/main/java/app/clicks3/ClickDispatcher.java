@@ -218,6 +218,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     activity.startActivity(new Intent(activity, FingerPrintLockActivity.class));
                                 }
                             } else if (adType == 3) {
+                                activity.startActivity(new Intent(activity, FingerPrintLockActivity.class));
                             } else if (adType == 0) {
                                 activity.startActivity(new Intent(activity, FingerPrintLockActivity.class));
                             } else {
@@ -273,6 +274,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     activity.finish();
                                 }
                             } else if (adNetwork == 3) {
+                                activity.finish();
                             } else if (adNetwork == 0) {
                                 activity.finish();
                             } else {
@@ -526,17 +528,18 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // currentPosition must be a valid index into files, or get throws
                 // IndexOutOfBoundsException before anything is deleted.
                 File file = new File(activity.files.get(activity.currentPosition).getAbsolutePath());
-                // At least one persisted URI grant must exist, and the first one is taken as the
-                // tree root that the document lookups start from.
-                Uri parse = activity.getContentResolver().getPersistedUriPermissions().get(0).getUri();
-                Intrinsics.checkNotNullExpressionValue(parse, "contentResolver.persistedUriPermissions[0].uri");
-                DocumentFile fromTreeUri = DocumentFile.fromTreeUri(activity, parse);
                 boolean exists = file.exists();
                 // If the file no longer exists on disk, the click does nothing.
                 if (exists) {
                     // From Android 11 the video is removed through the persisted document tree grant
                     if (Build.VERSION.SDK_INT >= 30) {
                         try {
+                            // The first persisted URI grant is taken as the tree root that the
+                            // document lookups start from. With no grant, the lookup fails and is
+                            // logged below.
+                            Uri parse = activity.getContentResolver().getPersistedUriPermissions().get(0).getUri();
+                            Intrinsics.checkNotNullExpressionValue(parse, "contentResolver.persistedUriPermissions[0].uri");
+                            DocumentFile fromTreeUri = DocumentFile.fromTreeUri(activity, parse);
                             if (Intrinsics.areEqual(activity.galleryType, "WhatsApp")) {
                                 String name = file.getName();
                                 Intrinsics.checkNotNullExpressionValue(name, "fdelete.name");
