@@ -36,7 +36,7 @@ class AudioListFragment : Fragment() {
     /**
      * Copies the content at uri into the app cache under fileName and returns that file. An
      * existing cache file with the same name is truncated and overwritten. If opening or reading
-     * fails, the error is only printed and the returned file may be empty or partial.
+     * fails, the error is printed and the file is deleted, so the returned file does not exist.
      */
     fun copyUriToCache(context: Context, uri: Uri, fileName: String): File {
         // Create a cache file
@@ -47,12 +47,12 @@ class AudioListFragment : Fragment() {
 
         try {
             // Open a stream from the content URI
-            val outputStream = FileOutputStream(tempFile)
+            FileOutputStream(tempFile).use { outputStream ->
             // A null stream skips the copy, leaving the file empty.
             val inputStream: InputStream? = context.contentResolver.openInputStream(uri)
 
             // Copy the content to the cache file
-            inputStream?.let {
+            inputStream?.use {
                 val buffer = ByteArray(8 * 1024)
                 var bytesRead: Int
                 // read returns -1 at end of stream; the loop stops on any result that isn't
@@ -63,8 +63,10 @@ class AudioListFragment : Fragment() {
             }
 
             outputStream.flush()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
+            tempFile.delete()
         }
 
         return tempFile
@@ -104,7 +106,7 @@ class AudioListFragment : Fragment() {
                                 if (nestedFiles[i].name.orEmpty().endsWith(".mp3", false) || nestedFiles[i].name.orEmpty().endsWith(".opus", false)) {
                                     // Each match is copied into the cache so callers always
                                     // receive plain File objects.
-                                    fileArray.add(copyUriToCache(requireContext(), nestedFiles[i].uri, nestedFiles[i].name.toString()))
+                                    copyUriToCache(requireContext(), nestedFiles[i].uri, nestedFiles[i].name.toString()).let { if (it.exists()) fileArray.add(it) }
                                 }
                             }
                         }
@@ -140,7 +142,7 @@ class AudioListFragment : Fragment() {
                         if (nestedFiles.size > 0) {
                             for (i in nestedFiles.indices) {
                                 if (nestedFiles[i].name.orEmpty().endsWith(".mp3", false) || nestedFiles[i].name.orEmpty().endsWith(".opus", false)) {
-                                    fileArray.add(copyUriToCache(requireContext(), nestedFiles[i].uri, nestedFiles[i].name.toString()))
+                                    copyUriToCache(requireContext(), nestedFiles[i].uri, nestedFiles[i].name.toString()).let { if (it.exists()) fileArray.add(it) }
                                 }
                             }
                         }
