@@ -50,8 +50,8 @@ class DuplicateAudioDataLoader(private val fragment: AudioListFragment) {
             val size = fragment.pendingFiles[i].length()
             val name = fragment.pendingFiles[i].name
 
-            // A file joins the first group whose size or name matches.
-            val similarItems = fragment.items.filter { it.size == size.toString() || it.name == name }
+            // A file joins the first group whose size and name both match.
+            val similarItems = fragment.items.filter { it.size == size.toString() && it.name == name }
 
             if (similarItems.isEmpty()) {
                 fragment.items.add(DuplicateFileItem(size.toString(), arrayListOf(fragment.pendingFiles[i].absolutePath), name))
@@ -60,10 +60,8 @@ class DuplicateAudioDataLoader(private val fragment: AudioListFragment) {
                 val index = fragment.items.indexOf(checkItem)
                 val updatedPaths = checkItem.paths
                 updatedPaths.add(fragment.pendingFiles[i].absolutePath)
-                // The group takes this file's size and name. So A (100 bytes, "a") then B (100
-                // bytes, "b") leave the group as "100"/"b", and a later "a" of another size starts
-                // a new group.
-                fragment.items[index] = DuplicateFileItem(size.toString(), updatedPaths, name)
+                // The group keeps its own size and name as its key.
+                fragment.items[index] = DuplicateFileItem(checkItem.size, updatedPaths, checkItem.name)
             }
         }
 
