@@ -163,12 +163,10 @@ class DuplicateDocumentsFragment : Fragment() {
                                     // Content URIs cannot be read as Files, so each match is
                                     // copied into cacheDir under its display name. The returned
                                     // Files point at these copies, not at the originals.
-                                    allDocuments.add(
-                                        copyToCache(
-                                            requireContext(),
-                                            DocZipOut[i].uri, DocZipOut[i].name.toString()
-                                        )
-                                    )
+                                    copyToCache(
+                                        requireContext(),
+                                        DocZipOut[i].uri, DocZipOut[i].name.toString()
+                                    ).let { if (it.exists()) allDocuments.add(it) }
                                 }
                             }
                         }
@@ -258,12 +256,10 @@ class DuplicateDocumentsFragment : Fragment() {
                                     // Copies share cacheDir with the other branches. A file with
                                     // the same display name from a different folder overwrites the
                                     // earlier copy.
-                                    allDocuments.add(
-                                        copyToCache(
-                                            requireContext(),
-                                            DocZipOut[i].uri, DocZipOut[i].name.toString()
-                                        )
-                                    )
+                                    copyToCache(
+                                        requireContext(),
+                                        DocZipOut[i].uri, DocZipOut[i].name.toString()
+                                    ).let { if (it.exists()) allDocuments.add(it) }
                                 }
                             }
                         }
@@ -353,12 +349,10 @@ class DuplicateDocumentsFragment : Fragment() {
                                         true
                                     )
                                 ) {
-                                    allDocuments.add(
-                                        copyToCache(
-                                            requireContext(),
-                                            DocZipOut[i].uri, DocZipOut[i].name.toString()
-                                        )
-                                    )
+                                    copyToCache(
+                                        requireContext(),
+                                        DocZipOut[i].uri, DocZipOut[i].name.toString()
+                                    ).let { if (it.exists()) allDocuments.add(it) }
                                 }
                             }
                         }
@@ -444,12 +438,10 @@ class DuplicateDocumentsFragment : Fragment() {
                                         true
                                     )
                                 ) {
-                                    allDocuments.add(
-                                        copyToCache(
-                                            requireContext(),
-                                            DocZipOut[i].uri, DocZipOut[i].name.toString()
-                                        )
-                                    )
+                                    copyToCache(
+                                        requireContext(),
+                                        DocZipOut[i].uri, DocZipOut[i].name.toString()
+                                    ).let { if (it.exists()) allDocuments.add(it) }
                                 }
                             }
                         }
@@ -515,8 +507,8 @@ class DuplicateDocumentsFragment : Fragment() {
     }
 
     /**
-     * Copies the content behind a URI into cacheDir/name and returns that File. The File is
-     * returned even when opening or copying fails, so it may be empty or partial.
+     * Copies the content behind a URI into cacheDir/name and returns that File. When opening or
+     * copying fails, the file is deleted, so the returned File does not exist.
      */
     fun copyToCache(context: Context, uri: Uri, name: String):File {
         val tempfile: File = File(context.cacheDir, name)
@@ -526,10 +518,11 @@ class DuplicateDocumentsFragment : Fragment() {
 
         Log.d("TEMP FILE", tempfile.toString())
         try {
-            val out = FileOutputStream(tempfile)
+            FileOutputStream(tempfile).use { out ->
             // When the resolver returns null, nothing is copied and the file is left empty.
             val inputStream = context.contentResolver.openInputStream(uri)
             if (inputStream != null) {
+                inputStream.use {
                 val buf = ByteArray(8192)
                 var len: Int
                 // read returns -1 at end of stream. The loop stops on any value not above 0. For
@@ -537,13 +530,16 @@ class DuplicateDocumentsFragment : Fragment() {
                 while ((inputStream.read(buf).also { len = it }) > 0) {
                     out.write(buf, 0, len)
                 }
+                }
             }
 
             out.flush()
+            }
         } catch (e: Exception) {
             // Exceptions are printed, not rethrown, so a failed copy does not stop the caller's
             // loop.
             e.printStackTrace()
+            tempfile.delete()
         }
         return tempfile
     }
