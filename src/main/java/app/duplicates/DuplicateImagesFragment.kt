@@ -84,7 +84,7 @@ class DuplicateImagesFragment : Fragment() {
 
     /**
      * Copies the content at uri into cacheDir/fileName, replacing any earlier file of that name.
-     * Errors are only printed, and the file is still returned, possibly empty or partial. It is
+     * Errors are printed and the file is deleted, so the returned file does not exist then. It is
      * never null. A null input stream leaves the file empty.
      */
     fun copyToCache(context: Context, uri: Uri, fileName: String): File? {
@@ -93,8 +93,8 @@ class DuplicateImagesFragment : Fragment() {
         Log.d("TEMP FILE", "${file}")
 
         try {
-            val outputStream = FileOutputStream(file)
-            context.contentResolver.openInputStream(uri)?.let { inputStream ->
+            FileOutputStream(file).use { outputStream ->
+            context.contentResolver.openInputStream(uri)?.use { inputStream ->
                 inputStream.let { input ->
                     val buf = ByteArray(8 * 1024)
                     var len: Int
@@ -105,8 +105,10 @@ class DuplicateImagesFragment : Fragment() {
                 }
             }
             outputStream.flush()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
+            file.delete()
         }
 
         return file
@@ -139,7 +141,7 @@ class DuplicateImagesFragment : Fragment() {
                                     // objects. Files with the same name overwrite each other
                                     // there.
                                     val intent = copyToCache(requireContext(), fileList[ii].uri, (fileList[ii].name.toString()))
-                                    arrayList.add(intent!!)
+                                    if (intent!!.exists()) arrayList.add(intent)
                                 }
                             }
                         }
@@ -173,7 +175,7 @@ class DuplicateImagesFragment : Fragment() {
                             for (ii in 0..fileList.size-1) {
                                 if (fileList[ii].name.toString().endsWith(".jpg") || fileList[ii].name.toString().endsWith(".png")) {
                                     val intent = copyToCache(requireContext(), fileList[ii].uri, (fileList[ii].name.toString()))
-                                    arrayList.add(intent!!)
+                                    if (intent!!.exists()) arrayList.add(intent)
                                 }
                             }
                         }
