@@ -52,11 +52,12 @@ class DuplicateVideosFragment : Fragment()
                  {
                    // Opening the stream truncates whatever the file already held.
                    val outputStream: OutputStream = FileOutputStream(outputFile)
+                   outputStream.use {
                   val inputStream: InputStream? = context.contentResolver.openInputStream(sourceUri)
 
-                  // A null stream leaves the file empty, and it is still returned, as it is after
-                  // any exception.
-                  inputStream?.let {
+                  // A null stream leaves the file empty, and it is still returned. After an
+                  // exception the file is deleted.
+                  inputStream?.use {
                        val buffer = ByteArray(8 * 1024)
                        var length: Int
                        // read returns -1 at end of stream, so this copies 8192-byte chunks until
@@ -66,9 +67,11 @@ class DuplicateVideosFragment : Fragment()
                        }
                    }
                    outputStream.flush()
+                   }
 
                } catch (e: Exception) {
                    e.printStackTrace()
+                   outputFile.delete()
                }
                return outputFile
     }
@@ -107,7 +110,7 @@ class DuplicateVideosFragment : Fragment()
                                  // skipped.
                                  if (files[i].name?.endsWith(".mp4") == true)
                                  {
-                                     items.add(copyToCache(requireContext(),files[i].uri,files[i].name.toString()))
+                                     copyToCache(requireContext(),files[i].uri,files[i].name.toString()).let { if (it.exists()) items.add(it) }
                                  }
                              }
                          }
@@ -152,7 +155,7 @@ class DuplicateVideosFragment : Fragment()
 
                                 if (files[i].name?.endsWith(".mp4") == true)
                                 {
-                                    items.add(copyToCache(requireContext(),files[i].uri,files[i].name.toString()))
+                                    copyToCache(requireContext(),files[i].uri,files[i].name.toString()).let { if (it.exists()) items.add(it) }
                                 }
                             }
                         }
