@@ -18,6 +18,7 @@ import com.miravel.pdf.maker.R
 import com.solvavo.whatscan.ui.duplicate_files.DuplicateActivity1
 import kotlinx.coroutines.launch
 import java.io.File
+import java.io.FileNotFoundException
 import java.io.FileOutputStream
 
 /**
@@ -80,7 +81,8 @@ class DuplicateVoicesFragment1 : Fragment() {
                 if (week.isDirectory) {
                     week.listFiles().forEach { note ->
                         if (note.name.orEmpty().endsWith(".opus")) {
-                            notes.add(copyToCache(requireContext(), note.uri, note.name.toString()))
+                            copyToCache(requireContext(), note.uri, note.name.toString())
+                                .takeIf { it.exists() }?.let { notes.add(it) }
                         }
                     }
                 }
@@ -99,15 +101,18 @@ class DuplicateVoicesFragment1 : Fragment() {
 
     /**
      * Copies the content at uri into cacheDir/name, replacing an earlier copy of that name.
+     * If the copy fails, no file of that name is left.
      */
     fun copyToCache(context: Context, uri: Uri, name: String): File {
         val file = File(context.cacheDir, name)
         try {
             FileOutputStream(file).use { output ->
-                context.contentResolver.openInputStream(uri)?.use { input -> input.copyTo(output) }
+                val stream = context.contentResolver.openInputStream(uri) ?: throw FileNotFoundException(uri.toString())
+                stream.use { input -> input.copyTo(output) }
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            file.delete()
         }
         return file
     }
