@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 import java.io.File
 
 /**
- * Scans eight video folders in parallel, groups files by matching size or name, marks the extra
+ * Scans eight video folders in parallel, groups files by matching size and name, marks the extra
  * copies in each group, then hands off to duplicateLogic on the main thread.
  */
 suspend fun CoroutineScope.getDataCoroutine(fragment: DuplicateVideosFragment){
@@ -65,8 +65,8 @@ suspend fun CoroutineScope.getDataCoroutine(fragment: DuplicateVideosFragment){
         val size = fragment.items[i].length().toString()
         val name = fragment.items[i].name
 
-        // Files count as duplicates when they share either the size or the name
-        val matched = fragment.videoItems.filter { it.size == size || it.name == name }
+        // Files count as duplicates when they share both the size and the name
+        val matched = fragment.videoItems.filter { it.size == size && it.name == name }
         if (matched.isEmpty()) {
             val pathList = ArrayList<String>()
             pathList.add(fragment.items[i].absolutePath)
