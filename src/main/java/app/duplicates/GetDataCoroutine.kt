@@ -55,7 +55,7 @@ suspend fun DuplicateDocumentsFragment.getDataCoroutine(scope: CoroutineScope){
 
 
 /**
- * Groups the loaded files by equal size or name, keeps only groups with more than one file
+ * Groups the loaded files by equal size and name, keeps only groups with more than one file
  * and marks every file of a group except the first one for deletion.
  */
 suspend fun DuplicateDocumentsFragment.performDuplicateLogicCoroutine(
@@ -88,8 +88,8 @@ suspend fun DuplicateDocumentsFragment.performDuplicateLogicCoroutine(
         val currentFileName = pendingFiles[index].name
         val duplicateItem = duplicates.filter {
                 // Size is compared as its decimal string because DuplicateFileItem keeps size as a
-                // String. Matching on either size or name is enough.
-                it.size == currentFileSize.toString() || it.name == currentFileName
+                // String. Both size and name must match.
+                it.size == currentFileSize.toString() && it.name == currentFileName
             }
             if (duplicateItem.isEmpty()) {
                 duplicates.add(
@@ -107,8 +107,8 @@ suspend fun DuplicateDocumentsFragment.performDuplicateLogicCoroutine(
                 // pathList is the group's own list, so this add changes it in place.
                 pathList.add(pendingFiles[index].absolutePath)
                 // The group's size and name become those of the newest file, so later files are
-                // matched against these values. For example, after a.pdf (100 B) and b.pdf (100
-                // B), the group's name reads "b.pdf".
+                // matched against these values. For example, after two copies of a.pdf (100
+                // B), the group's name reads "a.pdf".
                 duplicates[indexOfItemToReplace] = DuplicateFileItem(
                         size = currentFileSize.toString(),
                         paths = pathList,
