@@ -83,14 +83,14 @@ suspend fun CoroutineScope.ImageDuplicateScan(fragment: DuplicateImagesFragment)
     val length = file.length()
     val name = file.getName()
 
-    // Files are grouped when either the size or the name matches
+    // Files are grouped when both the size and the name match
     val existingItems = fragment.duplicateItems
     val matches = ArrayList<DuplicateFileItem>()
     for (candidate in existingItems) {
       val fileObject = candidate
       // Size is kept as a String, so the file length is compared as decimal text: a 2048-byte file
       // matches an item with size "2048".
-      if (fileObject.size == length.toString() || fileObject.name == name) {
+      if (fileObject.size == length.toString() && fileObject.name == name) {
         matches.add(candidate)
       }
     }
