@@ -51,9 +51,9 @@ suspend fun CoroutineScope.loadVoiceNotes(fragment: DuplicateVoicesFragment1) {
 
         val res = ArrayList<DuplicateFileItem>()
         for (item in fragment.arrayList) {
-            // A file joins a group when either its size or its name matches. For example, two
-            // 4096-byte notes with different names end up in one group.
-            if (item.size == size.toString() || item.name == name) {
+            // A file joins a group only when both its size and its name match. For example, two
+            // 4096-byte notes with different names stay in separate groups.
+            if (item.size == size.toString() && item.name == name) {
                 res.add(item)
             }
         }
