@@ -28,8 +28,8 @@ class BackKeyListener(val fragment: WhatsGalleryVideoFragment) : View.OnKeyListe
                 }
             }
         }
-        // Returns true for every key, so no key event reaches other handlers.
-        return true
+        // Returns true only for back key events, so other keys reach other handlers.
+        return keyCode == KeyEvent.KEYCODE_BACK && event != null
     }
 
 }
