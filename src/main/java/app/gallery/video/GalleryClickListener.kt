@@ -53,6 +53,7 @@ class GalleryClickListener(
                 val savedUri = activity.contentResolver.persistedUriPermissions.firstOrNull()?.uri
                 // The tree is built once and reused for every selected file.
                 val rootTree21 = savedUri?.let { DocumentFile.fromTreeUri(activity, it) }
+                var allDeleted = true
                 for (i in activity.selectedFiles.indices) {
                     if (Build.VERSION.SDK_INT >= 30) {
                         // Android 11+: delete through the persisted document tree, falling back to the "Sent" folder
@@ -79,8 +80,8 @@ class GalleryClickListener(
                                                 "WhatsApp Video"
                                             )?.findFile(file.name)
 
-                                        mp4!!.apply {
-                                            if (exists()) {
+                                        run {
+                                            if (mp4?.exists() == true) {
                                                 // The result is only logged, and the user still sees
                                                 // the "deleted" toast afterwards.
                                                 val deleted = DocumentsContract.deleteDocument(
@@ -125,8 +126,8 @@ class GalleryClickListener(
                                             ?.findFile("WhatsApp Images")
                                             ?.findFile(file.name)
 
-                                        jpg!!.apply {
-                                            if (exists()) {
+                                        run {
+                                            if (jpg?.exists() == true) {
                                                 val deleted = DocumentsContract.deleteDocument(
                                                     activity.contentResolver,
                                                     jpg!!.uri
@@ -183,8 +184,8 @@ class GalleryClickListener(
                                             "WhatsApp Business Video"
                                         )?.findFile(file.name)
 
-                                        mp4!!.apply {
-                                            if (exists()) {
+                                        run {
+                                            if (mp4?.exists() == true) {
                                                 val deleted = DocumentsContract.deleteDocument(
                                                     activity.contentResolver,
                                                     mp4!!.uri
@@ -227,8 +228,8 @@ class GalleryClickListener(
                                                 )
                                                 ?.findFile(file.name)
 
-                                        jpg!!.apply {
-                                            if (exists()) {
+                                        run {
+                                            if (jpg?.exists() == true) {
                                                 val deleted = DocumentsContract.deleteDocument(
                                                     activity.contentResolver,
                                                     jpg!!.uri
@@ -283,11 +284,12 @@ class GalleryClickListener(
                         val deletedFile = file.exists()
                         if (deletedFile) {
                             val deleted = file.delete()
-                            // A failed delete shows file_not_found, but the item is still removed
-                            // from the list and the final toast still says deleted.
+                            // A failed delete shows file_not_found and keeps the item in the list.
                             if (!deleted) {
                                 Log.d("FILE PATH", file.absolutePath)
                                 Toast.makeText(activity, activity.getString(R.string.file_not_found), Toast.LENGTH_SHORT).show()
+                                allDeleted = false
+                                continue
                             }
                             //delete item from adapter
                             if ((activity.binding.viewPager as ViewPager).currentItem == 0) {
@@ -302,8 +304,8 @@ class GalleryClickListener(
                         }
                     }
                 }
-                // This toast is shown once after the loop, whatever each file's outcome was.
-                Toast.makeText(activity, activity.getString(R.string.deleted), Toast.LENGTH_SHORT).show()
+                // This toast is shown once after the loop, unless a delete by path failed.
+                if (allDeleted) Toast.makeText(activity, activity.getString(R.string.deleted), Toast.LENGTH_SHORT).show()
                 // Clearing only after the loop keeps the indices valid while iterating. The bar is
                 // hidden because nothing remains selected.
                 activity.selectedFiles.clear()
