@@ -23,8 +23,7 @@ class GalleryKeyListener(val fragment: PhotoGalleryFragment): View.OnKeyListener
                 }
             }
         }
-        // This returns true for every key and action, so the view consumes all key events, not
-        // just back.
-        return true
+        // This returns true only for back, so other keys reach the activity and window.
+        return keyCode == KeyEvent.KEYCODE_BACK
     }
 }
