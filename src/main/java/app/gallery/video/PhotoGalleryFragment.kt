@@ -21,6 +21,7 @@ import com.miravel.pdf.maker.ui_main.talrenix_fragment.whats_gallery.WhatsGaller
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.ui.binding.DuplicateImagesBinding
 import app.listeners.ImageFilterAdapter
 import java.io.File
@@ -67,9 +68,9 @@ class PhotoGalleryFragment : Fragment() {
 
         Log.d("TAG", "loadData: ")
         lifecycleScope.launch(Dispatchers.IO) {
-            // Cleared before each scan because loadMedia runs on every resume; without it the grid
-            // would repeat its entries.
-            items.clear()
+            // Collected into a fresh list on each scan because loadMedia runs on every resume; without
+            // it the grid would repeat its entries.
+            val found = ArrayList<MediaItem>()
             Log.d("TAG", "loadData in corotine: ")
 
 
@@ -90,7 +91,7 @@ class PhotoGalleryFragment : Fragment() {
                         // are left out.
                         if (files1[file].name.endsWith(".jpg") || files1[file].name.endsWith(".png")) {
                             val mediaItem = MediaItem(files1[file], false)
-                            items.add(mediaItem)
+                            found.add(mediaItem)
                         }
                     }
                 }
@@ -103,7 +104,7 @@ class PhotoGalleryFragment : Fragment() {
                     for (file in files1.indices) {
                         if (files1[file].name.endsWith(".jpg") || files1[file].name.endsWith(".png")) {
                             val mediaItem = MediaItem(files1[file], false)
-                            items.add(mediaItem)
+                            found.add(mediaItem)
                         }
                     }
                 }
@@ -111,7 +112,9 @@ class PhotoGalleryFragment : Fragment() {
             }
 
             // View changes have to run on the main thread, so the result is posted there.
-            CoroutineScope(Dispatchers.Main).launch {
+            withContext(Dispatchers.Main) {
+                items.clear()
+                items.addAll(found)
                 binding!!.let {
                     it.progressBar.visibility = View.GONE
                     if (items.isEmpty()) {
@@ -142,7 +145,7 @@ class PhotoGalleryFragment : Fragment() {
                 itemsToRemove.add(i)
             }
         }
-        for (pos in itemsToRemove){
+        for (pos in itemsToRemove.asReversed()){
             items.removeAt(pos)
         }
 
