@@ -31,7 +31,7 @@ class WhatsGalleryClickListener(
                 var intent = Intent()
                 intent.action = Intent.ACTION_SEND_MULTIPLE
                 intent.putExtra(Intent.EXTRA_SUBJECT, "Here are some files.")
-                intent.type = "image/*"
+                intent.type = if (activity.currentTab == 0) "image/*" else "video/*"
 
                 val uris = ArrayList<Uri>()
                 val persistedPermission = activity.contentResolver.persistedUriPermissions
