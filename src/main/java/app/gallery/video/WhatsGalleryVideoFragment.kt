@@ -32,8 +32,8 @@ class WhatsGalleryVideoFragment : Fragment() {
     private val binding get() = _binding!!
 
     /**
-     * Makes onViewCreated build the adapter and grid, and start loading, only once per fragment
-     * instance, even if the view is created again.
+     * Makes onViewCreated build the adapter only once per fragment instance. The grid is set up,
+     * and loading started, each time the view is created.
      */
     private var initialized = false
 
@@ -73,13 +73,13 @@ class WhatsGalleryVideoFragment : Fragment() {
             // The host activity must be WhatsGalleryActivity1, or this cast throws
             // ClassCastException.
             adapter!!.listener = requireActivity() as WhatsGalleryActivity1
-            binding.recyclerView.layoutManager = GridLayoutManager(requireActivity(), 3)
-            binding.recyclerView.adapter = adapter
-            loadVideos()
-            binding.root.isFocusableInTouchMode = true
-            binding.root.requestFocus()
-            binding.root.setOnKeyListener(BackKeyListener(this))
         }
+        binding.recyclerView.layoutManager = GridLayoutManager(requireActivity(), 3)
+        binding.recyclerView.adapter = adapter
+        loadVideos()
+        binding.root.isFocusableInTouchMode = true
+        binding.root.requestFocus()
+        binding.root.setOnKeyListener(BackKeyListener(this))
     }
 
     fun loadVideos() {
@@ -94,9 +94,8 @@ class WhatsGalleryVideoFragment : Fragment() {
 
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            // Both lists are cleared first, so calling this again rebuilds the gallery instead of
-            // appending to it.
-            galleryItems.clear()
+            // Both lists are cleared (galleryItems with its refill below), so calling this again
+            // rebuilds the gallery instead of appending to it.
             videoFiles.clear()
             val directory = File(whastappath)
             val androidDirectory = File(androidwhastappath)
@@ -137,7 +136,8 @@ class WhatsGalleryVideoFragment : Fragment() {
 
             // The per-file pass runs on the IO dispatcher. Listener setup and view updates switch
             // back to Main.
-            CoroutineScope(Dispatchers.IO).launch {
+            launch(Dispatchers.IO) {
+                val foundItems = ArrayList<VideoData>()
                 for (i in videoFiles.indices) {
                     val currentItem = videoFiles[i]
                     Log.e("Message",""+currentItem)
@@ -151,10 +151,12 @@ class WhatsGalleryVideoFragment : Fragment() {
                                 )
                             )
                         }
-                        galleryItems.add(VideoData(videoFiles[i].absolutePath))
+                        foundItems.add(VideoData(videoFiles[i].absolutePath))
                     }
                 }
                 withContext(Dispatchers.Main) {
+                    galleryItems.clear()
+                    galleryItems.addAll(foundItems)
                     binding.loadingView.visibility = View.GONE
                     // When no item passed the filter, contentLayout is shown and the grid stays
                     // hidden.
@@ -182,7 +184,7 @@ class WhatsGalleryVideoFragment : Fragment() {
             }
         }
 
-        for (index in indexesToRemove) {
+        for (index in indexesToRemove.asReversed()) {
             galleryItems.removeAt(index)
         }
 
