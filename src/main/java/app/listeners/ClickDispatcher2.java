@@ -404,6 +404,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                                 } else {
                                     talreNixFragment.startActivity(new Intent(talreNixFragment.requireActivity(), WhatScanActivity.class));
                                 }
+                            } else {
+                                talreNixFragment.startActivity(new Intent(talreNixFragment.requireActivity(), WhatScanActivity.class));
                             }
                         } else if (AdManager.interstitialAd.isReady()) {
                             AdManager adManager = SplashActivity.adManager;
