@@ -41,6 +41,7 @@ class ImageFilterAdapter(@JvmField val allImages: List<MediaItem>, var context: 
         // This is a case-sensitive substring test on the whole name, not an extension check. So
         // "png_notes.pdf" passes and "IMG.JPG" fails. A row that fails has its main layout hidden.
         if (file.name.contains("jpg") || file.name.contains("jpeg") || file.name.contains("png")) {
+            h.mainLayout?.visibility = View.VISIBLE
             Glide.with(context).load(Uri.fromFile(File(file.absolutePath)))
                 .centerCrop().placeholder(R.color.black).into(h.image!!)
         } else {
