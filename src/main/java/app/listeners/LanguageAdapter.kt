@@ -47,6 +47,8 @@ class LanguageAdapter(private val languagesList: ArrayList<LanguageItem>) :
         // A flag resource id of 0 hides the flag icon.
         if (model.flag == 0) {
             holder.flag.visibility = View.GONE
+        } else {
+            holder.flag.visibility = View.VISIBLE
         }
         holder.root.setOnClickListener({
             setSelectedPosition(position)
