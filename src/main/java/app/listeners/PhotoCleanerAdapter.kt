@@ -48,6 +48,8 @@ class PhotoCleanerAdapter(@JvmField val allImages: List<MediaItem>, var context:
 
     @JvmField var selectionListener: SelectionListener? = null
 
+    private val checkedFiles = HashSet<File>()
+
     interface SelectionListener {
         fun onImageChecked(isSelected: Boolean, image: File)
         fun onSelectionChanged(selectionCount: Int, selectedImages: List<File>)
@@ -75,6 +77,7 @@ class PhotoCleanerAdapter(@JvmField val allImages: List<MediaItem>, var context:
             Glide.with(context!!).load(Uri.fromFile(File(file.path))).centerCrop()
                 .placeholder(R.color.black) as RequestBuilder<Drawable>
         requestBuilder.into(holder.imageView!!)
+        holder.selectedIcon?.isChecked = checkedFiles.contains(file)
 
         if (selectionMode) {
 
@@ -89,6 +92,7 @@ class PhotoCleanerAdapter(@JvmField val allImages: List<MediaItem>, var context:
 
             val isSelected = holder.selectedIcon?.isChecked
             holder.selectedIcon!!.isChecked = !isSelected!!
+            if (holder.selectedIcon!!.isChecked) checkedFiles.add(allImages[p].file) else checkedFiles.remove(allImages[p].file)
             selectionListener?.onImageChecked(
                 holder.selectedIcon!!.isChecked,
                 allImages[p].file
@@ -107,6 +111,7 @@ class PhotoCleanerAdapter(@JvmField val allImages: List<MediaItem>, var context:
             if (selectionMode) {
                 val isSelected = holder.selectedIcon?.isChecked
                 holder.selectedIcon!!.isChecked = !isSelected!!
+                if (holder.selectedIcon!!.isChecked) checkedFiles.add(allImages[p].file) else checkedFiles.remove(allImages[p].file)
                 selectionListener?.onImageChecked(
                     holder.selectedIcon!!.isChecked,
                     allImages[p].file
@@ -122,6 +127,7 @@ class PhotoCleanerAdapter(@JvmField val allImages: List<MediaItem>, var context:
      */
     fun clearSelection() {
         selectionMode = false
+        checkedFiles.clear()
         notifyDataSetChanged()
     }
 
