@@ -85,6 +85,7 @@ class QrHistoryAdapter(private val allQrsGenrated: List<QrEntity>) : RecyclerVie
         // example, "contact_location" gets the contact icon. Names matching nothing fall back to
         // the text icon.
         if (entity.isScanned) {
+            h.locationLayout?.visibility = View.VISIBLE
             h.fileName?.text = entity.detail
             val type = entity.detail.lowercase()
             if (type.contains("contact")) {
@@ -97,7 +98,7 @@ class QrHistoryAdapter(private val allQrsGenrated: List<QrEntity>) : RecyclerVie
                 h.fileTypeIcon?.setImageResource(R.drawable.ic_email_icon)
             } else if (type.contains("link") || type.contains("http")) {
                 h.fileTypeIcon?.setImageResource(R.drawable.ic_link_icon)
-            } else if (type.contains("profile")) {
+            } else if (type.contains("profile") && !type.contains("bussiness_profile")) {
                 h.fileTypeIcon?.setImageResource(R.drawable.ic_profile_icon)
             } else if (type.contains("wifi")) {
                 h.fileTypeIcon?.setImageResource(R.drawable.ic_wifi_icon)
