@@ -40,6 +40,7 @@ class QrHistoryAdapter2(private val items: List<QrEntity>) :
 
         val item = items[position]
         if (!item.isScanned) {
+            holder.locationLayout?.visibility = View.VISIBLE
             if (holder.fileNameTv != null) {
                 // Only the first character is title-cased, e.g. "wifi" becomes "Wifi".
                 val capitalizeTxt: String = item.qrType.replaceFirstChar{
