@@ -55,12 +55,13 @@ public final class ShareItemClickListener implements View.OnClickListener {
                 DocumentDuplicateAdapter documentDuplicateAdapter = (DocumentDuplicateAdapter) target;
                 int filePosition = this.position;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(documentDuplicateAdapter, "this$0");
-                // Any failure is swallowed with no feedback, including a position that is out of
-                // range.
+                // Any failure, including a position that is out of range, is reported with a
+                // toast.
                 try {
                     documentDuplicateAdapter.shareFile(documentDuplicateAdapter.files.get(filePosition).file);
                     return;
                 } catch (Exception e) {
+                    Toast.makeText(view.getContext(), "Unable to share file", Toast.LENGTH_SHORT).show();
                     return;
                 }
         }
