@@ -100,15 +100,17 @@ class ProfilePhotosFragment : Fragment() {
                 }
             }
 
-            // With no files, contentLayout is shown and the adapter is not notified.
+            // With no files, contentLayout is shown; otherwise it is hidden. The adapter is notified either way.
             if (mediaFiles.isEmpty()) {
                 CoroutineScope(Dispatchers.Main).launch {
-                    binding!!.loadingView.visibility = View.GONE
-                    binding!!.contentLayout.visibility = View.VISIBLE
+                    binding?.loadingView?.visibility = View.GONE
+                    binding?.contentLayout?.visibility = View.VISIBLE
+                    adapter.notifyDataSetChanged()
                 }
             } else {
                 CoroutineScope(Dispatchers.Main).launch {
-                    binding!!.loadingView.visibility = View.GONE
+                    binding?.loadingView?.visibility = View.GONE
+                    binding?.contentLayout?.visibility = View.GONE
                     adapter.notifyDataSetChanged()
                 }
             }
@@ -123,5 +125,10 @@ class ProfilePhotosFragment : Fragment() {
         binding!!.root.isFocusableInTouchMode = true
         binding!!.root.requestFocus()
         binding!!.root.setOnKeyListener(BackKeyListener(this))
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 }
