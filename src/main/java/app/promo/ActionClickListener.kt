@@ -201,9 +201,9 @@ class ActionClickListener(val target:Any, val type:Int):View.OnClickListener{
                                 0 -> {
                                     Dialog.finish()
                                 }
-                                // Network 3 neither shows an ad nor finishes, so the screen stays
-                                // open.
+                                // Network 3 shows no ad and finishes the screen.
                                 3 -> {
+                                    Dialog.finish()
                                 }
                                 else -> {
                                     Dialog.finish()
