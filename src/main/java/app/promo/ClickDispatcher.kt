@@ -270,6 +270,7 @@ class ClickDispatcher(val target: Any, val actionId: Int) : View.OnClickListener
                                     activity.finish()
                                 }
                             } else if (adNetwork == 3) {
+                                activity.finish()
                             } else if (adNetwork == 0) {
                                 activity.finish()
                             } else {
@@ -373,9 +374,10 @@ class ClickDispatcher(val target: Any, val actionId: Int) : View.OnClickListener
                                 } else {
                                     val adProvider = SplashActivity.adManager
                                     adProvider?.loadInterstitial(activity)
-                                    activity.startActivity(Intent(activity, QrScanHistory::class.java))
+                                    activity.finish()
                                 }
                             } else if (adNetwork == 3) {
+                                activity.finish()
                             } else if (adNetwork == 0) {
                                 activity.finish()
                             } else {
@@ -498,7 +500,7 @@ class ClickDispatcher(val target: Any, val actionId: Int) : View.OnClickListener
                         // SSID "net" and password "pw" give "wifi:net,password:pw". Both fields
                         // are required, so an open network with an empty password is refused here.
                         val composedText = "wifi:" + activity.binding!!.wifiInput.text + ",password:" + activity.binding!!.passwordInput.text
-                        EventLogger.logEvent("Contact", composedText, "Message")
+                        EventLogger.logEvent("Contact", "wifi:" + activity.binding!!.wifiInput.text, "Message")
                         val encodedBitmap = ImageSaver.encode(composedText)
                         ImageSaver.bitmap = encodedBitmap
                         // As in branch 21, the extras mark a generated code of the given type, and
