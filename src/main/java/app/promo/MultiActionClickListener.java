@@ -88,8 +88,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // millisecond clock.
                 File file1 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
                         System.currentTimeMillis() + ".png");
-                try {
-                    FileOutputStream stream = new FileOutputStream(file1);
+                try (FileOutputStream stream = new FileOutputStream(file1)) {
                     // PNG is lossless, so the quality argument of 100 has no effect.
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
                     stream.close();
