@@ -188,7 +188,7 @@ class CallbackDispatcher(
                         .show()
                 } else if (item.itemId == R.id.keyboard) {
                     if (!activity.keyboardEnabled) {
-                        activity.prefs.edit().putBoolean("keyboardEnabled", activity.keyboardEnabled).apply()
+                        activity.prefs.edit().putBoolean("keyboardEnabled", !activity.keyboardEnabled).apply()
                         val binding = activity.binding
                         // Blocking descendant focus stops the WebView and the other children of
                         // the content layout from taking focus.
@@ -199,7 +199,7 @@ class CallbackDispatcher(
 
 
                         val binding2 = activity.binding
-                        (binding2.contentGroupTwo as WebView).isFocusableInTouchMode = true
+                        (binding2.contentGroupTwo as WebView).isFocusableInTouchMode = false
                         Toast.makeText(activity, activity.getString(R.string.keyboard_enable), Toast.LENGTH_SHORT)
                             .show()
                     } else {
@@ -212,7 +212,7 @@ class CallbackDispatcher(
 
                         val binding2 = activity.binding
                         (binding2.contentGroupTwo as WebView).isFocusableInTouchMode = true
-                        activity.prefs.edit().putBoolean("keyboardEnabled", activity.keyboardEnabled).apply()
+                        activity.prefs.edit().putBoolean("keyboardEnabled", !activity.keyboardEnabled).apply()
 
                         Toast.makeText(activity, activity.getString(R.string.keyboard_disable), Toast.LENGTH_SHORT)
                             .show()
