@@ -268,7 +268,7 @@ public final class MultiCallbackListener implements androidx.activity.result.Act
                             throw null;
                         }
                         ((android.webkit.WebView) binding3.contentGroupTwo).setFocusableInTouchMode(true);
-                        activity.getPrefs().edit().putBoolean("keyboardEnabled", activity.keyboardEnabled).apply();
+                        activity.getPrefs().edit().putBoolean("keyboardEnabled", !activity.keyboardEnabled).apply();
                         Toast.makeText(activity, activity.getString(R.string.keyboard_disable), 0).show();
                         activity.keyboardEnabled = !activity.keyboardEnabled;
                         return true;
@@ -276,7 +276,7 @@ public final class MultiCallbackListener implements androidx.activity.result.Act
                 }
                 if (item.getItemId() == R.id.keyboard) {
                     if (!activity.keyboardEnabled) {
-                        activity.getPrefs().edit().putBoolean("keyboardEnabled", activity.keyboardEnabled).apply();
+                        activity.getPrefs().edit().putBoolean("keyboardEnabled", !activity.keyboardEnabled).apply();
                         ModeAwareBinding binding = activity.binding;
                         if (binding == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -296,7 +296,7 @@ public final class MultiCallbackListener implements androidx.activity.result.Act
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((android.webkit.WebView) binding3.contentGroupTwo).setFocusableInTouchMode(true);
+                        ((android.webkit.WebView) binding3.contentGroupTwo).setFocusableInTouchMode(false);
                         Toast.makeText(activity, activity.getString(R.string.keyboard_enable), 0).show();
                     }
                     activity.keyboardEnabled = !activity.keyboardEnabled;
