@@ -18,7 +18,7 @@ class PhotoBackKeyListener(private val fragment: RecentStatusPhotoFragment) : Vi
                 fragment.requireActivity().onBackPressed()
             }
         }
-        // Every key is reported as consumed, including non-back keys.
-        return true
+        // Only the back key is reported as consumed; other keys pass on.
+        return keyCode == KeyEvent.KEYCODE_BACK
     }
 }
