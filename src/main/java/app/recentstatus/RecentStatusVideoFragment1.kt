@@ -116,6 +116,7 @@ class RecentStatusVideoFragment1 : Fragment() {
 
 
     private suspend fun scanVideos() {
+        val found = ArrayList<VideoData>()
         // Only names ending in "mp4" are kept, and the check is case-sensitive, so ".MP4" files
         // are skipped.
         for (itf in RecentStatusActivity1.fileListVideos.indices) {
@@ -128,7 +129,7 @@ class RecentStatusVideoFragment1 : Fragment() {
                 }
 
                 try {
-                    items.add(VideoData(RecentStatusActivity1.fileListVideos[itf].absolutePath))
+                    found.add(VideoData(RecentStatusActivity1.fileListVideos[itf].absolutePath))
                 } catch (_: Exception) {
                 }
             }
@@ -137,6 +138,7 @@ class RecentStatusVideoFragment1 : Fragment() {
         // Views are touched only on the main thread. An empty result shows the empty-state view
         // instead of refreshing the grid.
         withContext(Dispatchers.Main) {
+            items.addAll(found)
             if (items.isEmpty()) {
                 binding!!.noFilesFound.visibility = View.VISIBLE
             } else {
