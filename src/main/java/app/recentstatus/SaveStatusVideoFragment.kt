@@ -40,9 +40,6 @@ class SaveStatusVideoFragment : Fragment() {
         // locale.
         activity!!.window.decorView.layoutDirection = View.LAYOUT_DIRECTION_LTR
 
-        // This adds whatever videoFiles holds right now, which is empty until the first scan in
-        // onViewCreated fills it.
-        SaveStatusActivity1.s.addAll(videoFiles)
 
         binding!!.recentStatusPhotoRv.layoutManager = GridLayoutManager(requireActivity(), 3)
         adapter = MediaGalleryAdapter(requireContext(), statusItems)
@@ -93,7 +90,7 @@ class SaveStatusVideoFragment : Fragment() {
                     // The lists are cleared before refilling so that a repeat run does not
                     // duplicate entries.
                     videoFiles.clear()
-                    statusItems.clear()
+                    val scannedItems = arrayListOf<VideoData>()
 
                     // listFiles() returns null when the folder can't be read
                     waFolder.listFiles()?.let { allFiles.addAll(it) }
@@ -113,11 +110,15 @@ class SaveStatusVideoFragment : Fragment() {
                             }
 
                             var filePath = allFiles[i].absolutePath
-                            statusItems.add(VideoData(filePath))
+                            scannedItems.add(VideoData(filePath))
                         }
                     }
                     // run on ui thread && notify data on ui
                     withContext(Dispatchers.Main) {
+                        statusItems.clear()
+                        statusItems.addAll(scannedItems)
+                        SaveStatusActivity1.s.clear()
+                        SaveStatusActivity1.s.addAll(videoFiles)
                         // An empty result switches to the no-files view instead of refreshing an
                         // empty grid.
                         if (statusItems.isEmpty()) {
