@@ -24,7 +24,7 @@ class StatusClickListener(private val action: SaveStatusActivity1, private val t
             val intent = Intent()
             intent.action = "android.intent.action.SEND_MULTIPLE"
             intent.putExtra("android.intent.extra.SUBJECT", action.getString(R.string.some_files))
-            intent.type = "image/jpeg"
+            intent.type = if (action.currentTab == 0) "image/jpeg" else "video/*"
             val mStringArrayListExtra = ArrayList<Uri>()
             for (statusFile in action.selectedFiles) {
                 val file = File(statusFile.path)
