@@ -18,7 +18,7 @@ class VideoBackKeyListener(val fragment: RecentStatusVideoFragment1) : View.OnKe
                 fragment.requireActivity().onBackPressed()
             }
         }
-        // Returns true for every key, so no key is passed on from this view.
-        return true
+        // Returns true only for the back key, so other keys are passed on from this view.
+        return keyCode == KeyEvent.KEYCODE_BACK
     }
 }
