@@ -78,6 +78,8 @@ public final class QrGeneratorBarcodeClickListener implements View.OnClickListen
                                 } else {
                                     activity.startActivity(new Intent(activity, Ean13BarCodeActivity.class));
                                 }
+                            } else {
+                                activity.startActivity(new Intent(activity, Ean13BarCodeActivity.class));
                             }
                         } else {
                             activity.startActivity(new Intent(activity, Ean13BarCodeActivity.class));
@@ -86,6 +88,7 @@ public final class QrGeneratorBarcodeClickListener implements View.OnClickListen
                         activity.startActivity(new Intent(activity, Ean13BarCodeActivity.class));
                     }
                 } catch (Exception e) {
+                    activity.startActivity(new Intent(activity, Ean13BarCodeActivity.class));
                 }
             }
             break;
@@ -127,6 +130,8 @@ public final class QrGeneratorBarcodeClickListener implements View.OnClickListen
                                 } else {
                                     activity.startActivity(new Intent(activity, BarCodesActivity.class).putExtra("type", "code128"));
                                 }
+                            } else {
+                                activity.startActivity(new Intent(activity, BarCodesActivity.class).putExtra("type", "code128"));
                             }
                         } else {
                             activity.startActivity(new Intent(activity, BarCodesActivity.class).putExtra("type", "code128"));
@@ -135,6 +140,7 @@ public final class QrGeneratorBarcodeClickListener implements View.OnClickListen
                         activity.startActivity(new Intent(activity, BarCodesActivity.class).putExtra("type", "code128"));
                     }
                 } catch (Exception e) {
+                    activity.startActivity(new Intent(activity, BarCodesActivity.class).putExtra("type", "code128"));
                 }
             }
             break;
@@ -167,6 +173,8 @@ public final class QrGeneratorBarcodeClickListener implements View.OnClickListen
                                 } else {
                                     activity.startActivity(new Intent(activity, QrWifiActivity.class));
                                 }
+                            } else {
+                                activity.startActivity(new Intent(activity, QrWifiActivity.class));
                             }
                         } else {
                             activity.startActivity(new Intent(activity, QrWifiActivity.class));
@@ -175,6 +183,7 @@ public final class QrGeneratorBarcodeClickListener implements View.OnClickListen
                         activity.startActivity(new Intent(activity, QrWifiActivity.class));
                     }
                 } catch (Exception e) {
+                    activity.startActivity(new Intent(activity, QrWifiActivity.class));
                 }
             }
             break;
@@ -207,6 +216,8 @@ public final class QrGeneratorBarcodeClickListener implements View.OnClickListen
                                 } else {
                                     activity.startActivity(new Intent(activity, QrProfileBusinessActivity.class));
                                 }
+                            } else {
+                                activity.startActivity(new Intent(activity, QrProfileBusinessActivity.class));
                             }
                         } else {
                             activity.startActivity(new Intent(activity, QrProfileBusinessActivity.class));
@@ -215,6 +226,7 @@ public final class QrGeneratorBarcodeClickListener implements View.OnClickListen
                         activity.startActivity(new Intent(activity, QrProfileBusinessActivity.class));
                     }
                 } catch (Exception e) {
+                    activity.startActivity(new Intent(activity, QrProfileBusinessActivity.class));
                 }
             }
         }
