@@ -69,7 +69,7 @@ public final class QrGeneratorCodeClickListener implements View.OnClickListener 
                                     }
                                     activity.startActivity(new Intent(activity, UpcAActivity.class));
                                 }
-                            } else if (!AdsRemoteConfig.qrGeneratorTypesEnterInterstitialId.equals("3")) {
+                            } else {
                                 if (AdsRemoteConfig.qrGeneratorTypesEnterInterstitialId.equals("0")) {
                                     activity.startActivity(new Intent(activity, UpcAActivity.class));
                                 } else if (AdsRemoteConfig.qrGeneratorTypesEnterInterstitialId.equals(null)) {
@@ -85,6 +85,7 @@ public final class QrGeneratorCodeClickListener implements View.OnClickListener 
                         activity.startActivity(new Intent(activity, UpcAActivity.class));
                     }
                 } catch (Exception e) {
+                    activity.startActivity(new Intent(activity, UpcAActivity.class));
                 }
             }
             break;
@@ -115,7 +116,7 @@ public final class QrGeneratorCodeClickListener implements View.OnClickListener 
                                     }
                                     activity.startActivity(new Intent(activity, BarCodesActivity.class).putExtra("type", "code39"));
                                 }
-                            } else if (!AdsRemoteConfig.qrGeneratorTypesEnterInterstitialId.equals("3")) {
+                            } else {
                                 if (AdsRemoteConfig.qrGeneratorTypesEnterInterstitialId.equals("0")) {
                                     activity.startActivity(new Intent(activity, BarCodesActivity.class).putExtra("type", "code39"));
                                 } else if (AdsRemoteConfig.qrGeneratorTypesEnterInterstitialId.equals(null)) {
@@ -131,6 +132,7 @@ public final class QrGeneratorCodeClickListener implements View.OnClickListener 
                         activity.startActivity(new Intent(activity, BarCodesActivity.class).putExtra("type", "code39"));
                     }
                 } catch (Exception e) {
+                    activity.startActivity(new Intent(activity, BarCodesActivity.class).putExtra("type", "code39"));
                 }
             }
             break;
@@ -155,7 +157,7 @@ public final class QrGeneratorCodeClickListener implements View.OnClickListener 
                                     }
                                     activity.startActivity(new Intent(activity, QrLinkActivity.class));
                                 }
-                            } else if (!AdsRemoteConfig.qrGeneratorTypesEnterInterstitialId.equals("3")) {
+                            } else {
                                 if (AdsRemoteConfig.qrGeneratorTypesEnterInterstitialId.equals("0")) {
                                     activity.startActivity(new Intent(activity, QrLinkActivity.class));
                                 } else if (AdsRemoteConfig.qrGeneratorTypesEnterInterstitialId.equals(null)) {
@@ -171,6 +173,7 @@ public final class QrGeneratorCodeClickListener implements View.OnClickListener 
                         activity.startActivity(new Intent(activity, QrLinkActivity.class));
                     }
                 } catch (Exception e) {
+                    activity.startActivity(new Intent(activity, QrLinkActivity.class));
                 }
             }
             break;
@@ -195,7 +198,7 @@ public final class QrGeneratorCodeClickListener implements View.OnClickListener 
                                     }
                                     activity.startActivity(new Intent(activity, QrProfileActivity.class));
                                 }
-                            } else if (!AdsRemoteConfig.qrGeneratorTypesEnterInterstitialId.equals("3")) {
+                            } else {
                                 if (AdsRemoteConfig.qrGeneratorTypesEnterInterstitialId.equals("0")) {
                                     activity.startActivity(new Intent(activity, QrProfileActivity.class));
                                 } else if (AdsRemoteConfig.qrGeneratorTypesEnterInterstitialId.equals(null)) {
@@ -211,6 +214,7 @@ public final class QrGeneratorCodeClickListener implements View.OnClickListener 
                         activity.startActivity(new Intent(activity, QrProfileActivity.class));
                     }
                 } catch (Exception e) {
+                    activity.startActivity(new Intent(activity, QrProfileActivity.class));
                 }
             }
         }
