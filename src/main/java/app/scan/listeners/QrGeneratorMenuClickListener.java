@@ -88,6 +88,8 @@ public final class QrGeneratorMenuClickListener implements View.OnClickListener 
                                 } else {
                                     activity.startActivity(new Intent(activity, UpcEActivity.class));
                                 }
+                            } else {
+                                activity.startActivity(new Intent(activity, UpcEActivity.class));
                             }
                         } else {
                             activity.startActivity(new Intent(activity, UpcEActivity.class));
@@ -96,6 +98,7 @@ public final class QrGeneratorMenuClickListener implements View.OnClickListener 
                         activity.startActivity(new Intent(activity, UpcEActivity.class));
                     }
                 } catch (Exception e) {
+                    activity.startActivity(new Intent(activity, UpcEActivity.class));
                 }
             }
             break;
@@ -139,6 +142,8 @@ public final class QrGeneratorMenuClickListener implements View.OnClickListener 
                                     } else {
                                         activity.finish();
                                     }
+                                } else {
+                                    activity.finish();
                                 }
                             }
                         } else {
@@ -183,6 +188,8 @@ public final class QrGeneratorMenuClickListener implements View.OnClickListener 
                                 } else {
                                     activity.startActivity(new Intent(activity, QrChatActivity.class));
                                 }
+                            } else {
+                                activity.startActivity(new Intent(activity, QrChatActivity.class));
                             }
                         } else {
                             activity.startActivity(new Intent(activity, QrChatActivity.class));
@@ -191,6 +198,7 @@ public final class QrGeneratorMenuClickListener implements View.OnClickListener 
                         activity.startActivity(new Intent(activity, QrChatActivity.class));
                     }
                 } catch (Exception e) {
+                    activity.startActivity(new Intent(activity, QrChatActivity.class));
                 }
             }
             break;
@@ -223,6 +231,8 @@ public final class QrGeneratorMenuClickListener implements View.OnClickListener 
                                 } else {
                                     activity.startActivity(new Intent(activity, QrTextActivity.class));
                                 }
+                            } else {
+                                activity.startActivity(new Intent(activity, QrTextActivity.class));
                             }
                         } else {
                             activity.startActivity(new Intent(activity, QrTextActivity.class));
@@ -231,6 +241,7 @@ public final class QrGeneratorMenuClickListener implements View.OnClickListener 
                         activity.startActivity(new Intent(activity, QrTextActivity.class));
                     }
                 } catch (Exception e) {
+                    activity.startActivity(new Intent(activity, QrTextActivity.class));
                 }
             }
         }
