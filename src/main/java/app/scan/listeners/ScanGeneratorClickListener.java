@@ -49,7 +49,7 @@ public final class ScanGeneratorClickListener implements View.OnClickListener {
                         // An interstitial is shown on every N-th click unless ads are disabled
                         int clicks = ++AdsRemoteConfig.qrHistoryFlag;
                         // A counter setting of 0 throws ArithmeticException from the modulus. The
-                        // empty catch swallows it and the click opens nothing.
+                        // catch below then opens the history directly.
                         if (!BillingManager.billingReady && clicks % AdsRemoteConfig.qrHistoryInterstitialCounter == 0) {
                             if (AdsRemoteConfig.qrHistoryInterstitialId.equals("1")) {
                                 FragmentActivity activity = host.requireActivity();
@@ -78,11 +78,17 @@ public final class ScanGeneratorClickListener implements View.OnClickListener {
                                 } else {
                                     host.startActivity(new Intent(host.requireActivity(), QrGeneratorHistoryActivity.class));
                                 }
+                            } else {
+                                host.startActivity(new Intent(host.requireActivity(), QrGeneratorHistoryActivity.class));
                             }
                         } else {
                             host.startActivity(new Intent(host.requireActivity(), QrGeneratorHistoryActivity.class));
                         }
-                    } catch (Exception e) {}
+                    } catch (Exception e) {
+                        if (host.isAdded()) {
+                            host.startActivity(new Intent(host.requireActivity(), QrGeneratorHistoryActivity.class));
+                        }
+                    }
                     return;
                 }
         }
