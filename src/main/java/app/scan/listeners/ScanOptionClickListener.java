@@ -1,6 +1,7 @@
 package app.scan.listeners;
 
 import android.content.Intent;
+import android.util.Log;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -57,7 +58,7 @@ public final class ScanOptionClickListener implements View.OnClickListener {
                     ++AdsRemoteConfig.qrGeneratorFlag;
                     if (!BillingManager.billingReady) {
                         // With a counter of 4, clicks 4, 8 and 12 take the ad path. A counter of 0
-                        // throws ArithmeticException, the catch swallows it, and nothing opens.
+                        // throws ArithmeticException, and the catch logs it and opens the generator.
                         if (AdsRemoteConfig.qrGeneratorFlag % AdsRemoteConfig.qrGeneratorInterstitialCounter == 0) {
                             if (AdsRemoteConfig.qrGeneratorInterstitialId.equals("1")) {
                                 FragmentActivity requireActivity = fragment.requireActivity();
@@ -74,15 +75,15 @@ public final class ScanOptionClickListener implements View.OnClickListener {
                                     if (adManager != null) {
                                         // A host that is not an AppCompatActivity throws
                                         // ClassCastException here. It is caught, and the generator
-                                        // does not open.
+                                        // opens from the catch.
                                         adManager.loadInterstitial((AppCompatActivity) fragment.requireActivity());
                                     }
                                     fragment.startActivity(new Intent(fragment.requireActivity(), QrGeneratorActivity.class));
                                 }
-                            } else if (!AdsRemoteConfig.qrGeneratorInterstitialId.equals("3")) {
-                                // Ids other than "1", "2" and "3" open the generator without an
+                            } else {
+                                // Ids other than "1" and "2" open the generator without an
                                 // ad, and all three branches below act alike. A null id throws at
-                                // the first equals and nothing opens.
+                                // the first equals and the generator opens from the catch.
                                 if (AdsRemoteConfig.qrGeneratorInterstitialId.equals("0")) {
                                     fragment.startActivity(new Intent(fragment.requireActivity(), QrGeneratorActivity.class));
                                 } else if (AdsRemoteConfig.qrGeneratorInterstitialId.equals(null)) {
@@ -98,7 +99,11 @@ public final class ScanOptionClickListener implements View.OnClickListener {
                         fragment.startActivity(new Intent(fragment.requireActivity(), QrGeneratorActivity.class));
                     }
                 } catch (Exception e) {
-                    // Swallowed with no log, leaving the user on the scan screen.
+                    // Logged, then the generator opens without an ad while the fragment is attached.
+                    Log.e("ScanOptionClickListener", "QR generator click failed", e);
+                    if (fragment.isAdded()) {
+                        fragment.startActivity(new Intent(fragment.requireActivity(), QrGeneratorActivity.class));
+                    }
                     return;
                 }
                 return;
