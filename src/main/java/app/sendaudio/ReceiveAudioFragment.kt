@@ -94,6 +94,7 @@ class ReceiveAudioFragment : Fragment() {
                         } else {
 
                             try {
+                                player.reset()
                                 player.setDataSource(audioItem.file.path)
                                 // prepare is synchronous and blocks this thread until the file is
                                 // ready to start.
@@ -119,11 +120,11 @@ class ReceiveAudioFragment : Fragment() {
                         if (player.isPlaying) {
                             player.stop()
                             player.reset()
-                            audioFiles[position]?.isPlaying = false
-                            audioItem.isPlaying = false
+                            audioFiles.getOrNull(playingIndex)?.isPlaying = false
                         }
 
                         try {
+                            player.reset()
                             player.setDataSource(audioItem.file.path)
                             player.prepare()
 
@@ -162,8 +163,8 @@ class ReceiveAudioFragment : Fragment() {
         if(player.isPlaying){
             player.stop()
             player.reset()
-            player.release()
         }
+        player.release()
     }
 
     /**
@@ -252,7 +253,7 @@ class ReceiveAudioFragment : Fragment() {
             }
         }
 
-        for (index in indicesToRemove) {
+        for (index in indicesToRemove.asReversed()) {
             audioFiles.removeAt(index)
         }
 
