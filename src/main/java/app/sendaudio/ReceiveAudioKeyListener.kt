@@ -17,20 +17,20 @@ class ReceiveAudioKeyListener(private val fragment: ReceiveAudioFragment) : View
 
                 (fragment.requireActivity() as CleanerActivity1).selectionBar?.visibility = View.GONE
                 fragment.adapter.showCheckboxes = false
-                CoroutineScope(Dispatchers.IO).launch{
+                CoroutineScope(Dispatchers.Main).launch{
                     for (i in 0 until fragment.audioFiles.size) {
                         fragment.audioFiles[i].checked = false
                     }
+                    fragment.adapter.notifyDataSetChanged()
                 }
-                fragment.adapter.notifyDataSetChanged()
             } else {
 
                 fragment.requireActivity().onBackPressed()
             }
             return true
         }
-        // Returning true here also consumes every non-back key that reaches the root view.
-        return true
+        // Returning false here lets every non-back key that reaches the root view pass on.
+        return false
     }
 
 }
