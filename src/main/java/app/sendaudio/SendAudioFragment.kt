@@ -89,11 +89,11 @@ class SendAudioFragment : Fragment() {
                         player.stop()
                         player.reset()
 
-                        audioFiles[position].isPlaying = false
-                        item.isPlaying = false
+                        audioFiles.getOrNull(playingIndex)?.isPlaying = false
                     }
 
                     try {
+                        player.reset()
                         player.setDataSource(item.file.path)
                         player.prepare()
 
@@ -182,7 +182,7 @@ class SendAudioFragment : Fragment() {
                                         // copy. Two documents with the same name share one cache
                                         // file.
                                         val file = copyUriToCache(requireContext(), files[i].uri, files[i].name.toString())
-                                        audioFiles.add(AudioItem(file, false))
+                                        if (file.exists()) audioFiles.add(AudioItem(file, false))
                                     }
                                 }
                             }
@@ -201,7 +201,7 @@ class SendAudioFragment : Fragment() {
                                         )
                                     ) {
                                         val file = copyUriToCache(requireContext(), files[i].uri, files[i].name.toString())
-                                        audioFiles.add(AudioItem(file, false))
+                                        if (file.exists()) audioFiles.add(AudioItem(file, false))
                                     }
                                 }
                             }
@@ -222,7 +222,7 @@ class SendAudioFragment : Fragment() {
                     }
                 }
             }
-            if (directoryScoped.exists()) {
+            if (directoryScoped.exists() && !(directory.exists() && Build.VERSION.SDK_INT > Build.VERSION_CODES.R)) {
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
                     var tree: DocumentFile? = null
                     val uri = requireActivity().contentResolver.persistedUriPermissions[0].uri
@@ -239,7 +239,7 @@ class SendAudioFragment : Fragment() {
                                 for (i in files.indices) {
                                     if (files[i].name!!.endsWith(".mp3")) {
                                         val file = copyUriToCache(requireContext(), files[i].uri, files[i].name.toString())
-                                        audioFiles.add(AudioItem(file, false))
+                                        if (file.exists()) audioFiles.add(AudioItem(file, false))
                                     }
                                 }
                             }
@@ -254,7 +254,7 @@ class SendAudioFragment : Fragment() {
                                 for (i in files.indices) {
                                     if (files[i].name!!.endsWith(".mp3")) {
                                         val file = copyUriToCache(requireContext(), files[i].uri, files[i].name.toString())
-                                        audioFiles.add(AudioItem(file, false))
+                                        if (file.exists()) audioFiles.add(AudioItem(file, false))
                                     }
                                 }
                             }
@@ -290,6 +290,11 @@ class SendAudioFragment : Fragment() {
     }
 
 
+    override fun onDestroy() {
+        player.release()
+        super.onDestroy()
+    }
+
     companion object {
         // Marks only the item at the given position as selected
         private fun markSelected(fragment: SendAudioFragment, position: Int) {
@@ -300,8 +305,9 @@ class SendAudioFragment : Fragment() {
 
         /**
          * FileOutputStream truncates an existing file of the same name, so a repeated copy
-         * replaces the old content. If anything throws, the partly written or empty file is still
-         * returned. A null input stream also yields an empty file.
+         * replaces the old content. If anything throws, the partly written file is deleted, though
+         * the File is still returned (callers list it only if it exists). A null input stream
+         * yields an empty file.
          */
         private fun copyUriToCache(context: Context, sourceUri: Uri, fileName: String): File {
             // Create a file in the app's cache directory
@@ -310,12 +316,12 @@ class SendAudioFragment : Fragment() {
             // Open streams for reading from the source URI and writing to the cache file
             Log.d("TEMP FILE", cacheFile.toString())
             try {
-                val outputStream = FileOutputStream(cacheFile)
+                FileOutputStream(cacheFile).use { outputStream ->
                 val inputStream: InputStream? =
                     context.contentResolver.openInputStream(sourceUri)
 
                 // Read the data from the input stream and write it to the output stream
-                inputStream?.let {
+                inputStream?.use {
                     val buffer = ByteArray(8192) // 8KB buffer size
                     var bytesRead: Int
                     // read returns -1 at the end of the stream. It returns 0 only for an empty
@@ -331,8 +337,10 @@ class SendAudioFragment : Fragment() {
                 // Close the streams
                 outputStream.close()
                 inputStream?.close()
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
+                cacheFile.delete()
             }
 
             return cacheFile
@@ -355,7 +363,7 @@ class SendAudioFragment : Fragment() {
             }
         }
 
-        for (index in deletedIndex) {
+        for (index in deletedIndex.asReversed()) {
             audioFiles.removeAt(index)
         }
 
