@@ -17,19 +17,19 @@ class SendAudioKeyListener(private val fragment: SendAudioFragment) : View.OnKey
 
                 (fragment.requireActivity() as CleanerActivity1).selectionBar?.visibility = View.GONE
                 fragment.adapter.showCheckboxes = false
-                CoroutineScope(Dispatchers.IO).launch{
+                CoroutineScope(Dispatchers.Main).launch{
                     for (i in 0 until fragment.audioFiles.size) {
                         fragment.audioFiles[i].checked = false
                     }
+                    fragment.adapter.notifyDataSetChanged()
                 }
-                fragment.adapter.notifyDataSetChanged()
             } else {
 
                 fragment.requireActivity().onBackPressed()
             }
             return true
         }
-        // Other keys are consumed too, since true is returned for them as well.
-        return true
+        // Other keys are not consumed, so they reach the system and other handlers.
+        return false
     }
 }
