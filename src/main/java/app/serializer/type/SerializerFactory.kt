@@ -31,7 +31,7 @@ abstract class SerializerFactory {
         }
 
         override fun hashCode(): Int {
-            throw NullPointerException()
+            return NullSerializerFactory::class.hashCode()
         }
     }
 
