@@ -74,9 +74,8 @@ public final class InterstitialExitListener implements View.OnClickListener {
                                 emptyMessageActivity.finish();
                             }
                         } else {
-                            // Network 3 returns without finishing, so this press leaves the screen
-                            // open.
-                            return;
+                            // Network 3 shows no ad here and closes the screen.
+                            emptyMessageActivity.finish();
                         }
                     } else {
                         emptyMessageActivity.finish();
