@@ -61,8 +61,8 @@ public final class TalreNixCleanerClickListener implements View.OnClickListener 
                     // set, so the cadence never pauses.
                     AdsRemoteConfig.directChatBackFlag = previousCount + 1;
                     // With directChatEnterCounter at 3, clicks 3, 6 and 9 reach the ad branches. A
-                    // counter of 0 makes the % throw ArithmeticException, and the empty catch
-                    // leaves the click with nothing opened.
+                    // counter of 0 makes the % throw ArithmeticException, and the catch then
+                    // opens direct chat without an ad.
                     if (BillingManager.billingReady || AdsRemoteConfig.directChatBackFlag % AdsRemoteConfig.directChatEnterCounter != 0) {
                         Intent intent = new Intent(fragment.requireActivity(), DirectChatActivity.class);
                         fragment.startActivity(intent);
@@ -79,8 +79,8 @@ public final class TalreNixCleanerClickListener implements View.OnClickListener 
                             AdManager adManager2 = SplashActivity.adManager;
                             if (adManager2 != null) {
                                 // The cast needs the host activity to be an AppCompatActivity, or
-                                // the exception is caught and direct chat does not open. The load
-                                // only readies an ad for a later click.
+                                // the exception is caught and direct chat opens without an ad. The
+                                // load only readies an ad for a later click.
                                 adManager2.loadInterstitial((AppCompatActivity) fragment.requireActivity());
                             }
                             Intent intent2 = new Intent(fragment.requireActivity(), DirectChatActivity.class);
@@ -97,8 +97,13 @@ public final class TalreNixCleanerClickListener implements View.OnClickListener 
                             Intent intent5 = new Intent(fragment.requireActivity(), DirectChatActivity.class);
                             fragment.startActivity(intent5);
                         }
+                    } else {
+                        fragment.startActivity(new Intent(fragment.requireActivity(), DirectChatActivity.class));
                     }
                 } catch (Exception e) {
+                    if (fragment.isAdded()) {
+                        fragment.startActivity(new Intent(fragment.requireActivity(), DirectChatActivity.class));
+                    }
                 }
                 return;
             case 1:
@@ -173,8 +178,8 @@ public final class TalreNixCleanerClickListener implements View.OnClickListener 
                         int previousCount = AdsRemoteConfig.whatsCleanerBackFlag;
                         AdsRemoteConfig.whatsCleanerBackFlag = previousCount + 1;
                         // With whatsCleanerEnterCounter at 5, clicks 5, 10 and 15 reach the ad
-                        // branches. A counter of 0 throws ArithmeticException, and the catch ends
-                        // the click with nothing opened.
+                        // branches. A counter of 0 throws ArithmeticException, and the catch then
+                        // opens the cleaner without an ad.
                         if (BillingManager.billingReady || AdsRemoteConfig.whatsCleanerBackFlag % AdsRemoteConfig.whatsCleanerEnterCounter != 0) {
                             Intent intent6 = new Intent(fragment2.requireActivity(), WhatsCleanerActivity1.class);
                             fragment2.startActivity(intent6);
@@ -191,8 +196,8 @@ public final class TalreNixCleanerClickListener implements View.OnClickListener 
                                 AdManager adManager4 = SplashActivity.adManager;
                                 if (adManager4 != null) {
                                     // The cast needs the host activity to be an AppCompatActivity,
-                                    // or the click is dropped by the catch. The load is for a
-                                    // later click; this one opens the cleaner at once.
+                                    // or the catch opens the cleaner without an ad. The load is for
+                                    // a later click; this one opens the cleaner at once.
                                     adManager4.loadInterstitial((AppCompatActivity) fragment2.requireActivity());
                                 }
                                 Intent intent7 = new Intent(fragment2.requireActivity(), WhatsCleanerActivity1.class);
@@ -209,9 +214,14 @@ public final class TalreNixCleanerClickListener implements View.OnClickListener 
                                 Intent intent10 = new Intent(fragment2.requireActivity(), WhatsCleanerActivity1.class);
                                 fragment2.startActivity(intent10);
                             }
+                        } else {
+                            fragment2.startActivity(new Intent(fragment2.requireActivity(), WhatsCleanerActivity1.class));
                         }
                     }
                 } catch (Exception e2) {
+                    if (Build.VERSION.SDK_INT < 30 && fragment2.isAdded()) {
+                        fragment2.startActivity(new Intent(fragment2.requireActivity(), WhatsCleanerActivity1.class));
+                    }
                 }
                 return;
 
