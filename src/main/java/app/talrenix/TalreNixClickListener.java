@@ -1,6 +1,7 @@
 package app.talrenix;
 
 import android.content.Intent;
+import android.util.Log;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -38,7 +39,7 @@ public final class TalreNixClickListener implements View.OnClickListener {
                 TalreNixFragment talreNixFragment = this.owner;
                 int i = TalreNixFragment.ZERO;
                 Intrinsics.checkNotNullParameter(talreNixFragment, "this$0");
-                // Any exception inside is swallowed by the empty catch, and then no screen opens.
+                // Any exception inside is logged by the catch, which then opens the screen without an ad.
                 // Examples are a zero emptyMessageEnterCounter or a null
                 // emptyMessageEnterInterstitialId.
                 try {
@@ -79,7 +80,8 @@ public final class TalreNixClickListener implements View.OnClickListener {
                             }
 
                         } else if (AdsRemoteConfig.emptyMessageEnterInterstitialId.equals("3")) {
-                            // type "3" opens nothing
+                            // type "3" opens the screen without an ad
+                            talreNixFragment.startActivity(new Intent(talreNixFragment.requireActivity(), EmptyMessageActivity.class));
                         } else if (AdsRemoteConfig.emptyMessageEnterInterstitialId.equals("0")) {
                             talreNixFragment.startActivity(new Intent(talreNixFragment.requireActivity(), EmptyMessageActivity.class));
                         } else if (AdsRemoteConfig.emptyMessageEnterInterstitialId.equals(null)) {
@@ -94,6 +96,10 @@ public final class TalreNixClickListener implements View.OnClickListener {
 
 
                 } catch (final Exception e) {
+                    Log.e("TalreNixClickListener", "Could not open EmptyMessageActivity via ad path", e);
+                    if (talreNixFragment.isAdded()) {
+                        talreNixFragment.startActivity(new Intent(talreNixFragment.requireActivity(), EmptyMessageActivity.class));
+                    }
                 }
 
                 return;
