@@ -63,8 +63,8 @@ public final class TalreNixClickListener2 implements View.OnClickListener {
                     AdsRemoteConfig.statusSaverFlag = previousCount + 1;
                     // With statusSaverEnterCounter at 3, clicks 3, 6 and 9 reach the ad branches
                     // and every other click opens the screen directly. A counter of 0 makes the %
-                    // throw ArithmeticException, and the catch below then ends the click with
-                    // nothing opened.
+                    // throw ArithmeticException, and the catch below then opens the screen
+                    // directly.
                     if (BillingManager.billingReady || AdsRemoteConfig.statusSaverFlag % AdsRemoteConfig.statusSaverEnterCounter != 0) {
                         fragment.startActivity(new Intent(fragment.requireActivity(), StatusSaverActivity1.class));
                     } else if (AdsRemoteConfig.statusSaverEnterInterstitialId.equals("1")) {
@@ -80,8 +80,8 @@ public final class TalreNixClickListener2 implements View.OnClickListener {
                             AdManager adManager2 = SplashActivity.adManager;
                             if (adManager2 != null) {
                                 // The cast needs the host activity to be an AppCompatActivity.
-                                // Otherwise the ClassCastException is caught and the screen is not
-                                // opened. The load only prepares an ad for a later click; this
+                                // Otherwise the ClassCastException is caught and the screen is
+                                // opened without an ad. The load only prepares an ad for a later click; this
                                 // click navigates straight away.
                                 adManager2.loadInterstitial((AppCompatActivity) fragment.requireActivity());
                             }
@@ -99,9 +99,13 @@ public final class TalreNixClickListener2 implements View.OnClickListener {
                             Intent intent4 = new Intent(fragment.requireActivity(), StatusSaverActivity1.class);
                             fragment.startActivity(intent4);
                         }
+                    } else {
+                        fragment.startActivity(new Intent(fragment.requireActivity(), StatusSaverActivity1.class));
                     }
                 } catch (Exception ex) {
-
+                    if (fragment.isAdded()) {
+                        fragment.startActivity(new Intent(fragment.requireActivity(), StatusSaverActivity1.class));
+                    }
                 }
 
                 return;
