@@ -93,7 +93,7 @@ public final class TalreNixGalleryClickListener implements View.OnClickListener 
                         AdsRemoteConfig.whatsGalleryBackFlag = previousCount + 1;
                         // With whatsGalleryEnterCounter at 4, clicks 4, 8 and 12 reach the ad
                         // branches. A counter of 0 makes the % throw ArithmeticException, and the
-                        // empty catch leaves the click with nothing opened.
+                        // catch then opens the gallery without an ad.
                         if (BillingManager.billingReady || AdsRemoteConfig.whatsGalleryBackFlag % AdsRemoteConfig.whatsGalleryEnterCounter != 0) {
                             Intent intent = new Intent(fragment.requireActivity(), WhatsGalleryActivity1.class);
                             fragment.startActivity(intent);
@@ -110,9 +110,9 @@ public final class TalreNixGalleryClickListener implements View.OnClickListener 
                                 AdManager adManager2 = SplashActivity.adManager;
                                 if (adManager2 != null) {
                                     // The cast needs the host activity to be an AppCompatActivity.
-                                    // Otherwise the exception is caught and the gallery is not
-                                    // opened. The load is for a later click; this one navigates
-                                    // immediately.
+                                    // Otherwise the exception is caught and the gallery opens
+                                    // without an ad. The load is for a later click; this one
+                                    // navigates immediately.
                                     adManager2.loadInterstitial((AppCompatActivity) fragment.requireActivity());
                                 }
                                 Intent intent2 = new Intent(fragment.requireActivity(), WhatsGalleryActivity1.class);
@@ -129,9 +129,15 @@ public final class TalreNixGalleryClickListener implements View.OnClickListener 
                                 Intent intent5 = new Intent(fragment.requireActivity(), WhatsGalleryActivity1.class);
                                 fragment.startActivity(intent5);
                             }
+                        } else {
+                            Intent intent12 = new Intent(fragment.requireActivity(), WhatsGalleryActivity1.class);
+                            fragment.startActivity(intent12);
                         }
                     }
                 } catch (Exception e) {
+                    if (Build.VERSION.SDK_INT < 30 && fragment.isAdded()) {
+                        fragment.startActivity(new Intent(fragment.requireActivity(), WhatsGalleryActivity1.class));
+                    }
                 }
                 return;
 
@@ -148,8 +154,8 @@ public final class TalreNixGalleryClickListener implements View.OnClickListener 
                     int previousCount = AdsRemoteConfig.broadcastMessagesBackFlag;
                     AdsRemoteConfig.broadcastMessagesBackFlag = previousCount + 1;
                     // With broadcastMessagesEnterCounter at 2, every second click reaches the ad
-                    // branches. A counter of 0 throws ArithmeticException, which the catch turns
-                    // into a click that opens nothing.
+                    // branches. A counter of 0 throws ArithmeticException, and the catch then
+                    // opens the broadcast screen without an ad.
                     if (BillingManager.billingReady || AdsRemoteConfig.broadcastMessagesBackFlag % AdsRemoteConfig.broadcastMessagesEnterCounter != 0) {
                         Intent intent6 = new Intent(fragment2.requireActivity(), BroadcastMessagesActivity.class);
                         fragment2.startActivity(intent6);
@@ -166,8 +172,8 @@ public final class TalreNixGalleryClickListener implements View.OnClickListener 
                             AdManager adManager4 = SplashActivity.adManager;
                             if (adManager4 != null) {
                                 // The cast needs the host activity to be an AppCompatActivity, or
-                                // the click is dropped by the catch. The load prepares an ad for a
-                                // later click only.
+                                // the catch opens the screen without an ad. The load prepares an ad
+                                // for a later click only.
                                 adManager4.loadInterstitial((AppCompatActivity) fragment2.requireActivity());
                             }
                             Intent intent7 = new Intent(fragment2.requireActivity(), BroadcastMessagesActivity.class);
@@ -184,6 +190,9 @@ public final class TalreNixGalleryClickListener implements View.OnClickListener 
                         fragment2.startActivity(intent10);
                     }
                 } catch (Exception e2) {
+                    if (fragment2.isAdded()) {
+                        fragment2.startActivity(new Intent(fragment2.requireActivity(), BroadcastMessagesActivity.class));
+                    }
                 }
                 return;
 
