@@ -87,7 +87,6 @@ public final class ShareClickListener implements View.OnClickListener {
                         // handles it, startActivity throws ActivityNotFoundException, and the
                         // catch turns that into the whatsapp_not_intsalled toast.
                         intent.setPackage("com.whatsapp");
-                        owner.startActivity(Intent.createChooser(intent, ""));
                         owner.startActivity(intent);
                         return;
                     } catch (Exception e) {
@@ -105,7 +104,6 @@ public final class ShareClickListener implements View.OnClickListener {
                         intent.setType("text/plain");
                         // Same flow as the branch above, aimed at the other package.
                         intent.setPackage("com.whatsapp.w4b");
-                        owner.startActivity(Intent.createChooser(intent, ""));
                         owner.startActivity(intent);
                         return;
                     } catch (Exception e) {
