@@ -64,10 +64,10 @@ public final class DownloadJsInterface {
         try {
             byte[] bytes = Base64.decode(dataUrl.substring(comma + 1), Base64.DEFAULT);
             file.getParentFile().mkdirs();
-            FileOutputStream stream = new FileOutputStream(file, false);
-            stream.write(bytes);
-            stream.flush();
-            stream.close();
+            try (FileOutputStream stream = new FileOutputStream(file, false)) {
+                stream.write(bytes);
+                stream.flush();
+            }
             final String name = file.getName();
             // The bridge runs on the WebView's own thread; the toast is shown on the main one.
             new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, name, Toast.LENGTH_SHORT).show());
