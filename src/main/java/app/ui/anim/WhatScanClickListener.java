@@ -92,6 +92,9 @@ public final class WhatScanClickListener implements View.OnClickListener {
                                 this$0.startActivity(new Intent(this$0, HomeActivity.class));
                                 this$0.finish();
                             }
+                        } else {
+                            this$0.startActivity(new Intent(this$0, HomeActivity.class));
+                            this$0.finish();
                         }
                     } else {
                         this$0.startActivity(new Intent(this$0, HomeActivity.class));
