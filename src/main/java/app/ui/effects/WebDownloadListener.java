@@ -39,18 +39,6 @@ public final class WebDownloadListener implements DownloadListener {
                     throw null;
                 }
                 ((WebView) modeAwareBinding.contentGroupTwo).loadUrl(DownloadJsInterface.toLoadableUrl(url));
-                String pendingUrl = this$0.currentUrl;
-                if (pendingUrl != null) {
-                    ModeAwareBinding modeAwareBinding2 = this$0.binding;
-                    if (modeAwareBinding2 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
-                        throw null;
-                    }
-                    WebView textMessageWebView = (WebView) modeAwareBinding2.contentGroupTwo;
-                    if (textMessageWebView != null) {
-                        textMessageWebView.loadUrl(DownloadJsInterface.toLoadableUrl(pendingUrl));
-                    }
-                }
                 this$0.currentUrl = null;
                 return;
             case 1:
@@ -69,13 +57,6 @@ public final class WebDownloadListener implements DownloadListener {
                     if (mediaMessageWebView != null) {
                         mediaMessageWebView.loadUrl(DownloadJsInterface.toLoadableUrl(url));
                     }
-                    String pendingUrl2 = this$02.currentUrl;
-                    if (pendingUrl2 != null) {
-                        WebView fragmentWebView = this$02.webView;
-                        if (fragmentWebView != null) {
-                            fragmentWebView.loadUrl(DownloadJsInterface.toLoadableUrl(pendingUrl2));
-                        }
-                    }
                     this$02.currentUrl = null;
                 }
                 return;
@@ -90,18 +71,6 @@ public final class WebDownloadListener implements DownloadListener {
                     throw null;
                 }
                 ((WebView) whatScanBinding.contentGroupTwo).loadUrl(DownloadJsInterface.toLoadableUrl(url));
-                String pendingUrl3 = this$03.currentUrl;
-                if (pendingUrl3 != null) {
-                    ModeAwareBinding whatScanBinding2 = this$03.binding;
-                    if (whatScanBinding2 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
-                        throw null;
-                    }
-                    WebView textMessageWebView2 = (WebView) whatScanBinding2.contentGroupTwo;
-                    if (textMessageWebView2 != null) {
-                        textMessageWebView2.loadUrl(DownloadJsInterface.toLoadableUrl(pendingUrl3));
-                    }
-                }
                 this$03.currentUrl = null;
                 return;
         }
