@@ -57,10 +57,14 @@ object InterstitialAdmob {
      */
     var fragmentTo: Fragment? = null
     /**
-     * This is one shared HUD. Each dispatcher replaces it, and the delayed steps act on whatever
-     * it holds when they run.
+     * This is one shared HUD. Each dispatcher replaces it, dismissing the one it held, and the
+     * delayed steps act on whatever it holds when they run.
      */
     var hud: KProgressHUD? = null
+        set(value) {
+            field?.dismiss()
+            field = value
+        }
     /**
      * This is true from the show callback until dismissal. Show failures leave it as it was.
      */
@@ -1023,7 +1027,7 @@ object InterstitialAdmob {
 
     private fun showMediumFragmentAdThenLaunch(mActivity: FragmentActivity, activity: Class<*>) {
         if ((interstitialCountDownMilliSec != 0)) hud!!.dismiss()
-        startActivityAfterDismissingAd(mActivity, activity)
+        if (mInterstitialAdMedium == null) startActivityAfterDismissingAd(mActivity, activity)
         if (mInterstitialAdMedium != null) mInterstitialAdMedium?.show(mActivity)
         mInterstitialAdMedium?.fullScreenContentCallback =
             object : FullScreenContentCallback() {
@@ -1314,7 +1318,7 @@ object InterstitialAdmob {
         value: Boolean
     ) {
         if ((interstitialCountDownMilliSec != 0)) hud!!.dismiss()
-        startActivityAfterDismissingSplash(mActivity, activity, key, value)
+        if (mInterstitialAdMedium == null) startActivityAfterDismissingSplash(mActivity, activity, key, value)
         if (mInterstitialAdMedium != null) mInterstitialAdMedium?.show(mActivity)
         mInterstitialAdMedium?.fullScreenContentCallback =
             object : FullScreenContentCallback() {
@@ -1909,15 +1913,18 @@ object InterstitialAdmob {
         }
 
         /**
-         * openInterstitial is not cleared here. The new load replaces it if it succeeds.
+         * openInterstitial is cleared here, and the restart still happens as on dismissal.
          */
         override fun onAdFailedToShowFullScreenContent(p0: AdError) {
             super.onAdFailedToShowFullScreenContent(p0)
+            openInterstitial = null
             if (AdsRemoteConfig.toastForAds) Toast.makeText(
                 mActivityS,
                 "onAdFailedToShowFullScreenContent",
                 Toast.LENGTH_SHORT
             ).show()
+            mActivityS?.finish()
+            mActivityS?.startActivity(mIntent)
             mActivityS?.let { loadOpenInterstitial(it) }
         }
 
