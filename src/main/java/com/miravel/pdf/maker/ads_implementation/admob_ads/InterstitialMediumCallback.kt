@@ -14,10 +14,10 @@ internal class InterstitialMediumCallback(
         override fun onAdDismissedFullScreenContent() {
             Log.d(ContentValues.TAG, "Medium Ad was dismissed.")
 
-            // An ad object is shown once, then dropped and a new one requested.
-            InterstitialAdmob.openInterstitial = null
+            // An ad object is shown once; a new one is requested only if none is ready.
             InterstitialAdmob.interstitalShowing = false
-            InterstitialAdmob.loadOpenInterstitial(activity)
+            if (InterstitialAdmob.openInterstitial == null)
+                InterstitialAdmob.loadOpenInterstitial(activity)
         }
 
         override fun onAdFailedToShowFullScreenContent(adError: AdError) {
@@ -42,6 +42,7 @@ internal class InterstitialMediumCallback(
             InterstitialAdmob.interstitalShowing = true;
 
             // The next ad starts loading while this one is still on screen.
+            InterstitialAdmob.openInterstitial = null
             InterstitialAdmob.loadOpenInterstitial(activity)
         }
     }
