@@ -15,6 +15,7 @@ abstract class AppDatabase : RoomDatabase() {
          * Null until a screen builds the database; the callers test it before their first read.
          */
         @JvmField
+        @Volatile
         var instance: AppDatabase? = null
 
         /**
