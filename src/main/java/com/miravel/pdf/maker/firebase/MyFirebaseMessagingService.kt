@@ -55,11 +55,11 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
     /**
      * Only "value1" (data-only messages) opens SplashActivity in a fresh task with the back stack
-     * cleared. Any other value leaves a plain empty Intent.
+     * cleared. Any other value opens SplashActivity without those flags.
      */
     fun showNotification(title: String, message: String, value: String) {
 
-        var intent = Intent()
+        var intent = Intent(applicationContext, SplashActivity::class.java)
         if (value == "value1") {
             intent = Intent(applicationContext, SplashActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -74,7 +74,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 this,
                 0,
                 intent,
-                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         } else {
             // FLAG_ONE_SHOT lets this intent be sent only once.
