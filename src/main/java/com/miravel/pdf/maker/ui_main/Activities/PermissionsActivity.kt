@@ -123,7 +123,8 @@ class PermissionsActivity : LocalizationActivity() {
                         Toast.makeText(this, "Allow permission for storage access!", Toast.LENGTH_SHORT).show()
                     }
                 } catch (e: Exception) {
-
+                    Log.e("PermissionsActivity", "Failed to open next screen", e)
+                    Toast.makeText(this, "Could not open the next screen", Toast.LENGTH_SHORT).show()
                 }
             }
         }
@@ -436,8 +437,8 @@ class PermissionsActivity : LocalizationActivity() {
 
     /**
      * "visitedOnBoard" picks the target: home if the intro was already seen, the intro otherwise.
-     * Without billing the same interstitialPermissionId routing applies. "3" neither shows an ad
-     * nor navigates, so the user stays on this screen.
+     * Without billing the same interstitialPermissionId routing applies; "3" navigates without an
+     * ad.
      */
     fun openNextScreen() {
         try {
@@ -460,7 +461,8 @@ class PermissionsActivity : LocalizationActivity() {
                         }
 
                         "3" -> {
-
+                            startActivity(Intent(this, HomeActivity::class.java))
+                            finish()
                         }
 
                         else -> {
@@ -490,7 +492,8 @@ class PermissionsActivity : LocalizationActivity() {
                         }
 
                         "3" -> {
-
+                            startActivity(Intent(this, IntroScreenActivity::class.java))
+                            finish()
                         }
 
                         else -> {
@@ -504,7 +507,8 @@ class PermissionsActivity : LocalizationActivity() {
                 }
             }
         } catch (e: Exception) {
-
+            Log.e("PermissionsActivity", "Failed to open next screen", e)
+            Toast.makeText(this, "Could not open the next screen", Toast.LENGTH_SHORT).show()
         }
     }
 }
