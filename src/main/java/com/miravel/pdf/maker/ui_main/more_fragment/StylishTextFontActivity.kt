@@ -107,7 +107,7 @@ class StylishTextFontActivity : LocalizationActivity() {
             add(arrayOf("\u0e04", "\u0e52", "\u03c2", "\u0e54", "\u0454", "\u0166", "\ufeee", "\u0452", "\u0e40", "\u05df", "\u043a", "l", "\u0e53", "\u0e20", "\u0e4f", "\u05e7", "\u1ee3", "\u0433", "\u0e23", "t", "\u0e22", "\u05e9", "\u0e2c", "\u05e5", "\u05d0", "z"))
             add(arrayOf("\u00e5", "\u03b2", "\u00e7", "\u010f", "\u00a3", "\u0192", "\u011f", "\u021f", "\u020b", "j", "\u0137", "\u023d", "\u0271", "\u00f1", "\u00a4", "\u05e7", "\u01ed", "\u0211", "\u00a7", "\u021b", "\u0265", "\u221a", "\u03a8", "\u00d7", "\u00ff", "\u017e"))
             add(arrayOf("\uff91", "\u4e43", "\u1103", "\u308a", "\u4e47", "\uff77", "\u30e0", "\u3093", "\uff89", "\uff8c", "\u30ba", "\uff9a", "\uffb6", "\u5200", "\u306e", "\uff71", "\u3090", "\u5c3a", "\u4e02", "\uff72", "\u3072", "\u221a", "W", "\uff92", "\uff98", "\u4e59"))
-            add(arrayOf("\u249c", "\u249d", "\u249e", "\u249f", "\u24a0", "\u24a1", "\u24a2", "\u24a3", "\u24a4", "\u24a5", "\u24a6", "\u24a7", "\u24a8", "\u24a9", "\u24aa", "\u24ab", "\u24ac", "\u24ad", "\u24ae", "\u24af", "(u)", "\u24b1", "\u24b2", "\u24b3", "\u24b4", "\u24b5"))
+            add(arrayOf("\u249c", "\u249d", "\u249e", "\u249f", "\u24a0", "\u24a1", "\u24a2", "\u24a3", "\u24a4", "\u24a5", "\u24a6", "\u24a7", "\u24a8", "\u24a9", "\u24aa", "\u24ab", "\u24ac", "\u24ad", "\u24ae", "\u24af", "\u24b0", "\u24b1", "\u24b2", "\u24b3", "\u24b4", "\u24b5"))
             add(arrayOf("\u0251", "\u048d", "\u03f2", "\u056a", "\u04bd", "\u0192", "\u0581", "\u0570", "\u00ed", "\u0575", "\u0198", "\u04c0", "\u028d", "\u0572", "\u0585", "\u0539", "\u0566", "\u027e", "\u054f", "\u0535", "\u0574", "\u0475", "\u0561", "\u00d7", "\u057e", "\u0540"))
             add(arrayOf("\u0250", "q", "\u0254", "p", "\u01dd", "\u025f", "\u0183", "\u0265", "\u0131", "\u027e", "\u029e", "\u05df", "\u026f", "u", "o", "d", "b", "\u0279", "s", "\u0287", "n", "\u028c", "\u028d", "x", "\u028e", "z"))
         }
@@ -198,6 +198,7 @@ class StylishTextFontActivity : LocalizationActivity() {
                         }
 
                         3 -> {
+                            finish()
                         }
 
                         0 -> {
@@ -231,10 +232,10 @@ class StylishTextFontActivity : LocalizationActivity() {
     fun setFontStyle(lastChar: String) {
         val char = lastChar[lastChar.length - 1].toString()
 
-        // The previews are changed on the IO dispatcher and the adapter is told only afterwards,
-        // on Main. Each call launches its own coroutine, and nothing but the launch time orders
-        // one call's appends against another's.
-        CoroutineScope(Dispatchers.IO).launch {
+        // The previews are changed on the main thread, at once when called from it, and the
+        // adapter is told afterwards. Calls therefore apply their appends in the order they are
+        // made.
+        CoroutineScope(Dispatchers.Main.immediate).launch {
             for (i in fontVariants.indices) {
 
                 val  variant = fontVariants[i]
