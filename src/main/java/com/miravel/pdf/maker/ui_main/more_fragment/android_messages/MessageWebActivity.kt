@@ -75,6 +75,7 @@ class MessageWebActivity : LocalizationActivity() {
                                 }
                             }
                             3 -> {
+                                finish()
                             }
                             0 ->  finish()
                             else -> finish()
