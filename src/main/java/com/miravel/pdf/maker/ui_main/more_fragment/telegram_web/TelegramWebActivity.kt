@@ -260,6 +260,7 @@ class TelegramWebActivity : LocalizationActivity(){
                 error: WebResourceError?
             ) {
                 super.onReceivedError(view, request, error)
+                if (request?.isForMainFrame != true) return
                 binding.progressBar.visibility = View.GONE
                 webView!!.visibility = View.GONE
                 binding.cauRela.visibility = View.VISIBLE
@@ -271,6 +272,7 @@ class TelegramWebActivity : LocalizationActivity(){
                 errorResponse: WebResourceResponse?,
             ) {
                 super.onReceivedHttpError(view, request, errorResponse)
+                if (request?.isForMainFrame != true) return
                 binding.progressBar.visibility = View.GONE
                 webView!!.visibility = View.GONE
                 binding.cauRela.visibility = View.VISIBLE
@@ -305,6 +307,7 @@ class TelegramWebActivity : LocalizationActivity(){
                                     finish()
                                 }
                             } else if (AdsRemoteConfig.telegramBackAdNetwork == 3) {
+                                finish()
                             } else if (AdsRemoteConfig.telegramBackAdNetwork == 0) {
                                 finish()
                             } else {
