@@ -46,8 +46,8 @@ class VibrateSoundActivity : LocalizationActivity() {
 
                 if (AdsRemoteConfig.settingVibrateFlag % AdsRemoteConfig.settingVibrateBackCounter == 0) {
 
-                    // The network setting picks the ad path. 0 and unknown values close without an
-                    // ad, and 3 does nothing.
+                    // The network setting picks the ad path. 0, 3 and unknown values close without
+                    // an ad.
                     when (AdsRemoteConfig.settingVibrateBackAdNetwork) {
                         DEFAULT_INDEX -> {
                             finish()
@@ -66,6 +66,7 @@ class VibrateSoundActivity : LocalizationActivity() {
                             }
                         }
                         3 -> {
+                            finish()
                         }
                         else -> {
                             finish()
