@@ -177,8 +177,10 @@ class WeChatWebActivity : LocalizationActivity() {
                 error: WebResourceError?
             ) {
                 super.onReceivedError(view, request, error)
-                binding.progressBar.visibility = View.GONE
-                webView!!.visibility = View.GONE
+                if (request?.isForMainFrame == true) {
+                    binding.progressBar.visibility = View.GONE
+                    webView!!.visibility = View.GONE
+                }
             }
 
             override fun onReceivedHttpError(
@@ -187,8 +189,10 @@ class WeChatWebActivity : LocalizationActivity() {
                 errorResponse: WebResourceResponse?
             ) {
                 super.onReceivedHttpError(view, request, errorResponse)
-                binding.progressBar.visibility = View.GONE
-                webView!!.visibility = View.GONE
+                if (request?.isForMainFrame == true) {
+                    binding.progressBar.visibility = View.GONE
+                    webView!!.visibility = View.GONE
+                }
             }
 
             override fun shouldOverrideUrlLoading(
@@ -339,7 +343,7 @@ class WeChatWebActivity : LocalizationActivity() {
                             }
                         }
                         3 -> {
-
+                            finish()
                         }
                         else -> finish()
                     }
