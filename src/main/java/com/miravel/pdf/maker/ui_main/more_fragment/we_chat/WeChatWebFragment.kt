@@ -105,7 +105,7 @@ class WeChatWebFragment:Fragment() {
         webView?.settings?.setNeedInitialFocus(true)
         webView?.settings?.loadWithOverviewMode = true
         webView?.settings?.javaScriptCanOpenWindowsAutomatically = true
-        webView?.settings?.blockNetworkImage = true
+        webView?.settings?.blockNetworkImage = false
 
         webView?.settings?.setBuiltInZoomControls(true)
         webView?.setInitialScale(100) // Initial scale in percent
@@ -230,6 +230,13 @@ class WeChatWebFragment:Fragment() {
     }
 
 
+
+    override fun onDestroyView() {
+        webView?.destroy()
+        webView = null
+        _binding = null
+        super.onDestroyView()
+    }
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
