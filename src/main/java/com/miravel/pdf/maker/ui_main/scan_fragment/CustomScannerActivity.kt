@@ -137,9 +137,9 @@ class CustomScannerActivity : LocalizationActivity(), DecoratedBarcodeView.Torch
                         // decodeStream returns null for data that is not a decodable image. That
                         // case is logged and ignored.
                         val bMap = contentResolver.let {
-                            BitmapFactory.decodeStream(
-                                it.openInputStream(uri!!)
-                            )
+                            it.openInputStream(uri!!)?.use { stream ->
+                                BitmapFactory.decodeStream(stream)
+                            }
                         }
                         if (bMap == null) {
                             Log.e("TAG", "uri is not a bitmap," + uri.toString())
