@@ -168,8 +168,7 @@ class QrGeneratorActivity : LocalizationActivity() {
 
     /**
      * Same counter scheme as the scanner screen, using the qrGenerator flag, counter and network
-     * values. Network 3 neither shows an ad nor finishes, so on an Nth press the screen stays
-     * open.
+     * values. Network 3 shows no ad and just finishes the screen.
      */
     override fun onBackPressed() {
         try {
@@ -193,7 +192,8 @@ class QrGeneratorActivity : LocalizationActivity() {
                             finish()
                         }
                     } else if (AdsRemoteConfig.qrGeneratorBackAdNetwork == 3) {
-                        // Network 3 does nothing here
+                        // Network 3 shows no ad here
+                        finish()
                     } else if (AdsRemoteConfig.qrGeneratorBackAdNetwork == 0) {
                         finish()
                     } else {
