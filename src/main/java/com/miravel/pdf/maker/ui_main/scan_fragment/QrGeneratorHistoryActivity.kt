@@ -122,7 +122,7 @@ class QrGeneratorHistoryActivity : LocalizationActivity() {
                         dataList[pos]!!.imageBytes.size
                     )
                     val path =
-                        MediaStore.Images.Media.insertImage(contentResolver, bitmap, "title", null)
+                        MediaStore.Images.Media.insertImage(contentResolver, bitmap, "title", null) ?: return
                     val uri = Uri.parse(path)
 
                     val share = Intent(Intent.ACTION_SEND)
@@ -209,7 +209,8 @@ class QrGeneratorHistoryActivity : LocalizationActivity() {
                             finish()
                         }
                     } else if (AdsRemoteConfig.qrHistoryBackAdNetwork == 3) {
-                        // Network 3 does nothing here
+                        // Network 3 shows no ad here
+                        finish()
                     } else if (AdsRemoteConfig.qrHistoryBackAdNetwork == 0) {
                         finish()
                     } else {
