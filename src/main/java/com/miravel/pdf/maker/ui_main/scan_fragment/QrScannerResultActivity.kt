@@ -69,7 +69,7 @@ class QrScannerResultActivity : LocalizationActivity() {
         binding!!.noAdLayout.setOnClickListener(ClickHandler(this, 13))
         binding!!.backIcon.setOnClickListener(app.promo.ActionClickListener(this, 19))
 
-        val fromHistory = intent.getBooleanExtra("history", false)
+        val fromHistory = intent.getBooleanExtra("history", false) || savedInstanceState != null
         if (intent.getBooleanExtra("generator", false)) {
             val bitmap = ImageSaver.bitmap
             binding!!.resultImage.setImageBitmap(bitmap)
