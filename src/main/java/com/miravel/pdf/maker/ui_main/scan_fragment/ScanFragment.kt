@@ -591,7 +591,7 @@ class ScanFragment : Fragment(){
 
     /**
      * Shows the reward result dialog 400 ms later. The try covers only starting the timer;
-     * requireContext() in onFinish runs outside it and needs the fragment attached at that moment.
+     * onFinish runs outside it and shows nothing if the fragment is detached by then.
      */
     fun showRewardDialog() {
 
@@ -601,7 +601,8 @@ class ScanFragment : Fragment(){
 
                 }
                 override fun onFinish() {
-                    PaymentResultDialog(requireContext(),0).show()
+                    val ctx = context ?: return
+                    PaymentResultDialog(ctx,0).show()
 
                 }
             }.start()
