@@ -65,9 +65,9 @@ class BarcodeHistoryFragment : Fragment() {
         // The adapter is built on the ArrayList instance held in qrList.element at this moment.
         adapter.element = QrHistoryAdapter(qrList.element)
         binding.qrGenerateRv.setAdapter(adapter.element)
-        // The observer is bound to the activity's lifecycle, not the fragment view's. Updates keep
-        // arriving while the activity is started.
-        appDatabase?.pdfDao()?.getAll()?.observe(requireActivity(), HistoryCallback(qrList, this, adapter, 2))
+        // The observer is bound to the fragment view's lifecycle. Updates arrive while the view is
+        // started.
+        appDatabase?.pdfDao()?.getAll()?.observe(viewLifecycleOwner, HistoryCallback(qrList, this, adapter, 2))
         adapter.element.mClickListner = (object : QrHistoryAdapter.QrItemListener {
             // The clicked position is captured when the dialog opens. The delete listener runs
             // only if the user confirms with yes.
