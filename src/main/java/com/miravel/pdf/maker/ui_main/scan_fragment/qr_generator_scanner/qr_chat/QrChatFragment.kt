@@ -66,9 +66,9 @@ class QrChatFragment : Fragment() {
                 .append(binding.phoneInput.text)
                 .append(",message:")
                 .append(binding.messageInput.text)).toString()
-            // The message is logged before the code is generated. It is logged even if the later
+            // The event is logged before the code is generated. It is logged even if the later
             // steps fail.
-            EventLogger.logEvent("Contact", message, "Message")
+            EventLogger.logEvent("Contact", "chat", "Message")
             ImageSaver.bitmap = ImageSaver.encode(message)
             val intent = Intent(requireActivity(), QrScannerResultActivity::class.java)
             intent.putExtra("generator", true)
