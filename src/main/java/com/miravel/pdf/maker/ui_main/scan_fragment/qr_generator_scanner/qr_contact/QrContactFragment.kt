@@ -71,7 +71,7 @@ class QrContactFragment : Fragment() {
                 if (!TextUtils.isEmpty(binding.emailInput.text)) {
                     val text = "phone:" + binding.phoneInput.text + ",name:" + binding.nameInput.text + ",email:" +
                             binding.emailInput.text
-                    EventLogger.logEvent("Contact","$text", "Message")
+                    EventLogger.logEvent("Contact","generated", "Message")
                     // The bitmap goes to the result screen through ImageSaver.bitmap, not the
                     // intent, so it must be set before startActivity.
                     ImageSaver.bitmap = ImageSaver.encode(text)
