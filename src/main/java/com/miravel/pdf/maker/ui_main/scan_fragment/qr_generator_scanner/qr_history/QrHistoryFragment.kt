@@ -63,10 +63,10 @@ class QrHistoryFragment : Fragment() {
         val adapterRef = Ref.ObjectRef<QrHistoryAdapter2>()
         adapterRef.element = adapter
         binding.recyclerView.adapter = adapter
-        // Observed with the activity as lifecycle owner, so delivery follows the activity, not
-        // this fragment's view. Each emission replaces list's rows and redraws the whole adapter.
+        // Observed with this fragment's view as lifecycle owner, so delivery stops when the view
+        // is destroyed. Each emission replaces list's rows and redraws the whole adapter.
         db?.pdfDao()?.getAll()?.observe(
-            requireActivity(),
+            viewLifecycleOwner,
             androidx.lifecycle.Observer { pdf: List<QrEntity>? ->
                 list.clear()
                 list.addAll(pdf!!)
@@ -87,7 +87,7 @@ class QrHistoryFragment : Fragment() {
                     "title",
                     null
                 )
-                val imgUri: Uri = Uri.parse(imgPath)
+                val imgUri: Uri = Uri.parse(imgPath ?: return)
                 val shareIntent = Intent(Intent.ACTION_SEND)
                 shareIntent.type = "image/png"
                 shareIntent.putExtra(Intent.EXTRA_STREAM, imgUri)
