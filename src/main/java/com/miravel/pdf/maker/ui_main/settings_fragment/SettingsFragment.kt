@@ -31,6 +31,8 @@ class SettingsFragment : Fragment() {
     @JvmField
     var adsReady = false
 
+    private var bannerListener: BannerLayoutListener? = null
+
     companion object {
         const val NO_REQUEST = 0
     }
@@ -43,6 +45,7 @@ class SettingsFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = binding!!
+        adsReady = false
 
         binding.premiumCard.setOnClickListener(SettingsNavClickListener(this, 2))
         binding.goPro.setOnClickListener(SettingsMarketClickListener(this, 0))
@@ -76,14 +79,18 @@ class SettingsFragment : Fragment() {
         // The banner listener decides from billing and the remote config whether a banner loads.
         val adView = Ref.ObjectRef<AdView>()
         adView.element = AdView(requireContext())
-        binding.banner.viewTreeObserver.addOnGlobalLayoutListener(BannerLayoutListener(this, adView, 9))
+        bannerListener = BannerLayoutListener(this, adView, 9).also { binding.banner.viewTreeObserver.addOnGlobalLayoutListener(it) }
     }
 
     override fun onDestroyView() {
+        // The listener sits on the window's observer once the banner was attached; the view is
+        // already detached here, so its own observer no longer holds it.
+        bannerListener?.let { activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        bannerListener = null
         super.onDestroyView()
         binding = null
-        // The banner's layout listener stays on the window's observer after the view is gone;
-        // adsReady keeps it from reaching for the released binding.
+        // The banner's layout listener is removed with the view; adsReady stays set until the
+        // next view is created.
         adsReady = true
     }
 }
