@@ -66,7 +66,7 @@ class RateUsActivity : LocalizationActivity() {
         )
 
 
-        // An exception anywhere below stops the remaining listener setup without any message.
+        // An exception anywhere below stops the remaining listener setup and is logged.
         try {
             // If remote config was not fetched before, try to fetch it again
 
@@ -128,6 +128,7 @@ class RateUsActivity : LocalizationActivity() {
 
 
         } catch (e: Exception) {
+            Log.e("RateUsActivity", "Rate screen setup failed", e)
         }
     }
 
