@@ -79,6 +79,7 @@ class TalreNixFragment : PromoDialog() {
     var progressHud: KProgressHUD?=null
     @JvmField
     var pendingFlag = false
+    private var bannerListener: AdLayoutListener2? = null
     @JvmField
     val prefsName = "kotlinsharedpreference"
     companion object{
@@ -143,6 +144,7 @@ class TalreNixFragment : PromoDialog() {
                     startActivity(Intent(requireActivity(), WhatsGalleryActivity1::class.java))
                 }
             } else if (AdsRemoteConfig.whatsGalleryEnterInterstitialId == "3") {
+                startActivity(Intent(requireActivity(), WhatsGalleryActivity1::class.java))
             } else if (AdsRemoteConfig.whatsGalleryEnterInterstitialId == "0") {
                 startActivity(Intent(requireActivity(), WhatsGalleryActivity1::class.java))
             } else if (AdsRemoteConfig.whatsGalleryEnterInterstitialId == null) {
@@ -171,6 +173,7 @@ class TalreNixFragment : PromoDialog() {
                     startActivity(Intent(requireActivity(), WhatsCleanerActivity1::class.java))
                 }
             } else if (AdsRemoteConfig.whatsCleanerEnterInterstitialId == "3") {
+                startActivity(Intent(requireActivity(), WhatsCleanerActivity1::class.java))
             } else if (AdsRemoteConfig.whatsCleanerEnterInterstitialId == "0") {
                 startActivity(Intent(requireActivity(), WhatsCleanerActivity1::class.java))
             } else if (AdsRemoteConfig.whatsCleanerEnterInterstitialId == null) {
@@ -386,9 +389,9 @@ class TalreNixFragment : PromoDialog() {
 
         connectivityObserver = ConnectivityProvider(activity!!)
 
-        // Collection is tied to the fragment's lifecycle, not the view's. collectLatest cancels
+        // Collection is tied to the view's lifecycle, not the fragment's. collectLatest cancels
         // the collector's previous run whenever connectivity emits again.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             val collector = TalreNixConnectivityCollector(this@TalreNixFragment)
 
             val connectivityFlow = connectivityObserver
@@ -529,7 +532,7 @@ class TalreNixFragment : PromoDialog() {
         storedBannerAd.element = mAdView
         // The AdView is passed through a Ref to the layout listener on nativeAd3, which receives
         // it once that view is laid out.
-        binding!!.bannerContainer.viewTreeObserver.addOnGlobalLayoutListener(AdLayoutListener2(this, storedBannerAd, 5))
+        bannerListener = AdLayoutListener2(this, storedBannerAd, 5).also { binding!!.bannerContainer.viewTreeObserver.addOnGlobalLayoutListener(it) }
         // The no-argument Handler binds to the current thread's looper, here the main thread.
         val handler = Handler()
         if(SplashActivity.pauseHandlers)
@@ -560,6 +563,9 @@ class TalreNixFragment : PromoDialog() {
     }
 
     override fun onDestroyView() {
+        // The banner listener sits on the window's observer; the view is already detached here.
+        bannerListener?.let { activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        bannerListener = null
         super.onDestroyView()
         // Any binding!! access after this point throws until onCreateView runs again.
         binding = null
