@@ -55,8 +55,7 @@ class DirectChatActivity : LocalizationActivity() {
                            SplashActivity.adManager?.loadInterstitial(this@DirectChatActivity)
                            finish()
                        }
-                       3 -> {
-                       }
+                       3 -> finish()
                        0 -> finish()
                        else -> finish()
                    }
@@ -157,7 +156,7 @@ class DirectChatActivity : LocalizationActivity() {
     }
 
     private fun onClickContinuePressed(){
-        val mobileNumber  = binding.phoneInput.text.toString()
+        val mobileNumber  = binding.phoneInput.text.toString().filter { it.isDigit() }
         val ccp: CountryCodePicker? = findViewById(R.id.ccp)
         var countryCodeWithPlus = ccp?.selectedCountryCodeWithPlus
         // A null picker or blank code shows a toast instead of opening the link.
