@@ -127,7 +127,10 @@ class RecentStatusActivity1 : LocalizationActivity(), ImageFilterAdapter.FilterL
             val treeUri = getSharedPreferences("kotlinsharedpreference", Context.MODE_PRIVATE).getString(key, "")
             if (!treeUri.isNullOrEmpty()) {
                 DocumentFile.fromTreeUri(this, Uri.parse(treeUri))?.listFiles()?.forEach {
-                    if (it.isFile && it.name != null) statuses.add(copyToCache(it.uri, it.name!!))
+                    if (it.isFile && it.name != null) {
+                        val copy = copyToCache(it.uri, it.name!!)
+                        if (copy.exists()) statuses.add(copy)
+                    }
                 }
             }
         } else {
@@ -154,11 +157,13 @@ class RecentStatusActivity1 : LocalizationActivity(), ImageFilterAdapter.FilterL
     private fun copyToCache(uri: Uri, name: String): File {
         val file = File(cacheDir, name)
         try {
-            FileOutputStream(file).use { output ->
+            val copied = FileOutputStream(file).use { output ->
                 contentResolver.openInputStream(uri)?.use { input -> input.copyTo(output) }
             }
+            if (copied == null) file.delete()
         } catch (e: Exception) {
             e.printStackTrace()
+            file.delete()
         }
         return file
     }
