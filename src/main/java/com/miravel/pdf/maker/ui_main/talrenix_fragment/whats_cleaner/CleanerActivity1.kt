@@ -299,19 +299,24 @@ class CleanerActivity1 : LocalizationActivity(), PhotoCleanerAdapter.SelectionLi
     }
 
     /**
-     * Looks the name up in this type's folders of the first granted tree (Sent first, then the
+     * Looks the name up in this type's folders of the first granted tree that holds the current
+     * app's folder (Sent first, then the
      * folder itself, then, for voice notes, its week folders) and deletes the first match.
      */
     private fun deleteFromTree(name: String): Boolean {
         val permissions = contentResolver.persistedUriPermissions
         if (permissions.isEmpty()) return false
-        val tree = DocumentFile.fromTreeUri(this, permissions[0].uri) ?: return false
         val business = WhatsCleanerActivity1.currentApp.equals("Business WhatsApp", ignoreCase = true)
-        val appFolder = if (business) {
-            tree.findFile("com.whatsapp.w4b")?.findFile("WhatsApp Business")
-        } else {
-            tree.findFile("com.whatsapp")?.findFile("WhatsApp")
-        }
+        val appFolder = permissions.asSequence()
+            .mapNotNull { DocumentFile.fromTreeUri(this, it.uri) }
+            .mapNotNull { tree ->
+                if (business) {
+                    tree.findFile("com.whatsapp.w4b")?.findFile("WhatsApp Business")
+                } else {
+                    tree.findFile("com.whatsapp")?.findFile("WhatsApp")
+                }
+            }
+            .firstOrNull()
         val prefix = if (business) "WhatsApp Business " else "WhatsApp "
         val typeFolder = when (value) {
             "databases" -> appFolder?.findFile("Databases")
