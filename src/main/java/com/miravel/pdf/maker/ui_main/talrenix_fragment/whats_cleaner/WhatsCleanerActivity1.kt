@@ -26,6 +26,7 @@ import java.io.OutputStream
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.cleaner.listeners.LoggingExceptionHandler
@@ -85,18 +86,22 @@ class WhatsCleanerActivity1 : LocalizationActivity() {
              Log.d("TEMP FILE", temp.toString())
              try {
                  val out: OutputStream = FileOutputStream(temp)
-                 val inputStream = context.contentResolver
-                     .openInputStream(uri)
-                 if (inputStream != null) {
-                     val buf = ByteArray(8192)
-                     var len: Int
-                     // read returns -1 at end of stream, which ends the loop. Each pass moves up
-                     // to 8192 bytes, so a 20,000-byte source takes 8192 + 8192 + 3616.
-                     while (inputStream.read(buf).also { len = it } > 0) {
-                         out.write(buf, 0, len)
+                 out.use {
+                     val inputStream = context.contentResolver
+                         .openInputStream(uri)
+                     inputStream.use {
+                         if (inputStream != null) {
+                             val buf = ByteArray(8192)
+                             var len: Int
+                             // read returns -1 at end of stream, which ends the loop. Each pass moves up
+                             // to 8192 bytes, so a 20,000-byte source takes 8192 + 8192 + 3616.
+                             while (inputStream.read(buf).also { len = it } > 0) {
+                                 out.write(buf, 0, len)
+                             }
+                         }
                      }
+                     out.flush()
                  }
-                 out.flush()
              } catch (e: Exception) {
                  e.printStackTrace()
              }
@@ -230,6 +235,16 @@ class WhatsCleanerActivity1 : LocalizationActivity() {
         }
     }
 
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
+    }
+
+    /** The granted tree that holds the WhatsApp folder, or the first granted tree when none does. */
+    private fun whatsAppTree() = contentResolver.persistedUriPermissions.firstOrNull {
+        DocumentFile.fromTreeUri(this, it.uri)?.findFile("com.whatsapp") != null
+    } ?: contentResolver.persistedUriPermissions[0]
+
     /**
      * Counts the WhatsApp Business folders instead: WhatsappBusinessScanner fills files on the IO
      * scope and shows the totals itself.
@@ -248,7 +263,8 @@ class WhatsCleanerActivity1 : LocalizationActivity() {
             files.clear()
             // Each media type is looked up under two roots: the folder directly on external
             // storage and the one under Android/media. Whichever exist are scanned, and entries
-            // from both go into the same list.
+            // from both go into the same list; where both branches would read the same granted
+            // tree (API 31 and up), only the first one does.
             val path = Environment.getExternalStorageDirectory()
                 .toString() + "/WhatsApp/Media/WhatsApp Images/"
             val androidPath = Environment.getExternalStorageDirectory()
@@ -291,9 +307,9 @@ class WhatsCleanerActivity1 : LocalizationActivity() {
                 // and copied into cacheDir, so the list holds cache copies rather than the files
                 // on storage.
                 if (Build.VERSION.SDK_INT > 30) {
-                    // Only the first persisted URI grant is used, so it has to be the tree that
-                    // holds the package folder searched below.
-                    val prmUri = contentResolver.persistedUriPermissions[0]
+                    // The persisted URI grant that holds the package folder searched below is
+                    // used, whatever its place among the grants.
+                    val prmUri = whatsAppTree()
                     val root: DocumentFile = DocumentFile.fromTreeUri(
                         this@WhatsCleanerActivity1,
                         prmUri.uri
@@ -302,10 +318,10 @@ class WhatsCleanerActivity1 : LocalizationActivity() {
                     // Every level down to Sent has to exist in the granted tree for this chain to
                     // yield a folder.
                     rootFile1 = rootFile1?.findFile("WhatsApp")?.findFile("Media")
-                        ?.findFile("WhatsApp Images")?.findFile("Sent")!!
-                    Log.d("TAG Files", rootFile1.name.toString())
+                        ?.findFile("WhatsApp Images")?.findFile("Sent")
+                    Log.d("TAG Files", rootFile1?.name.toString())
 
-                    if (rootFile1.isDirectory) {
+                    if (rootFile1 != null && rootFile1.isDirectory) {
                         val list = rootFile1.listFiles()
 
                         if (list.isNotEmpty()) {
@@ -341,18 +357,18 @@ class WhatsCleanerActivity1 : LocalizationActivity() {
                     }
                 }
             }
-            if (directoryAchieveSent.exists()) {
+            if (directoryAchieveSent.exists() && !(Build.VERSION.SDK_INT > 30 && directorySent.exists())) {
                 if (Build.VERSION.SDK_INT > 30) {
-                    val prmUri = contentResolver.persistedUriPermissions[0]
+                    val prmUri = whatsAppTree()
                     val root: DocumentFile = DocumentFile.fromTreeUri(
                         this@WhatsCleanerActivity1,
                         prmUri.uri
                     )!!
                     var rootFile1: DocumentFile? = root.findFile("com.whatsapp")
                     rootFile1 = rootFile1?.findFile("WhatsApp")?.findFile("Media")
-                        ?.findFile("WhatsApp Images")?.findFile("Sent")!!
+                        ?.findFile("WhatsApp Images")?.findFile("Sent")
 
-                    if (rootFile1.isDirectory) {
+                    if (rootFile1 != null && rootFile1.isDirectory) {
                         val list = rootFile1.listFiles()
 
                         if (list.isNotEmpty()) {
@@ -455,7 +471,7 @@ class WhatsCleanerActivity1 : LocalizationActivity() {
                 val files: Array<out File>? = directoryDocument.listFiles()
                 if (files != null) {
                     if (Build.VERSION.SDK_INT > 30) {
-                        val prmUri = contentResolver.persistedUriPermissions[0]
+                        val prmUri = whatsAppTree()
                         val root: DocumentFile = DocumentFile.fromTreeUri(
                             this@WhatsCleanerActivity1,
                             prmUri.uri
@@ -466,8 +482,8 @@ class WhatsCleanerActivity1 : LocalizationActivity() {
                         if (currentApp == "WhatsApp") {
                             var rootFile1: DocumentFile? = root.findFile("com.whatsapp")
                             rootFile1 = rootFile1?.findFile("WhatsApp")?.findFile("Media")
-                                ?.findFile("WhatsApp Documents")!!
-                            if (rootFile1.isDirectory) {
+                                ?.findFile("WhatsApp Documents")
+                            if (rootFile1 != null && rootFile1.isDirectory) {
                                 val list = rootFile1.listFiles();
 
                                 for (i in list.indices) {
@@ -530,11 +546,11 @@ class WhatsCleanerActivity1 : LocalizationActivity() {
                     }
                 }
             }
-            if (directoryDocumentAchieve.exists()) {
+            if (directoryDocumentAchieve.exists() && !(Build.VERSION.SDK_INT > 30 && directoryDocument.listFiles() != null)) {
                 val files: Array<out File>? = directoryDocumentAchieve.listFiles()
                 if (files != null) {
                     if (Build.VERSION.SDK_INT > 30) {
-                        val prmUri = contentResolver.persistedUriPermissions[0]
+                        val prmUri = whatsAppTree()
                         val root: DocumentFile = DocumentFile.fromTreeUri(
                             this@WhatsCleanerActivity1,
                             prmUri.uri
@@ -543,8 +559,8 @@ class WhatsCleanerActivity1 : LocalizationActivity() {
                         if (currentApp == "WhatsApp") {
                             var rootFile1: DocumentFile? = root.findFile("com.whatsapp")
                             rootFile1 = rootFile1?.findFile("WhatsApp")?.findFile("Media")
-                                ?.findFile("WhatsApp Documents")!!
-                            if (rootFile1.isDirectory) {
+                                ?.findFile("WhatsApp Documents")
+                            if (rootFile1 != null && rootFile1.isDirectory) {
                                 val list = rootFile1.listFiles()
 
                                 for (i in list.indices) {
@@ -617,7 +633,7 @@ class WhatsCleanerActivity1 : LocalizationActivity() {
                 val files: Array<out File>? = directoryDocumentSent.listFiles()
                 if (files != null) {
                     if (Build.VERSION.SDK_INT > 30) {
-                        val prmUri = contentResolver.persistedUriPermissions[0]
+                        val prmUri = whatsAppTree()
                         val root: DocumentFile = DocumentFile.fromTreeUri(
                             this@WhatsCleanerActivity1,
                             prmUri.uri
@@ -625,8 +641,8 @@ class WhatsCleanerActivity1 : LocalizationActivity() {
                         if (currentApp == "WhatsApp") {
                             var rootFile1: DocumentFile? = root.findFile("com.whatsapp")
                             rootFile1 = rootFile1?.findFile("WhatsApp")?.findFile("Media")
-                                ?.findFile("WhatsApp Documents")?.findFile("Sent")!!
-                            if (rootFile1.isDirectory) {
+                                ?.findFile("WhatsApp Documents")?.findFile("Sent")
+                            if (rootFile1 != null && rootFile1.isDirectory) {
                                 val list = rootFile1.listFiles()
 
                                 for (i in list.indices) {
@@ -693,11 +709,11 @@ class WhatsCleanerActivity1 : LocalizationActivity() {
                     }
                 }
             }
-            if (directoryAchieveDocumentSent.exists()) {
+            if (directoryAchieveDocumentSent.exists() && !(Build.VERSION.SDK_INT > 30 && directoryDocumentSent.listFiles() != null)) {
                 val files: Array<out File>? = directoryAchieveDocumentSent.listFiles()
                 if (files != null) {
                     if (Build.VERSION.SDK_INT > 30) {
-                        val prmUri = contentResolver.persistedUriPermissions[0]
+                        val prmUri = whatsAppTree()
                         val root: DocumentFile = DocumentFile.fromTreeUri(
                             this@WhatsCleanerActivity1,
                             prmUri.uri
@@ -705,8 +721,8 @@ class WhatsCleanerActivity1 : LocalizationActivity() {
                         if (currentApp == "WhatsApp") {
                             var rootFile1: DocumentFile? = root.findFile("com.whatsapp")
                             rootFile1 = rootFile1?.findFile("WhatsApp")?.findFile("Media")
-                                ?.findFile("WhatsApp Documents")?.findFile("Sent")!!
-                            if (rootFile1.isDirectory) {
+                                ?.findFile("WhatsApp Documents")?.findFile("Sent")
+                            if (rootFile1 != null && rootFile1.isDirectory) {
                                 val list = rootFile1.listFiles()
 
                                 for (i in list.indices) {
@@ -841,7 +857,7 @@ class WhatsCleanerActivity1 : LocalizationActivity() {
             if (directoryVoiceNote.exists()) {
                 val files: Array<out File>? = directoryVoiceNote.listFiles()
                 if (Build.VERSION.SDK_INT > 30) {
-                    val prmUri = contentResolver.persistedUriPermissions[0]
+                    val prmUri = whatsAppTree()
                     val root: DocumentFile = DocumentFile.fromTreeUri(
                         this@WhatsCleanerActivity1,
                         prmUri.uri
@@ -854,8 +870,8 @@ class WhatsCleanerActivity1 : LocalizationActivity() {
                     if (currentApp == "WhatsApp") {
                         var rootFile1: DocumentFile? = root.findFile("com.whatsapp")
                         rootFile1 = rootFile1?.findFile("WhatsApp")?.findFile("Media")
-                            ?.findFile("WhatsApp Voice Notes")!!
-                        if (rootFile1.isDirectory) {
+                            ?.findFile("WhatsApp Voice Notes")
+                        if (rootFile1 != null && rootFile1.isDirectory) {
                             val list = rootFile1.listFiles()
 
                             for (i in list.indices) {
@@ -904,11 +920,11 @@ class WhatsCleanerActivity1 : LocalizationActivity() {
                     }
                 }
             }
-            if (directroyAchieveVoiceNote.exists()) {
+            if (directroyAchieveVoiceNote.exists() && !(Build.VERSION.SDK_INT > 30 && directoryVoiceNote.exists())) {
                 val files: Array<out File>? = directroyAchieveVoiceNote.listFiles()
                 if (files != null) {
                     if (Build.VERSION.SDK_INT > 30) {
-                        val prmUri = contentResolver.persistedUriPermissions[0]
+                        val prmUri = whatsAppTree()
                         val root: DocumentFile = DocumentFile.fromTreeUri(
                             this@WhatsCleanerActivity1,
                             prmUri.uri
@@ -921,8 +937,8 @@ class WhatsCleanerActivity1 : LocalizationActivity() {
                         if (currentApp == "WhatsApp") {
                             var rootFile1: DocumentFile? = root.findFile("com.whatsapp")
                             rootFile1 = rootFile1?.findFile("WhatsApp")?.findFile("Media")
-                                ?.findFile("WhatsApp Voice Notes")!!
-                            if (rootFile1.isDirectory) {
+                                ?.findFile("WhatsApp Voice Notes")
+                            if (rootFile1 != null && rootFile1.isDirectory) {
                                 val list = rootFile1.listFiles()
 
                                 for (i in list.indices) {
@@ -1081,7 +1097,7 @@ class WhatsCleanerActivity1 : LocalizationActivity() {
             if (directoryDatabases.exists()) {
                 val files = directoryDatabases.listFiles()
                 if (Build.VERSION.SDK_INT > 30) {
-                    val prmUri = contentResolver.persistedUriPermissions[0]
+                    val prmUri = whatsAppTree()
                     val root: DocumentFile = DocumentFile.fromTreeUri(
                         this@WhatsCleanerActivity1,
                         prmUri.uri
@@ -1091,8 +1107,8 @@ class WhatsCleanerActivity1 : LocalizationActivity() {
                         var rootFile1: DocumentFile? = root.findFile("com.whatsapp")
                         // The databases folder is one level below the package folder, outside
                         // Media.
-                        rootFile1 = rootFile1?.findFile("WhatsApp")?.findFile("Databases")!!
-                        if (rootFile1.isDirectory) {
+                        rootFile1 = rootFile1?.findFile("WhatsApp")?.findFile("Databases")
+                        if (rootFile1 != null && rootFile1.isDirectory) {
                             val list = rootFile1.listFiles()
                             Log.d("LIST SIZES", list.size.toString())
                             for (j in list.indices) {
@@ -1129,18 +1145,18 @@ class WhatsCleanerActivity1 : LocalizationActivity() {
                     }
                 }
             }
-            if (directorAchieveDatabases.exists()) {
+            if (directorAchieveDatabases.exists() && !(Build.VERSION.SDK_INT > 30 && directoryDatabases.exists())) {
                 val files = directorAchieveDatabases.listFiles()
                 if (Build.VERSION.SDK_INT > 30) {
-                    val prmUri = contentResolver.persistedUriPermissions[0]
+                    val prmUri = whatsAppTree()
                     val root: DocumentFile = DocumentFile.fromTreeUri(
                         this@WhatsCleanerActivity1,
                         prmUri.uri
                     )!!
                     if (currentApp == "WhatsApp") {
                         var rootFile1: DocumentFile? = root.findFile("com.whatsapp")
-                        rootFile1 = rootFile1?.findFile("WhatsApp")?.findFile("Databases")!!
-                        if (rootFile1.isDirectory) {
+                        rootFile1 = rootFile1?.findFile("WhatsApp")?.findFile("Databases")
+                        if (rootFile1 != null && rootFile1.isDirectory) {
                             val list = rootFile1.listFiles()
                             Log.d("LIST SIZES", list.size.toString())
                             for (j in list.indices) {
