@@ -317,8 +317,8 @@ class WhatsGalleryActivity1 : LocalizationActivity(),ImageFilterAdapter.FilterLi
                         }
                     }
                 }
-                for (j in deletedPositions.indices) {
-                    fragment.galleryItems.removeAt(deletedPositions[j]!!)
+                for (j in deletedPositions.filterNotNull().distinct().sortedDescending()) {
+                    fragment.galleryItems.removeAt(j)
                 }
                 // Cleared after use so the same paths are not applied to a later result.
                 MyCustomApplication.pendingItems.clear()
