@@ -188,7 +188,8 @@ class SurveyActivity : LocalizationActivity() {
 
                         }
                         3 -> {
-
+                            startActivity(Intent(this, HomeActivity::class.java))
+                            finish()
                         }
                         0 -> {
                                 startActivity(Intent(this, HomeActivity::class.java))
@@ -232,8 +233,8 @@ class SurveyActivity : LocalizationActivity() {
 
     /**
      * Builds the survey record from the check boxes. Each checked box adds its own flag plus time,
-     * OS level and fixed app version fields, stores LOG, shows the confirmation toast and calls
-     * goToHome.
+     * OS level and fixed app version fields and stores LOG; the first one also shows the
+     * confirmation toast and calls goToHome.
      */
     fun SendSurvey() {
         // The time field's format depends on API level: pattern "dd.MM.yyyy. HH:mm:ss" on API 26
@@ -258,6 +259,7 @@ class SurveyActivity : LocalizationActivity() {
         // several boxes ticked becomes a single record holding several true flags. The shared
         // fields are written once per flag with identical values.
         val db=Firebase.database.getReference().child("Survey Results").push()
+        var homeShown = false
 
 
         if(checkBox1.isChecked)
@@ -273,8 +275,11 @@ class SurveyActivity : LocalizationActivity() {
             {
                 sharedPrefs.edit().putBoolean("LOG",true).apply()
             }
-            Toast.makeText(this,getString(R.string.feedback_received),Toast.LENGTH_SHORT).show()
-            goToHome()
+            if(!homeShown) {
+                homeShown = true
+                Toast.makeText(this,getString(R.string.feedback_received),Toast.LENGTH_SHORT).show()
+                goToHome()
+            }
         }
         if(checkBox2.isChecked)
         {
@@ -287,8 +292,11 @@ class SurveyActivity : LocalizationActivity() {
             {
                 sharedPrefs.edit().putBoolean("LOG",true).apply()
             }
-            Toast.makeText(this,getString(R.string.feedback_received),Toast.LENGTH_SHORT).show()
-            goToHome()
+            if(!homeShown) {
+                homeShown = true
+                Toast.makeText(this,getString(R.string.feedback_received),Toast.LENGTH_SHORT).show()
+                goToHome()
+            }
         }
         if(checkBox3.isChecked)
         {
@@ -301,8 +309,11 @@ class SurveyActivity : LocalizationActivity() {
             {
                 sharedPrefs.edit().putBoolean("LOG",true).apply()
             }
-            Toast.makeText(this,getString(R.string.feedback_received),Toast.LENGTH_SHORT).show()
-            goToHome()
+            if(!homeShown) {
+                homeShown = true
+                Toast.makeText(this,getString(R.string.feedback_received),Toast.LENGTH_SHORT).show()
+                goToHome()
+            }
         }
         if(checkBox4.isChecked)
         {
@@ -315,8 +326,11 @@ class SurveyActivity : LocalizationActivity() {
             {
                 sharedPrefs.edit().putBoolean("LOG",true).apply()
             }
-            Toast.makeText(this,getString(R.string.feedback_received),Toast.LENGTH_SHORT).show()
-            goToHome()
+            if(!homeShown) {
+                homeShown = true
+                Toast.makeText(this,getString(R.string.feedback_received),Toast.LENGTH_SHORT).show()
+                goToHome()
+            }
         }
         if(checkBox5.isChecked)
         {
@@ -329,8 +343,11 @@ class SurveyActivity : LocalizationActivity() {
             {
                 sharedPrefs.edit().putBoolean("LOG",true).apply()
             }
-            Toast.makeText(this,getString(R.string.feedback_received),Toast.LENGTH_SHORT).show()
-            goToHome()
+            if(!homeShown) {
+                homeShown = true
+                Toast.makeText(this,getString(R.string.feedback_received),Toast.LENGTH_SHORT).show()
+                goToHome()
+            }
         }
         if(checkBox6.isChecked)
         {
@@ -346,8 +363,11 @@ class SurveyActivity : LocalizationActivity() {
             {
                 sharedPrefs.edit().putBoolean("LOG",true).apply()
             }
-            Toast.makeText(this,getString(R.string.feedback_received),Toast.LENGTH_SHORT).show()
-            goToHome()
+            if(!homeShown) {
+                homeShown = true
+                Toast.makeText(this,getString(R.string.feedback_received),Toast.LENGTH_SHORT).show()
+                goToHome()
+            }
         }
 
 
