@@ -2,7 +2,9 @@ package com.miravel.pdf.maker.ui_main.talrenix_fragment.whatscan
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.Intent
 import android.content.SharedPreferences
+import android.net.Uri
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Bundle
@@ -277,9 +279,21 @@ class WhatScanActivity : LocalizationActivity() {
         super.onDestroy()
     }
 
-    /** Loads every link in place and reports the finished page. */
+    /** Loads WhatsApp web links in place, opens other web links in the browser, and reports the finished page. */
     class WebClient(private val activity: WhatScanActivity) : WebViewClient() {
-        override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean = false
+        override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
+            val uri = request.url
+            val scheme = uri.scheme
+            if ((scheme == "http" || scheme == "https") && uri.host != Uri.parse(WHATSAPP_WEB_URL).host) {
+                try {
+                    activity.startActivity(Intent(Intent.ACTION_VIEW, uri))
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                return true
+            }
+            return false
+        }
 
         override fun onPageFinished(view: WebView, url: String?) {
             super.onPageFinished(view, url)
