@@ -68,6 +68,7 @@ class WhatScanBlockActivity : LocalizationActivity() {
     lateinit var binding: WhatScanBlockBinding
     private var totalCoins: String = "0"
     var rewardReady: Boolean = false
+    private var timer: Timer? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -116,6 +117,10 @@ class WhatScanBlockActivity : LocalizationActivity() {
         if (!rewardReady) {
             val timerTask: TimerTask = object : TimerTask() {
                 override fun run() {
+                    if (rewardReady) {
+                        timer?.cancel()
+                        return
+                    }
                     // The poll runs on a timer thread, so view changes are posted to the UI
                     // thread.
                     runOnUiThread(RewardButtonUpdater(this@WhatScanBlockActivity))
@@ -123,8 +128,8 @@ class WhatScanBlockActivity : LocalizationActivity() {
             }
 
             // Polls every 100 ms starting at once; false makes this a non-daemon timer thread.
-            val timer = Timer("timer", false)
-            timer.scheduleAtFixedRate(timerTask, 0, 100)
+            timer = Timer("timer", false)
+            timer?.scheduleAtFixedRate(timerTask, 0, 100)
         }
 
         binding.rewardedAd.setOnClickListener(ActionClickListener(this, 7))
@@ -141,6 +146,8 @@ class WhatScanBlockActivity : LocalizationActivity() {
 }
 
     override fun onDestroy() {
+        timer?.cancel()
+        timer = null
         super.onDestroy()
     }
 }
