@@ -22,7 +22,7 @@ class BackKeyListener(
             }
             return true
         }
-        // Other keys and key-up events are also reported as handled.
-        return true
+        // Other keys and key-up events are left for the normal handlers.
+        return false
     }
 }
