@@ -48,18 +48,20 @@ class DatabasesFragment : Fragment() {
         tempFile.createNewFile()
 
         try {
-            val outputStream = FileOutputStream(tempFile)
-            val inputStream = contentResolver.openInputStream(uri)
-            inputStream?.let {
-                // Copies in 8 KiB chunks (1024 * 8 = 8192 bytes); a null input stream leaves the
-                // file empty.
-                val buffer = ByteArray(1024 * 8)
-                var read: Int
-                while (inputStream.read(buffer).also { read = it } > 0) {
-                    outputStream.write(buffer, 0, read)
+            FileOutputStream(tempFile).use { outputStream ->
+                contentResolver.openInputStream(uri).use { inputStream ->
+                    inputStream?.let {
+                        // Copies in 8 KiB chunks (1024 * 8 = 8192 bytes); a null input stream leaves the
+                        // file empty.
+                        val buffer = ByteArray(1024 * 8)
+                        var read: Int
+                        while (inputStream.read(buffer).also { read = it } > 0) {
+                            outputStream.write(buffer, 0, read)
+                        }
+                    }
+                    outputStream.flush()
                 }
             }
-            outputStream.flush()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -139,6 +141,7 @@ class DatabasesFragment : Fragment() {
         // lifecycleScope launches on Dispatchers.Main.immediate and this block never suspends, so
         // the scan finishes on the main thread before launch returns.
         viewLifecycleOwner.lifecycleScope.launch {
+            fileItems.clear()
             val root = File(path1)
             val mediaRoot = File(path2)
             if (root.exists()) {
@@ -152,8 +155,8 @@ class DatabasesFragment : Fragment() {
                     // Only the exact name WhatsApp picks the consumer folder; any other name reads
                     // the w4b folder.
                     if (WhatsCleanerActivity1.currentApp == "WhatsApp") {
-                        val mediaDir = documentFile.findFile("com.whatsapp")?.findFile("WhatsApp")?.findFile("Databases")!!
-                        if (mediaDir.isDirectory) {
+                        val mediaDir = documentFile.findFile("com.whatsapp")?.findFile("WhatsApp")?.findFile("Databases")
+                        if (mediaDir != null && mediaDir.isDirectory) {
                             for (file1 in mediaDir.listFiles()) {
                                 // Unlike the direct-file branches, this match is case-sensitive.
                                 if (file1.isFile && file1.name!!.endsWith(".db")) {
@@ -166,8 +169,8 @@ class DatabasesFragment : Fragment() {
                             }
                         }
                     } else {
-                        val base1 = documentFile.findFile("com.whatsapp.w4b")?.findFile("WhatsApp Business")?.findFile("Databases")!!
-                        if (base1.isDirectory) {
+                        val base1 = documentFile.findFile("com.whatsapp.w4b")?.findFile("WhatsApp Business")?.findFile("Databases")
+                        if (base1 != null && base1.isDirectory) {
                             for (file1 in base1.listFiles()) {
                                 if (file1.isFile && file1.name!!.endsWith(".db")) {
                                     val name = file1.name.toString()
@@ -192,9 +195,9 @@ class DatabasesFragment : Fragment() {
                 }
             }
 
-            // On API above 30 this reads the same tree folder as the block above, so when both
-            // roots exist each database is added twice.
-            if (mediaRoot.exists()) {
+            // On API above 30 this reads the same tree folder as the block above, so it is
+            // skipped there when the legacy root exists.
+            if (mediaRoot.exists() && !(Build.VERSION.SDK_INT > 30 && root.exists())) {
                 // Only the branch for API 30 and below uses this listing.
                 val files = mediaRoot.listFiles()
                 if (Build.VERSION.SDK_INT > 30) {
@@ -202,8 +205,8 @@ class DatabasesFragment : Fragment() {
                     val uri2 = perm.uri
                     val documentFile = DocumentFile.fromTreeUri(requireContext(), uri2)!!
                     if (WhatsCleanerActivity1.currentApp == "WhatsApp") {
-                        val mediaDir = documentFile.findFile("com.whatsapp")?.findFile("WhatsApp")?.findFile("Databases")!!
-                        if (mediaDir.isDirectory) {
+                        val mediaDir = documentFile.findFile("com.whatsapp")?.findFile("WhatsApp")?.findFile("Databases")
+                        if (mediaDir != null && mediaDir.isDirectory) {
                             for (file1 in mediaDir.listFiles()) {
                                 if (file1.isFile && file1.name!!.endsWith(".db")) {
                                     val name = file1.name.toString()
@@ -213,8 +216,8 @@ class DatabasesFragment : Fragment() {
                             }
                         }
                     } else {
-                        val base1 = documentFile.findFile("com.whatsapp.w4b")?.findFile("WhatsApp Business")?.findFile("Databases")!!
-                        if (base1.isDirectory) {
+                        val base1 = documentFile.findFile("com.whatsapp.w4b")?.findFile("WhatsApp Business")?.findFile("Databases")
+                        if (base1 != null && base1.isDirectory) {
                             for (file1 in base1.listFiles()) {
                                 if (file1.isFile && file1.name!!.endsWith(".db")) {
                                     val name = file1.name.toString()
