@@ -171,7 +171,7 @@ public final class AdManager {
   /**
    * If interstitialCountDownMilliSec is nonzero, a progress HUD shows for that many ms before the
    * ad. At 0 there is no HUD and the step is posted with no delay, but it still runs after the
-   * current main-thread message. Any exception skips the remaining steps silently.
+   * current main-thread message. An exception in one step is logged and the later steps still run.
    */
   public final void showInterstitialThenFinish(final AppCompatActivity paramAppCompatActivity) {
     try {
@@ -193,10 +193,19 @@ public final class AdManager {
             if (AdsRemoteConfig.interstitialCountDownMilliSec != 0) {
               progressHud.dismiss();
             }
+          } catch (Exception localException) {
+            Log.e("AdManager", "Failed to dismiss HUD", localException);
+          }
+          try {
             paramAppCompatActivity.finish();
             interstitialAd.showAd();
+          } catch (Exception localException) {
+            Log.e("AdManager", "Failed to navigate or show ad", localException);
+          }
+          try {
             loadInterstitial(paramAppCompatActivity);
           } catch (Exception localException) {
+            Log.e("AdManager", "Failed to load next interstitial", localException);
           }
         }
       }, AdsRemoteConfig.interstitialCountDownMilliSec);
@@ -227,6 +236,10 @@ public final class AdManager {
             if (AdsRemoteConfig.interstitialCountDownMilliSec != 0) {
               progressHud.dismiss();
             }
+          } catch (Exception localException) {
+            Log.e("AdManager", "Failed to dismiss HUD", localException);
+          }
+          try {
             try {
               FragmentManager supportFragmentManager = paramAppCompatActivity.getSupportFragmentManager();
               FragmentTransaction transaction = supportFragmentManager.beginTransaction();
@@ -235,8 +248,13 @@ public final class AdManager {
             } catch (Exception localException) {
             }
             interstitialAd.showAd();
+          } catch (Exception localException) {
+            Log.e("AdManager", "Failed to navigate or show ad", localException);
+          }
+          try {
             loadInterstitial(paramAppCompatActivity);
           } catch (Exception localException) {
+            Log.e("AdManager", "Failed to load next interstitial", localException);
           }
         }
       }, AdsRemoteConfig.interstitialCountDownMilliSec);
@@ -264,10 +282,19 @@ public final class AdManager {
             if (AdsRemoteConfig.interstitialCountDownMilliSec != 0) {
               progressHud.dismiss();
             }
+          } catch (Exception localException) {
+            Log.e("AdManager", "Failed to dismiss HUD", localException);
+          }
+          try {
             AdManager.startActivity(AdManager.this, paramAppCompatActivity, paramClass);
             interstitialAd.showAd();
+          } catch (Exception localException) {
+            Log.e("AdManager", "Failed to navigate or show ad", localException);
+          }
+          try {
             loadInterstitial(paramAppCompatActivity);
           } catch (Exception localException) {
+            Log.e("AdManager", "Failed to load next interstitial", localException);
           }
         }
       }, AdsRemoteConfig.interstitialCountDownMilliSec);
@@ -299,7 +326,7 @@ public final class AdManager {
 
   /**
    * The cast when reloading throws for a non-AppCompat activity. That happens after the activity
-   * has started and the ad is shown, and the catch swallows it.
+   * has started and the ad is shown, and the catch logs it.
    */
   public final void showInterstitialThenStartFragmentActivity(final FragmentActivity paramFragmentActivity, final Class paramClass) {
     try {
@@ -321,10 +348,19 @@ public final class AdManager {
             if (AdsRemoteConfig.interstitialCountDownMilliSec != 0) {
               progressHud.dismiss();
             }
+          } catch (Exception localException) {
+            Log.e("AdManager", "Failed to dismiss HUD", localException);
+          }
+          try {
             AdManager.startActivity(AdManager.this, paramFragmentActivity, paramClass);
             interstitialAd.showAd();
+          } catch (Exception localException) {
+            Log.e("AdManager", "Failed to navigate or show ad", localException);
+          }
+          try {
             loadInterstitial((AppCompatActivity) paramFragmentActivity);
           } catch (Exception localException) {
+            Log.e("AdManager", "Failed to load next interstitial", localException);
           }
         }
       }, AdsRemoteConfig.interstitialCountDownMilliSec);
@@ -355,11 +391,20 @@ public final class AdManager {
             if (AdsRemoteConfig.interstitialCountDownMilliSec != 0) {
               progressHud.dismiss();
             }
+          } catch (Exception localException) {
+            Log.e("AdManager", "Failed to dismiss HUD", localException);
+          }
+          try {
             AdManager.startActivity(AdManager.this, paramAppCompatActivity, paramClass);
             paramAppCompatActivity.finish();
             interstitialAd.showAd();
+          } catch (Exception localException) {
+            Log.e("AdManager", "Failed to navigate or show ad", localException);
+          }
+          try {
             loadInterstitial(paramAppCompatActivity);
           } catch (Exception localException) {
+            Log.e("AdManager", "Failed to load next interstitial", localException);
           }
         }
       }, AdsRemoteConfig.interstitialCountDownMilliSec);

@@ -42,8 +42,8 @@ public final  class MoreStylishTextClickListener implements View.OnClickListener
 			MoreFragment hostFragment = this.fragment;
 			try {
 				// With stylishTextEnterCounter 3, counts 3, 6 and 9 are ad candidates. The count
-				// rises even when billing is ready. A counter of 0 throws inside the try, opening
-				// nothing.
+				// rises even when billing is ready. A counter of 0 throws inside the try, and the
+				// catch then opens the screen directly.
 				AdsRemoteConfig.stylishTextBackFlag = AdsRemoteConfig.stylishTextBackFlag + 1;
 				// Every N-th opening shows an interstitial from the configured ad network
 				if (!BillingManager.billingReady && AdsRemoteConfig.stylishTextBackFlag % AdsRemoteConfig.stylishTextEnterCounter == 0) {
@@ -54,7 +54,7 @@ public final  class MoreStylishTextClickListener implements View.OnClickListener
 					} else if (AdsRemoteConfig.stylishTextEnterInterstitialId.equals("2")) {
 						// With id "2" and an ad ready, it is shown through
 						// SplashActivity.adManager. Intrinsics.checkNotNull throws if that manager
-						// is null, and the catch then leaves the tap without a screen.
+						// is null, and the catch then opens the screen without an ad.
 						if (AdManager.interstitialAd.isReady()) {
 							AdManager adManager = SplashActivity.adManager;
 							Intrinsics.checkNotNull(adManager);
@@ -69,8 +69,8 @@ public final  class MoreStylishTextClickListener implements View.OnClickListener
 							hostFragment.startActivity(new Intent(hostFragment.requireActivity(), StylishTextFontActivity.class));
 						}
 					} else if (!AdsRemoteConfig.stylishTextEnterInterstitialId.equals("3")) {
-						// Id "3" skips this block, so no screen is started for it. Any id other
-						// than "1", "2" or "3" opens the screen directly.
+						// Any id other than "1", "2" or "3" opens the screen directly; "3" does
+						// too, in the else below.
 						if (AdsRemoteConfig.stylishTextEnterInterstitialId.equals("0")) {
 							hostFragment.startActivity(new Intent(hostFragment.requireActivity(), StylishTextFontActivity.class));
 						} else if (AdsRemoteConfig.stylishTextEnterInterstitialId.equals(null)) {
@@ -78,11 +78,16 @@ public final  class MoreStylishTextClickListener implements View.OnClickListener
 						} else {
 							hostFragment.startActivity(new Intent(hostFragment.requireActivity(), StylishTextFontActivity.class));
 						}
+					} else {
+						hostFragment.startActivity(new Intent(hostFragment.requireActivity(), StylishTextFontActivity.class));
 					}
 				} else {
 					hostFragment.startActivity(new Intent(hostFragment.requireActivity(), StylishTextFontActivity.class));
 				}
 			} catch (Exception ignored) {
+				if (hostFragment.isAdded()) {
+					hostFragment.startActivity(new Intent(hostFragment.requireActivity(), StylishTextFontActivity.class));
+				}
 			}
 			break;
 		case 1:
@@ -116,18 +121,23 @@ public final  class MoreStylishTextClickListener implements View.OnClickListener
 						} else {
 							moreFragment.startActivity(new Intent(moreFragment.requireActivity(), TelegramWebActivity.class));
 						}
+					} else {
+						moreFragment.startActivity(new Intent(moreFragment.requireActivity(), TelegramWebActivity.class));
 					}
 				} else {
 					moreFragment.startActivity(new Intent(moreFragment.requireActivity(), TelegramWebActivity.class));
 				}
 			} catch (Exception ignored) {
+				if (moreFragment.isAdded()) {
+					moreFragment.startActivity(new Intent(moreFragment.requireActivity(), TelegramWebActivity.class));
+				}
 			}
 			break;
 		default:
 			MoreFragment moreFragment2 = this.fragment;
 			try {
 				// Same rule for TextRepeaterActivity with textRepeaterBackFlag. A failure in any
-				// step, including a zero counter, ends in the catch.
+				// step, including a zero counter, ends in the catch, which opens the screen directly.
 				AdsRemoteConfig.textRepeaterBackFlag = AdsRemoteConfig.textRepeaterBackFlag + 1;
 				if (!BillingManager.billingReady && AdsRemoteConfig.textRepeaterBackFlag % AdsRemoteConfig.textRepeaterEnterCounter == 0) {
 					if (AdsRemoteConfig.textRepeaterEnterInterstitialId.equals("1")) {
@@ -154,11 +164,16 @@ public final  class MoreStylishTextClickListener implements View.OnClickListener
 						} else {
 							moreFragment2.startActivity(new Intent(moreFragment2.requireActivity(), TextRepeaterActivity.class));
 						}
+					} else {
+						moreFragment2.startActivity(new Intent(moreFragment2.requireActivity(), TextRepeaterActivity.class));
 					}
 				} else {
 					moreFragment2.startActivity(new Intent(moreFragment2.requireActivity(), TextRepeaterActivity.class));
 				}
 			} catch (Exception ignored) {
+				if (moreFragment2.isAdded()) {
+					moreFragment2.startActivity(new Intent(moreFragment2.requireActivity(), TextRepeaterActivity.class));
+				}
 			}
 			break;
 	}
