@@ -8,8 +8,8 @@ class PhotoBackKeyListener(private val fragment: SendVideoFragment) : View.OnKey
 
 
     /**
-     * Consumes every key, not just back. A back press on ACTION_DOWN leaves selection mode first,
-     * and only outside selection mode is it forwarded to the activity.
+     * Consumes only back on ACTION_DOWN; other keys are left for normal handling. A back press
+     * leaves selection mode first, and only outside selection mode is it forwarded to the activity.
      */
     override fun onKey(v: View?, keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK && event != null && event.action == KeyEvent.ACTION_DOWN) {
@@ -24,6 +24,6 @@ class PhotoBackKeyListener(private val fragment: SendVideoFragment) : View.OnKey
             }
             return true
         }
-        return true
+        return false
     }
 }

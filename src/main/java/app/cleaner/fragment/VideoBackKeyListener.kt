@@ -7,8 +7,8 @@ import com.miravel.pdf.maker.ui_main.talrenix_fragment.whats_cleaner.CleanerActi
 class VideoBackKeyListener(private val fragment: ReceiveVideoFragment) : View.OnKeyListener {
 
     /**
-     * Returns true for every key, so no key reaches other handlers. Back acts only on ACTION_DOWN:
-     * it first leaves selection mode if active, otherwise it passes to the activity.
+     * Returns true only for back on ACTION_DOWN; other keys reach their normal handlers. Back
+     * first leaves selection mode if active, otherwise it passes to the activity.
      */
     override fun onKey(v: View?, keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK && event != null && event.action == KeyEvent.ACTION_DOWN) {
@@ -23,6 +23,6 @@ class VideoBackKeyListener(private val fragment: ReceiveVideoFragment) : View.On
             }
             return true
         }
-        return true
+        return false
     }
 }

@@ -18,8 +18,9 @@ class BackKeyListener(
             } else {
                 fragment.requireActivity().onBackPressed()
             }
+            return true
         }
-        // Every key, not only back, is reported as handled.
-        return true
+        // Other keys and key-up events are left for the normal handlers.
+        return false
     }
 }

@@ -7,8 +7,8 @@ import com.miravel.pdf.maker.ui_main.talrenix_fragment.whats_cleaner.CleanerActi
 // Custom key event listener
 class  BackKeyListener2(private val fragment: SendGifsFragment) : View.OnKeyListener {
     /**
-     * Every key event is consumed. That includes other keys and ACTION_UP, because the final line
-     * also returns true.
+     * Only back on ACTION_DOWN is consumed; other keys and ACTION_UP are left for normal
+     * handling.
      */
     override fun onKey(v: View?, keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK && event != null && event.action == KeyEvent.ACTION_DOWN) {
@@ -23,7 +23,7 @@ class  BackKeyListener2(private val fragment: SendGifsFragment) : View.OnKeyList
             }
             return true // Return true to indicate that the event is consumed
         }
-        return true
+        return false
     }
 
 }

@@ -53,6 +53,7 @@ class GifScanCoroutine(
             }
         }
         CoroutineScope(Dispatchers.IO).launch {
+            val found = ArrayList<VideoData>()
             for (i in fragment.files.indices) {
                 Log.e("Message", "" + fragment.files[i])
                 if (fragment.files[i].name.contains("mp4")) {
@@ -62,11 +63,12 @@ class GifScanCoroutine(
                     }
 
                     val bmVideo = fragment.files[i].absolutePath
-                    fragment.items.add(VideoData(bmVideo))
+                    found.add(VideoData(bmVideo))
                 }
             }
-            // Views are touched only on Main, after all items are added.
+            // The list and views are touched only on Main, after all items are built.
             withContext(Dispatchers.Main) {
+                fragment.items.addAll(found)
                 fragment.binding.loadingView.visibility = View.GONE
 
                 // With no items, the empty layout replaces the list.

@@ -9,6 +9,7 @@ import kotlinx.coroutines.withContext
 suspend fun ScanFilesCoroutine(fragment: SendGifsFragment) {
     // The size is read once, so files appended after this point are not visited.
     val size = fragment.files.size
+    val found = ArrayList<VideoData>()
     var i = 0
     while (i < size) {
         val file = fragment.files[i]
@@ -23,13 +24,16 @@ suspend fun ScanFilesCoroutine(fragment: SendGifsFragment) {
                     fragment
                 )
             }
-            fragment.items.add(VideoData(fragment.files[i].absolutePath))
+            found.add(VideoData(fragment.files[i].absolutePath))
         }
 
         i++
     }
 
-        // View changes must run on the main thread.
-        withContext(Dispatchers.Main) { ShowResultCoroutine(fragment) }
+        // The adapter's list and the views are changed on the main thread only.
+        withContext(Dispatchers.Main) {
+            fragment.items.addAll(found)
+            ShowResultCoroutine(fragment)
+        }
 
 }

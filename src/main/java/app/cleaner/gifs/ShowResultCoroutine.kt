@@ -8,6 +8,7 @@ import android.view.View
  */
 fun ShowResultCoroutine(fragment: SendGifsFragment) {
     val binding = fragment.binding
+    fragment.loaded = true
     binding.loadingView.visibility = View.GONE
 
     if (fragment.items.isEmpty()) {

@@ -6,8 +6,8 @@ import com.miravel.pdf.maker.ui_main.talrenix_fragment.whats_cleaner.CleanerActi
 
 class BackKeyListener(private val fragment: RecieveImageFragment) : View.OnKeyListener {
     /**
-     * Always returns true, so this view consumes every key. Back on key-down leaves selection mode
-     * if active, otherwise passes back to the activity.
+     * Consumes the back key only; other keys are left for normal handling. Back on key-down leaves
+     * selection mode if active, otherwise passes back to the activity.
      */
     override fun onKey(v: View?, keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK && event != null) {
@@ -24,7 +24,8 @@ class BackKeyListener(private val fragment: RecieveImageFragment) : View.OnKeyLi
                     fragment.requireActivity().onBackPressed()
                 }
             }
+            return true
         }
-        return true
+        return false
     }
 }

@@ -34,9 +34,9 @@ class BackKeyListener2(
                 // If not in selection mode, allow default back action
                 fragment.requireActivity().onBackPressed()
             }
+            return true
         }
-        // Returns true for every key and action, so all key events reaching the root are consumed
-        // here.
-        return true
+        // Other keys and key-up events are left for the normal handlers.
+        return false
     }
 }

@@ -46,13 +46,14 @@ class ImageFilesLoader(
             }
         }
 
-        // View changes are posted to the main thread, so load may run off it. With no items the
-        // adapter is not notified.
+        // View changes are posted to the main thread, so load may run off it. The adapter is
+        // notified either way, since the list was cleared before loading.
         if (fragment.items.isEmpty()) {
             CoroutineScope(Dispatchers.Main)
                 .launch {
                     (fragment.binding!!.loadingView as ProgressBar).visibility = View.GONE
                     fragment.binding!!.contentLayout.visibility = View.VISIBLE
+                    fragment.getAdapter().notifyDataSetChanged()
                 }
         } else {
             CoroutineScope(Dispatchers.Main)
