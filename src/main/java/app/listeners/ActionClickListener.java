@@ -648,7 +648,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 }
                                 else if(AdsRemoteConfig.whatScanEnterInterstitialId.equals("3"))
                                 {
-                                    // this option starts nothing
+                                    this$0.startActivity(new Intent(this$0.requireActivity(), WhatScanWithPinActivity.class));
                                 }
                                 else
                                 {

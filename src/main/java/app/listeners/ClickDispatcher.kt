@@ -113,8 +113,8 @@ class ClickDispatcher(
                                     return
                                 }
                             } else if (AdsRemoteConfig.imagePreviewBackAdNetwork == 3) {
-                                // Network 3 returns without finishing, so this press leaves the
-                                // screen open.
+                                // Network 3 shows no ad and closes the screen.
+                                (purchaseData.context as Activity).finish()
                                 return
                             } else {
                                 // Network 0 and any unknown network value both close the screen.
@@ -389,6 +389,7 @@ class ClickDispatcher(
                                     return
                                 }
                             } else if (AdsRemoteConfig.stylishTextFontBackAdNetwork == 3) {
+                                stylishTextFontActivity.finish()
                                 return
                             } else {
                                 if (AdsRemoteConfig.stylishTextFontBackAdNetwork == 0) {
@@ -438,6 +439,7 @@ class ClickDispatcher(
                                     return
                                 }
                             } else if (AdsRemoteConfig.textRepeaterBackAdNetwork == 3) {
+                                textRepeaterActivity.finish()
                                 return
                             } else {
                                 if (AdsRemoteConfig.textRepeaterBackAdNetwork == 0) {
@@ -530,6 +532,7 @@ class ClickDispatcher(
                                     return
                                 }
                             } else if (AdsRemoteConfig.qrHistoryBackAdNetwork == 3) {
+                                qrGeneratorHistoryActivity.finish()
                                 return
                             } else {
                                 if (AdsRemoteConfig.qrHistoryBackAdNetwork == 0) {

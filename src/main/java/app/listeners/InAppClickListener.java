@@ -279,8 +279,8 @@ public final class InAppClickListener implements View.OnClickListener {
                                     fragment.startActivity(new Intent(fragment.requireActivity(), WhatScanActivity.class));
                                 } else {
                                     // Mode "1" shows the AdMob interstitial. Mode "2" uses
-                                    // AdManager. Mode "3" stays on the current screen. Any other
-                                    // value opens the scan screen directly.
+                                    // AdManager. Mode "3" and any other value open the scan
+                                    // screen directly.
                                     Object interstitialMode = AdsRemoteConfig.whatScanEnterInterstitialId;
                                     if (interstitialMode.equals("1")) {
                                         FragmentActivity activity2 = fragment.requireActivity();
@@ -300,8 +300,7 @@ public final class InAppClickListener implements View.OnClickListener {
                                             }
                                             fragment.startActivity(new Intent(fragment.requireActivity(), WhatScanActivity.class));
                                         }
-                                    } else if (!interstitialMode.equals("3")) {
-                                        // Mode "3" stays on the current screen.
+                                    } else {
                                         if (interstitialMode.equals("0")) {
                                             fragment.startActivity(new Intent(fragment.requireActivity(), WhatScanActivity.class));
                                         } else if (interstitialMode.equals(null)) {

@@ -87,8 +87,8 @@ class ClickHandler(val target: Any, val type: Int) : View.OnClickListener {
                     if (bundleString == "scan_block") {
                         if (!BillingManager.billingReady) {
                             // Values of inAppCancelButtonInterstitial: "1" uses the Admob helper;
-                            // "2" uses the ad manager; "3" does nothing, so the screen stays; "0",
-                            // null and any unknown value navigate with no ad.
+                            // "2" uses the ad manager; "3", "0", null and any unknown value
+                            // navigate with no ad.
                             if (AdsRemoteConfig.inAppCancelButtonInterstitial.equals("1")) {
                                 InterstitialAdmob.showInterstitialAdmobWithFinishA(activity, WhatScanBlockActivity::class.java)
                             } else if (AdsRemoteConfig.inAppCancelButtonInterstitial.equals("2")) {
@@ -110,7 +110,8 @@ class ClickHandler(val target: Any, val type: Int) : View.OnClickListener {
                                     activity.finish()
                                 }
                             } else if (AdsRemoteConfig.inAppCancelButtonInterstitial.equals("3")) {
-                                // this setting shows nothing and stays on the screen
+                                activity.startActivity(Intent(activity, WhatScanBlockActivity::class.java))
+                                activity.finish()
                             } else if (AdsRemoteConfig.inAppCancelButtonInterstitial.equals("0")) {
                                 activity.startActivity(Intent(activity, WhatScanBlockActivity::class.java))
                                 activity.finish()
@@ -127,8 +128,8 @@ class ClickHandler(val target: Any, val type: Int) : View.OnClickListener {
                         }
                     } else if (fromNoAd) {
                         // This branch has no "3" case, so "3" falls into the final else and
-                        // finishes, unlike the other routes. It only finishes and returns to
-                        // whatever started this screen; it never opens a new one.
+                        // finishes. It only finishes and returns to whatever started this
+                        // screen; it never opens a new one.
                         if (!BillingManager.billingReady) {
                             if (AdsRemoteConfig.inAppCancelButtonInterstitial.equals("1")) {
                                 InterstitialAdmob.showInterstitialAdmobInAppA(activity)
@@ -176,7 +177,8 @@ class ClickHandler(val target: Any, val type: Int) : View.OnClickListener {
                                     activity.finish()
                                 }
                             } else if (AdsRemoteConfig.inAppCancelButtonInterstitial.equals("3")) {
-                                // this setting shows nothing and stays on the screen
+                                activity.startActivity(Intent(activity, HomeActivity::class.java))
+                                activity.finish()
                             } else if (AdsRemoteConfig.inAppCancelButtonInterstitial.equals("0")) {
                                 activity.startActivity(Intent(activity, HomeActivity::class.java))
                                 activity.finish()
@@ -211,7 +213,7 @@ class ClickHandler(val target: Any, val type: Int) : View.OnClickListener {
                                         activity.finish()
                                     }
                                 } else if (AdsRemoteConfig.inAppCancelButtonInterstitial.equals("3")) {
-                                    // this setting shows nothing and stays on the screen
+                                    activity.finish()
                                 } else if (AdsRemoteConfig.inAppCancelButtonInterstitial.equals("0")) {
                                     activity.finish()
                                 } else if (AdsRemoteConfig.inAppCancelButtonInterstitial.equals(null)) {
@@ -249,7 +251,8 @@ class ClickHandler(val target: Any, val type: Int) : View.OnClickListener {
                                             activity.finish()
                                         }
                                     } else if (AdsRemoteConfig.inAppCancelButtonInterstitial.equals("3")) {
-                                        // this setting shows nothing and stays on the screen
+                                        activity.startActivity(Intent(activity, HomeActivity::class.java))
+                                        activity.finish()
                                     } else if (AdsRemoteConfig.inAppCancelButtonInterstitial.equals("0")) {
                                         activity.startActivity(Intent(activity, HomeActivity::class.java))
                                         activity.finish()
@@ -514,8 +517,8 @@ class ClickHandler(val target: Any, val type: Int) : View.OnClickListener {
                         if (!BillingManager.billingReady) {
                             // Unlike the other back handlers, these paths start
                             // FingerPrintLockActivity without finishing, so QuestionsActivity
-                            // stays on the back stack. Value 3 does nothing, and 0 or any unknown
-                            // value starts it with no ad.
+                            // stays on the back stack. Values 3, 0 and any unknown value start it
+                            // with no ad.
                             if (AdsRemoteConfig.petternLockBackInterstitial == 1) {
                                 InterstitialAdmob.showInterstitialAdmobA(activity, FingerPrintLockActivity::class.java)
                             } else if (AdsRemoteConfig.petternLockBackInterstitial == 2) {
@@ -531,7 +534,7 @@ class ClickHandler(val target: Any, val type: Int) : View.OnClickListener {
                                     activity.startActivity(Intent(activity, FingerPrintLockActivity::class.java))
                                 }
                             } else if (AdsRemoteConfig.petternLockBackInterstitial == 3) {
-                                // this setting shows nothing and stays on the screen
+                                activity.startActivity(Intent(activity, FingerPrintLockActivity::class.java))
                             } else if (AdsRemoteConfig.petternLockBackInterstitial == 0) {
                                 activity.startActivity(Intent(activity, FingerPrintLockActivity::class.java))
                             } else {
@@ -563,7 +566,7 @@ class ClickHandler(val target: Any, val type: Int) : View.OnClickListener {
                                 activity.finish()
                             }
                         } else if (AdsRemoteConfig.settingAboutBackAdNetwork == 3) {
-                            // this setting shows nothing and stays on the screen
+                            activity.finish()
                         } else if (AdsRemoteConfig.settingAboutBackAdNetwork == 0) {
                             activity.finish()
                         } else {
@@ -608,7 +611,7 @@ class ClickHandler(val target: Any, val type: Int) : View.OnClickListener {
                                     activity.finish()
                                 }
                             } else if (AdsRemoteConfig.directChatBackAdNetwork == 3) {
-                                // this setting shows nothing and stays on the screen
+                                activity.finish()
                             } else if (AdsRemoteConfig.directChatBackAdNetwork == 0) {
                                 activity.finish()
                             } else {
