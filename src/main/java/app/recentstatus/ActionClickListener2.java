@@ -102,8 +102,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     Intent intent2 = new Intent();
                     intent2.setAction("android.intent.action.SEND_MULTIPLE");
                     intent2.putExtra("android.intent.extra.SUBJECT", "Here are some files.");
-                    // Every selected file is sent as image/jpeg, whatever its real type.
-                    intent2.setType("image/jpeg");
+                    // Files from the video tab are sent as video/*, the others as image/jpeg.
+                    intent2.setType(whatsGalleryFragment1.getTabPosition() == 0 ? "image/jpeg" : "video/*");
                     ArrayList arrayList2 = new ArrayList();
                     // An empty selection still starts the share activity, with an empty stream
                     // list.
