@@ -32,11 +32,11 @@ public final class QrTypeClickListener implements View.OnClickListener {
     public final QrGeneratorActivity activity;
     
     // Every N-th click shows an interstitial (unless purchased) before opening the chosen generator;
-    // mode "3" opens nothing.
+    // mode "3" opens it without an ad.
     @Override
     public final void onClick(View it) {
-        // Every branch follows the same rules. Any exception ends the click silently with no
-        // screen opened. That includes a zero counter in the modulo, a null interstitial id at the
+        // Every branch follows the same rules. Any exception opens the screen from the catch
+        // without an ad. That includes a zero counter in the modulo, a null interstitial id at the
         // first equals, or a null adManager.
         switch (index) {
             case 0:
@@ -47,7 +47,7 @@ public final class QrTypeClickListener implements View.OnClickListener {
                     ++AdsRemoteConfig.settingsFlagC2;
                     if (!BillingManager.billingReady) {
                         // With a counter of 3, clicks 3, 6 and 9 take the ad path. A counter of 0
-                        // throws ArithmeticException, the catch swallows it, and nothing opens.
+                        // throws ArithmeticException, and the catch opens the target.
                         if (AdsRemoteConfig.settingsFlagC2 % AdsRemoteConfig.qrGeneratorTypesEnterCounter == 0) {
                             // Mode "1" hands the target class to InterstitialAdmob, and no intent
                             // is started here.
@@ -72,7 +72,7 @@ public final class QrTypeClickListener implements View.OnClickListener {
                                     activity.startActivity(intent);
                                 }
                             } else if (!AdsRemoteConfig.qrGeneratorTypesEnterInterstitialId.equals("3")) {
-                                // Ids other than "1", "2" and "3" open the target without an ad.
+                                // Ids other than "1" and "2" open the target without an ad.
                                 // The three branches below all act the same way.
                                 if (AdsRemoteConfig.qrGeneratorTypesEnterInterstitialId.equals("0")) {
                                     Intent intent = new Intent(activity, Ean8BarCodeActivity.class);
@@ -84,6 +84,9 @@ public final class QrTypeClickListener implements View.OnClickListener {
                                     Intent intent = new Intent(activity, Ean8BarCodeActivity.class);
                                     activity.startActivity(intent);
                                 }
+                            } else {
+                                Intent intent = new Intent(activity, Ean8BarCodeActivity.class);
+                                activity.startActivity(intent);
                             }
                         } else {
                             // Not an ad click, so the target opens directly.
@@ -96,8 +99,9 @@ public final class QrTypeClickListener implements View.OnClickListener {
                         activity.startActivity(intent);
                     }
                 } catch (Exception e) {
-                    // Swallowed with no log, leaving the user on the generator list.
-                    return;
+                    // The target still opens, without an ad.
+                    Intent intent = new Intent(activity, Ean8BarCodeActivity.class);
+                    activity.startActivity(intent);
                 }
                 break;
             // The same flow as index 0, except that every path must carry the "type" = "ift"
@@ -140,6 +144,10 @@ public final class QrTypeClickListener implements View.OnClickListener {
                                     intent.putExtra("type", "ift");
                                     activity.startActivity(intent);
                                 }
+                            } else {
+                                Intent intent = new Intent(activity, BarCodesActivity.class);
+                                intent.putExtra("type", "ift");
+                                activity.startActivity(intent);
                             }
                         } else {
                             Intent intent = new Intent(activity, BarCodesActivity.class);
@@ -152,7 +160,9 @@ public final class QrTypeClickListener implements View.OnClickListener {
                         activity.startActivity(intent);
                     }
                 } catch (Exception e) {
-                    return;
+                    Intent intent = new Intent(activity, BarCodesActivity.class);
+                    intent.putExtra("type", "ift");
+                    activity.startActivity(intent);
                 }
                 break;
             // The same flow as index 0, opening QrContactActivity.
@@ -186,6 +196,9 @@ public final class QrTypeClickListener implements View.OnClickListener {
                                     Intent intent = new Intent(activity, QrContactActivity.class);
                                     activity.startActivity(intent);
                                 }
+                            } else {
+                                Intent intent = new Intent(activity, QrContactActivity.class);
+                                activity.startActivity(intent);
                             }
                         } else {
                             Intent intent = new Intent(activity, QrContactActivity.class);
@@ -196,7 +209,8 @@ public final class QrTypeClickListener implements View.OnClickListener {
                         activity.startActivity(intent);
                     }
                 } catch (Exception e) {
-                    return;
+                    Intent intent = new Intent(activity, QrContactActivity.class);
+                    activity.startActivity(intent);
                 }
                 break;
             // The same flow as index 0, opening QrLocationActivity.
@@ -230,6 +244,9 @@ public final class QrTypeClickListener implements View.OnClickListener {
                                     Intent intent = new Intent(activity, QrLocationActivity.class);
                                     activity.startActivity(intent);
                                 }
+                            } else {
+                                Intent intent = new Intent(activity, QrLocationActivity.class);
+                                activity.startActivity(intent);
                             }
                         } else {
                             Intent intent = new Intent(activity, QrLocationActivity.class);
@@ -240,7 +257,8 @@ public final class QrTypeClickListener implements View.OnClickListener {
                         activity.startActivity(intent);
                     }
                 } catch (Exception e) {
-                    return;
+                    Intent intent = new Intent(activity, QrLocationActivity.class);
+                    activity.startActivity(intent);
                 }
                 break;
             // Any index outside 0 to 3 lands here and opens QrEmailActivity under the same ad
@@ -275,6 +293,9 @@ public final class QrTypeClickListener implements View.OnClickListener {
                                     Intent intent = new Intent(activity, QrEmailActivity.class);
                                     activity.startActivity(intent);
                                 }
+                            } else {
+                                Intent intent = new Intent(activity, QrEmailActivity.class);
+                                activity.startActivity(intent);
                             }
                         } else {
                             Intent intent = new Intent(activity, QrEmailActivity.class);
@@ -285,7 +306,8 @@ public final class QrTypeClickListener implements View.OnClickListener {
                         activity.startActivity(intent);
                     }
                 } catch (Exception e) {
-                    return;
+                    Intent intent = new Intent(activity, QrEmailActivity.class);
+                    activity.startActivity(intent);
                 }
                 break;
         }

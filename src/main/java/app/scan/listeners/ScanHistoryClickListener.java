@@ -36,7 +36,7 @@ public final class ScanHistoryClickListener implements View.OnClickListener {
                         // An interstitial is shown on every N-th click unless ads are disabled
                         int clicks = ++AdsRemoteConfig.qrScannerHistoryBackCounterAlt;
                         // A counter setting of 0 makes the modulus throw ArithmeticException,
-                        // which the empty catch swallows, and then nothing opens. When
+                        // and the catch then opens the history directly. When
                         // billingReady is true the division is skipped entirely.
                         if (!BillingManager.billingReady && clicks % AdsRemoteConfig.qrScannerHistoryInterstitialCounter == 0) {
                             if (AdsRemoteConfig.qrScannerHistoryInterstitialId.equals("1")) {
@@ -66,11 +66,17 @@ public final class ScanHistoryClickListener implements View.OnClickListener {
                                 } else {
                                     host.startActivity(new Intent(host.requireActivity(), QrScanHistory.class));
                                 }
+                            } else {
+                                host.startActivity(new Intent(host.requireActivity(), QrScanHistory.class));
                             }
                         } else {
                             host.startActivity(new Intent(host.requireActivity(), QrScanHistory.class));
                         }
-                    } catch (Exception e) {}
+                    } catch (Exception e) {
+                        if (host.isAdded()) {
+                            host.startActivity(new Intent(host.requireActivity(), QrScanHistory.class));
+                        }
+                    }
                     return;
                 }
             case 1:

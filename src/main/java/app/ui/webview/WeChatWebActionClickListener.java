@@ -37,8 +37,8 @@ public final class WeChatWebActionClickListener implements View.OnClickListener 
                         // the activity.
                         if (++AdsRemoteConfig.weChatFlag % AdsRemoteConfig.weChatBackCounter == 0) {
                             int adNetworkType = AdsRemoteConfig.weChatBackAdNetwork;
-                            // Type 3 matches no branch, so the activity stays open; 0 and any
-                            // unknown type finish it.
+                            // Type 3 shows no ad and finishes, as do 0 and any unknown
+                            // type.
                             if (adNetworkType == 1) {
                                 InterstitialAdmob.showInterstitialAdmobInAppA(activity);
                             } else if (adNetworkType == 2) {
@@ -59,6 +59,8 @@ public final class WeChatWebActionClickListener implements View.OnClickListener 
                                 } else {
                                     activity.finish();
                                 }
+                            } else {
+                                activity.finish();
                             }
                         } else {
                             activity.finish();

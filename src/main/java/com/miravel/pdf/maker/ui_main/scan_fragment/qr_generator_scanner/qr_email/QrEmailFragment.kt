@@ -53,7 +53,7 @@ class QrEmailFragment : Fragment() {
         if (!TextUtils.isEmpty(binding.etEmail.text)) {
             val text = ",email:" + binding.etEmail.text
 
-            EventLogger.logEvent("Contact","$text", "Message")
+            EventLogger.logEvent("Contact","email", "Message")
             // The result screen takes its bitmap from ImageSaver.bitmap, so this assignment must
             // come before the activity starts.
             ImageSaver.bitmap = ImageSaver.encode(text)
