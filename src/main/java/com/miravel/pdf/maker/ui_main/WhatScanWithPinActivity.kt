@@ -255,9 +255,11 @@ class WhatScanWithPinActivity : LocalizationActivity() {
      * Watches the page: on each load it adds the helper functions, checks the login and polls every
      * second until the phone-number link (or the logged-in chat list) is there; then
      * SimulateButtonClickTask opens the phone-number login and hides the QR text and the loading view.
+     * Links to other web hosts open in the browser instead.
      */
     class PageWatcher(private val activity: WhatScanWithPinActivity) : WebViewClient() {
-        override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean = false
+        override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean =
+            WhatScanActivity.openOutsideLink(activity, request.url)
 
         override fun onPageFinished(view: WebView, url: String?) {
             super.onPageFinished(view, url)

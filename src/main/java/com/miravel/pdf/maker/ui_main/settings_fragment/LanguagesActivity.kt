@@ -78,8 +78,8 @@ class LanguagesActivity : LocalizationActivity() {
 
     /**
      * The remote setting picks the exit path: 1 shows the AdMob interstitial, 2 shows the other
-     * network's interstitial, and 3 leaves the screen open. Any other value, an active
-     * subscription or any thrown exception just finishes.
+     * network's interstitial. 3, any other value, an active subscription or any thrown exception
+     * just finishes.
      */
     override fun onBackPressed() {
         try {
@@ -101,7 +101,7 @@ class LanguagesActivity : LocalizationActivity() {
                         }
                     }
                     3 -> {
-
+                        finish()
                     }else -> {
                     finish()
                     }

@@ -19,7 +19,7 @@ class AboutActivity : LocalizationActivity() {
 
     /**
      * Back may first show an interstitial, chosen by the remote ad network type, only while
-     * billing is not ready. Types 0 and unknown values just finish.
+     * billing is not ready. Types 0, 3 and unknown values just finish.
      */
     override fun onBackPressed() {
 
@@ -53,7 +53,7 @@ class AboutActivity : LocalizationActivity() {
 
                 } else if (type == 3) {
 
-
+                    finish()
 
                 } else if (type == 0) { //  no ads
 

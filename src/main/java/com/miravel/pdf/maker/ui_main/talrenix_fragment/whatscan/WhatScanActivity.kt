@@ -2,6 +2,7 @@ package com.miravel.pdf.maker.ui_main.talrenix_fragment.whatscan
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.app.Activity
 import android.content.Intent
 import android.content.SharedPreferences
 import android.net.Uri
@@ -281,19 +282,8 @@ class WhatScanActivity : LocalizationActivity() {
 
     /** Loads WhatsApp web links in place, opens other web links in the browser, and reports the finished page. */
     class WebClient(private val activity: WhatScanActivity) : WebViewClient() {
-        override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
-            val uri = request.url
-            val scheme = uri.scheme
-            if ((scheme == "http" || scheme == "https") && uri.host != Uri.parse(WHATSAPP_WEB_URL).host) {
-                try {
-                    activity.startActivity(Intent(Intent.ACTION_VIEW, uri))
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
-                return true
-            }
-            return false
-        }
+        override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean =
+            openOutsideLink(activity, request.url)
 
         override fun onPageFinished(view: WebView, url: String?) {
             super.onPageFinished(view, url)
@@ -318,6 +308,19 @@ class WhatScanActivity : LocalizationActivity() {
         const val clinitTrigger = 0
 
         const val WHATSAPP_WEB_URL = "https://web.whatsapp.com/"
+
+        /** Opens an http(s) link to a host other than WhatsApp Web in the browser; true when it did. */
+        fun openOutsideLink(activity: Activity, uri: Uri): Boolean {
+            if ((uri.scheme == "http" || uri.scheme == "https") && uri.host != Uri.parse(WHATSAPP_WEB_URL).host) {
+                try {
+                    activity.startActivity(Intent(Intent.ACTION_VIEW, uri))
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                return true
+            }
+            return false
+        }
 
         const val USER_AGENT =
             "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/75.0.3770.100 Safari/537.3"
