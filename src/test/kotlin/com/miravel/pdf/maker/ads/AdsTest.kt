@@ -101,6 +101,8 @@ class AdsTest {
         assertNull(shadowOf(home).nextStartedActivity)
         advance(100)
         assertEquals(QrGeneratorActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+        // Opened once, on the dismissal only.
+        assertNull(shadowOf(home).nextStartedActivity)
         assertEquals(1, SplashActivity.interstitialShownCount)
         assertNotSame(admobAd, InterstitialAdmob.mInterstitialAdMedium)
 
@@ -112,6 +114,21 @@ class AdsTest {
         advance(100)
         assertEquals(QrGeneratorActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
         assertFalse(maxAd.isReady)
+    }
+
+    @Test
+    fun doubleTapDuringTheCountdownLeavesNoHudBehind() {
+        startApp()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle()
+        AdsRemoteConfig.qrGeneratorInterstitialCounter = 1
+        AdsRemoteConfig.interstitialCountDownMilliSec = 1000
+        AdsRemoteConfig.qrGeneratorInterstitialId = "1"
+        val tile = home.findViewById<View>(R.id.qr_generator_lay)
+        tile.performClick()
+        tile.performClick()
+        advance(1100)
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
     }
 
     @Test

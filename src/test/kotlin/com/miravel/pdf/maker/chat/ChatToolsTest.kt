@@ -2,7 +2,9 @@ package com.miravel.pdf.maker.chat
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.view.View
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.EditText
@@ -63,6 +65,16 @@ class ChatToolsTest {
         return shadowOf(tools.requireActivity()).nextStartedActivity
     }
 
+    /** A tap on a link in the page, as the web view hands it to its client. */
+    private fun linkTo(url: String) = object : WebResourceRequest {
+        override fun getUrl(): Uri = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders(): Map<String, String> = emptyMap()
+    }
+
     @Test
     fun directChatOpensWaMeLinkWithCodeAndNumber() {
         val (_, tools) = toolsTab()
@@ -77,6 +89,11 @@ class ChatToolsTest {
         val sent = shadowOf(chat).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, sent.action)
         assertEquals("https://wa.me/${code}5551234567", sent.dataString)
+
+        // The number as the picker formats it, with spaces and a dash: the link keeps the digits.
+        chat.binding.phoneInput.setText("555 123-4567")
+        chat.binding.continueButton.performClick()
+        assertEquals("https://wa.me/${code}5551234567", shadowOf(chat).nextStartedActivity.dataString)
     }
 
     @Test
@@ -104,6 +121,18 @@ class ChatToolsTest {
         sent = shadowOf(screen).nextStartedActivity
         assertEquals("com.whatsapp.w4b", sent.`package`)
         assertEquals(mark.repeat(21), sent.getStringExtra(Intent.EXTRA_TEXT))
+
+        // Back on a counted press with back-ad network 3 still closes the screen.
+        val (counter, network) = AdsRemoteConfig.emptyMessageBackCounter to AdsRemoteConfig.emptyMessageBackAdNetwork
+        AdsRemoteConfig.emptyMessageBackCounter = 1
+        AdsRemoteConfig.emptyMessageBackAdNetwork = 3
+        try {
+            screen.onBackPressed()
+            assertTrue(screen.isFinishing)
+        } finally {
+            AdsRemoteConfig.emptyMessageBackCounter = counter
+            AdsRemoteConfig.emptyMessageBackAdNetwork = network
+        }
     }
 
     @Test
@@ -136,6 +165,11 @@ class ChatToolsTest {
         val scan = Robolectric.buildActivity(WhatScanActivity::class.java, entry).setup().get()
         val web = scan.binding.contentGroupTwo as WebView
         assertEquals(WhatScanActivity.WHATSAPP_WEB_URL, shadowOf(web).lastLoadedUrl)
+        // A link in a chat to another site opens in the browser, not inside the WhatsApp web view.
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, linkTo("https://example.com/news")))
+        val browser = shadowOf(scan).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, browser.action)
+        assertEquals("https://example.com/news", browser.dataString)
 
         // The coins are spent once a session: the pin card opens its screen without a second charge.
         val pinEntry = click(tools, R.id.whatscan_tool_lay3)

@@ -222,5 +222,13 @@ class LaunchTest {
         assertEquals("notification_channel", posted[0].channelId)
         val opens = shadowOf(posted[0].contentIntent).savedIntent
         assertEquals(SplashActivity::class.java.name, opens.component!!.className)
+
+        // A notification payload (as sent from the console) opens the splash too.
+        service.onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("gcm.n.title", "New feature")
+            putString("gcm.n.body", "Try the QR generator")
+        }))
+        val tapped = shadowOf(shadowOf(manager).allNotifications.last().contentIntent).savedIntent
+        assertEquals(SplashActivity::class.java.name, tapped.component?.className)
     }
 }

@@ -1,5 +1,6 @@
 package com.miravel.pdf.maker.launch
 
+import ads_config.AdsRemoteConfig
 import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
@@ -119,5 +120,20 @@ class SettingsTest {
         val again = Host.start(Intent(Host.app, VibrateSoundActivity::class.java)) as VibrateSoundActivity
         assertFalse(again.binding.beepSwitch.isChecked)
         assertTrue(again.binding.alarmSwitch.isChecked)
+    }
+
+    @Test
+    fun vibrateBackClosesWhenItsAdNetworkShowsNoAd() {
+        // Network 3 on an ad turn (every press with a counter of 1) shows no ad and still closes.
+        AdsRemoteConfig.settingVibrateBackCounter = 1
+        AdsRemoteConfig.settingVibrateBackAdNetwork = 3
+        try {
+            val vibrate = Host.start(Intent(Host.app, VibrateSoundActivity::class.java)) as VibrateSoundActivity
+            vibrate.binding.backButton.performClick()
+            assertTrue(vibrate.isFinishing)
+        } finally {
+            AdsRemoteConfig.settingVibrateBackCounter = 2
+            AdsRemoteConfig.settingVibrateBackAdNetwork = 0
+        }
     }
 }

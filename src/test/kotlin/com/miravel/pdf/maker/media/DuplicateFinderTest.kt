@@ -29,9 +29,9 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /**
- * J22: More tab → duplicate files hub → duplicate images. Files of the same size form a set whose
- * later copies are marked; delete removes the marked copies through the granted Android/media
- * tree and keeps the first.
+ * J22: More tab → duplicate files hub → duplicate images. Files of the same size and name form a
+ * set whose later copies are marked; delete removes the marked copies through the granted
+ * Android/media tree and keeps the first.
  */
 @RunWith(RobolectricTestRunner::class)
 class DuplicateFinderTest {
@@ -94,8 +94,9 @@ class DuplicateFinderTest {
 
     @Test
     fun sameSizeImagesFormOneSetAndTheMarkedCopyIsDeleted() {
-        whatsFile("$images/a.jpg", 100, fill = 1)
-        whatsFile("$images/b.jpg", 100, fill = 2)
+        // The same photo in the old WhatsApp folder and in Android/media.
+        val first = whatsFile("WhatsApp/Media/WhatsApp Images/a.jpg", 100, fill = 1)
+        val copy = whatsFile("$images/a.jpg", 100, fill = 1)
         val other = whatsFile("$images/c.png", 50)
         val screen = openDuplicateImages()
         settle { screen.deletedFiles.isNotEmpty() && screen.bottomLayout.visibility == View.VISIBLE }
@@ -103,7 +104,7 @@ class DuplicateFinderTest {
         val sets = imagesTab(screen).duplicateItems
         assertEquals(1, sets.size)
         val (kept, marked) = sets[0].paths.map { File(it) }
-        assertEquals(setOf("a.jpg", "b.jpg"), setOf(kept.name, marked.name))
+        assertEquals(listOf(first.absolutePath, copy.absolutePath), listOf(kept.absolutePath, marked.absolutePath))
         assertEquals(listOf(marked), screen.deletedFiles)
 
         // A tap on the marked copy unmarks it and the delete bar goes; a second tap marks it again.
@@ -129,6 +130,8 @@ class DuplicateFinderTest {
     fun noDuplicatesShowsTheEmptyView() {
         whatsFile("$images/a.jpg", 100)
         whatsFile("$images/b.jpg", 101)
+        // Same size as a.jpg, but another photo.
+        whatsFile("$images/c.jpg", 100, fill = 2)
         val screen = openDuplicateImages()
         settle { imagesTab(screen).binding.noFilesFound.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, imagesTab(screen).binding.noFilesFound.visibility)
@@ -148,7 +151,8 @@ class DuplicateFinderTest {
             "voices" to "$media/WhatsApp Voice Notes/202450/x%d.opus",
             "documents" to "$media/WhatsApp Documents/x%d.pdf"
         )
-        pairs.values.forEach { whatsFile(it.format(1), 40, fill = 1); whatsFile(it.format(2), 40, fill = 2) }
+        // Each file also sits, same name and size, in the old WhatsApp folder.
+        pairs.values.forEach { whatsFile(it.format(1), 40, fill = 1); whatsFile(it.format(1).removePrefix("Android/media/com.whatsapp/"), 40, fill = 1) }
         val hub = openHub()
         val tiles = with(hub.binding!!) {
             mapOf("images" to imagesLayout, "videos" to videosLayout, "audios" to audiosLayout,

@@ -34,6 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -150,6 +151,52 @@ class WhatsGalleryTest {
         @Suppress("DEPRECATION") player.onBackPressed()
         shadowOf(gallery).receiveResult(started.intent, shadowOf(player).resultCode, shadowOf(player).resultIntent)
         assertTrue(videoTab(gallery).galleryItems.isEmpty())
+    }
+
+    @Test
+    fun twoVideosDeletedInThePlayerBothLeaveTheVideoTab() {
+        val clips = listOf(whatsFile("$videos/a.mp4", 30), whatsFile("$videos/b.mp4", 31))
+        val gallery = openFromToolsTab()
+        settle { videoTab(gallery).galleryItems.size == 2 }
+        gallery.binding.viewPager.currentItem = 1
+        settle()
+        layout(gallery.window.decorView)
+        val list = videoTab(gallery).requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        (list.findViewHolderForAdapterPosition(0) as SelectableMediaAdapter.SelectableMediaHolder).image!!.performClick()
+        val started = shadowOf(gallery).nextStartedActivityForResult
+        val player = Robolectric.buildActivity(VideoPlayerActivity1::class.java, started.intent).setup().get()
+
+        repeat(2) { player.findViewById<View>(R.id.delete_icon).performClick() }
+        assertTrue(clips.none { it.exists() })
+        @Suppress("DEPRECATION") player.onBackPressed()
+        shadowOf(gallery).receiveResult(started.intent, shadowOf(player).resultCode, shadowOf(player).resultIntent)
+        assertTrue(videoTab(gallery).galleryItems.isEmpty())
+    }
+
+    @Test
+    fun videoTabShowsItsVideosAgainWhenItsViewIsRecreated() {
+        whatsFile("$videos/clip.mp4", 30)
+        val gallery = openFromToolsTab()
+        settle { videoTab(gallery).galleryItems.size == 1 }
+        val fragment = videoTab(gallery)
+        gallery.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        gallery.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+        settle { fragment.galleryItems.size == 1 }
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        assertEquals(1, list.adapter?.itemCount)
+    }
+
+    @Test
+    fun videoDeletedInThePlayerWithoutAFolderGrant() {
+        // With no persisted folder grant the player deletes the file itself.
+        val clip = whatsFile("$videos/clip.mp4", 30)
+        val intent = Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity1::class.java)
+            .putExtra("position", 0).putExtra("data", arrayListOf(clip)).putExtra("from", "gallery")
+        val player = Robolectric.buildActivity(VideoPlayerActivity1::class.java, intent).setup().get()
+
+        player.findViewById<View>(R.id.delete_icon).performClick()
+        assertFalse(clip.exists())
+        assertEquals(player.getString(R.string.deleted), ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -140,6 +140,21 @@ class MoreToolsTest {
     }
 
     @Test
+    fun webClientTileOpensOnAnAdTurnWithoutAnAd() {
+        val network = AdsRemoteConfig.weChatEnterInterstitialId
+        try {
+            // Network "3" on the counted tap, then a zero counter: the tile still opens its screen.
+            AdsRemoteConfig.weChatEnterCounter = 1
+            AdsRemoteConfig.weChatEnterInterstitialId = "3"
+            assertEquals(WeChatWebActivity::class.java.name, openFromMore(R.id.wechatLay).component!!.className)
+            AdsRemoteConfig.weChatEnterCounter = 0
+            assertEquals(WeChatWebActivity::class.java.name, openFromMore(R.id.wechatLay).component!!.className)
+        } finally {
+            AdsRemoteConfig.weChatEnterInterstitialId = network
+        }
+    }
+
+    @Test
     fun webClientsShowTheirOfflineViewWhenOffline() {
         for ((tile, screen, _) in webClients) {
             setOnline(false)
@@ -164,14 +179,16 @@ class MoreToolsTest {
         // The circled font (row 24): Ⓕ Ⓞ Ⓝ Ⓣ.
         assertEquals("\u24bb\u24c4\u24c3\u24c9", previews[23])
 
-        // Typed key by key: four backspaces, then "h", "i".
+        // Typed key by key: four backspaces, then "h", "i", and a "u" typed and taken back.
         val field = activity.findViewById<EditText>(R.id.dataEd)
-        for (typed in listOf("Fon", "Fo", "F", "", "h", "hi")) {
+        for (typed in listOf("Fon", "Fo", "F", "", "h", "hi", "hiu", "hi")) {
             field.setText(typed)
             settle()
         }
         assertTrue(previews.all { it.isNotEmpty() && it != "hi" })
         assertEquals("\u24bd\u24be", previews[23])
+        // The parenthesized font (row 28): one glyph per letter, so the backspace leaves ⒣ ⒤.
+        assertEquals("\u24a3\u24a4", previews[27])
 
         val list = activity.findViewById<RecyclerView>(R.id.stylishFontRV)
         list.measure(0, 0)

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
@@ -119,6 +120,32 @@ class QrGeneratorScreensTest {
     }
 
     @Test
+    fun adSettingThreeOrZeroCounterStillOpensTheTiles() {
+        // Every click is an ad turn; ad id "3" shows no ad, and a counter of 0 cannot divide.
+        val id = AdsRemoteConfig.qrGeneratorTypesEnterInterstitialId
+        val backCounter = AdsRemoteConfig.qrGeneratorBackCounter
+        AdsRemoteConfig.qrGeneratorTypesEnterInterstitialId = "3"
+        try {
+            for (counter in listOf(1, 0)) {
+                AdsRemoteConfig.qrGeneratorTypesEnterCounter = counter
+                for (form in forms) {
+                    menu.findViewById<View>(form.tile).performClick()
+                    assertNotNull(menu.resources.getResourceEntryName(form.tile), shadowOf(menu).nextStartedActivity)
+                }
+            }
+            // The back icon on an ad turn of network 3 still leaves.
+            AdsRemoteConfig.qrGeneratorBackCounter = 1
+            AdsRemoteConfig.qrGeneratorBackAdNetwork = 3
+            menu.findViewById<View>(R.id.back_icon).performClick()
+            assertTrue(menu.isFinishing)
+        } finally {
+            AdsRemoteConfig.qrGeneratorTypesEnterInterstitialId = id
+            AdsRemoteConfig.qrGeneratorBackCounter = backCounter
+            AdsRemoteConfig.qrGeneratorBackAdNetwork = 0
+        }
+    }
+
+    @Test
     fun goodInputOpensTheResultWithTheDrawnCode() {
         for (form in forms) {
             val name = menu.resources.getResourceEntryName(form.tile)
@@ -129,12 +156,16 @@ class QrGeneratorScreensTest {
             assertEquals(name, form.type, next.getStringExtra("type"))
             assertEquals(name, form.payload, decode(ImageSaver.bitmap!!))
         }
+        // The analytics events name the Wi-Fi network but never its password.
+        assertTrue(ShadowLog.getLogsForTag("FA").any { "wifi:net" in it.msg })
+        assertTrue(ShadowLog.getLogsForTag("FA").none { "password" in it.msg })
     }
 
     @Test
     fun resultScreenKeepsSharesAndSavesTheCode() {
         hostMediaStore()
-        val result = Robolectric.buildActivity(QrScannerResultActivity::class.java, generate(forms[0])).setup().get()
+        val screen = Robolectric.buildActivity(QrScannerResultActivity::class.java, generate(forms[0])).setup()
+        val result = screen.get()
         assertFalse(result.isFinishing)
         // Kept in the generated history, not in the scan one.
         val dao = AppDatabase.getInstance(result)!!.pdfDao()
@@ -148,5 +179,9 @@ class QrGeneratorScreensTest {
         val saved = File(Environment.getExternalStorageDirectory(), "whatGenerator").listFiles()!!
         assertEquals(1, saved.size)
         assertEquals(forms[0].payload, decode(saved[0]))
+
+        // Turning the screen keeps the one row.
+        screen.recreate()
+        assertEquals(1, dao.getAllQr().await().size)
     }
 }

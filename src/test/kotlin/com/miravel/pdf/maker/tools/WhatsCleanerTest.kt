@@ -157,6 +157,7 @@ class WhatsCleanerTest {
         val receivedTab = tabs[1] as RecieveImageFragment
         assertEquals(received.map { it.name }, receivedTab.items.map { it.file.name }.sorted())
         val list = sentTab.binding.recyclerView
+        settle { sentTab.binding.loadingView.visibility == View.GONE }
         assertEquals(3, list.adapter!!.itemCount)
 
         // A long press starts selection; two taps pick two images and show the delete bar.
@@ -174,6 +175,38 @@ class WhatsCleanerTest {
         assertTrue(sent[2].exists())
         assertEquals(1, list.adapter!!.itemCount)
         assertEquals(View.GONE, screen.binding.deleteLayout.visibility)
+    }
+
+    @Test
+    fun sentImagesAreListedOnceWhenTheOldSentFolderAlsoExists() {
+        // An older install left the legacy Sent folder; both folders lead to the one granted tree.
+        File(Environment.getExternalStorageDirectory(), "WhatsApp/Media/WhatsApp Images/Sent").mkdirs()
+        listOf("IMG-3.jpg", "IMG-4.jpg").forEach { whatsFile("$media/WhatsApp Images/Sent/$it") }
+        val overview = openOverview()
+
+        val screen = openTab(overview, overview.binding.imagesLayout, "images")
+        val sentTab = screen.pagerAdapter!!.fragments[0] as SendImageFragment
+        settle { sentTab.binding.loadingView.visibility == View.GONE }
+        assertEquals(2, sentTab.binding.recyclerView.adapter!!.itemCount)
+    }
+
+    @Test
+    fun overviewCountsWhenTheGrantedTreeLacksTheOldSentFolder() {
+        // An older install left the legacy Sent folder; the granted tree has no Sent folder.
+        File(Environment.getExternalStorageDirectory(), "WhatsApp/Media/WhatsApp Images/Sent").mkdirs()
+        whatsFile("$media/WhatsApp Images/IMG-1.jpg", mb)
+        assertEquals("1 Files Found", openOverview().binding.filesTV.text.toString())
+    }
+
+    @Test
+    fun backIconLeavesTheOverviewWhenTheBackAdNetworkIsOff() {
+        whatsFile("$media/WhatsApp Images/IMG-1.jpg")
+        val overview = openOverview()
+        // Every back press is the N-th one, and the back ad network is set to 3.
+        AdsRemoteConfig.whatsCleanerBackCounter = 1
+        AdsRemoteConfig.whatsCleanerBackAdNetwork = 3
+        overview.binding.backIcon.performClick()
+        assertTrue(overview.isFinishing)
     }
 
     @Test
@@ -288,6 +321,23 @@ class WhatsCleanerTest {
         settle { tab.findViewById<View>(R.id.noFilesFound).visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, tab.findViewById<View>(R.id.noFilesFound).visibility)
         assertEquals(0, tab.findViewById<RecyclerView>(R.id.duplicate_photo_rv).adapter!!.itemCount)
+    }
+
+    @Test
+    fun profilePhotosHideTheEmptyViewWhenPhotosAppear() {
+        File(Environment.getExternalStorageDirectory(), "$media/WhatsApp Profile Photos").mkdirs()
+        val intent = Intent(RuntimeEnvironment.getApplication(), CleanerActivity1::class.java).putExtra("value", "profiles")
+        val controller = Robolectric.buildActivity(CleanerActivity1::class.java, intent).setup()
+        val tab = controller.get().pagerAdapter!!.fragments[0].requireView()
+        settle { tab.findViewById<View>(R.id.noFilesFound).visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, tab.findViewById<View>(R.id.noFilesFound).visibility)
+
+        // A photo arrives while the screen is in the background; the next resume lists it.
+        whatsFile("$media/WhatsApp Profile Photos/p.jpg")
+        controller.pause().resume()
+        settle { tab.findViewById<View>(R.id.noFilesFound).visibility == View.GONE }
+        assertEquals(View.GONE, tab.findViewById<View>(R.id.noFilesFound).visibility)
+        assertEquals(1, tab.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
     }
 
     /** Taps an entry of the popup menu on screen (the last window added). */
