@@ -13,7 +13,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -106,7 +105,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Boolean showSwitchWebModes = AdsRemoteConfig.showSwitchWebModes;
                 // The from_no_ad flag tells the purchase screen it was opened from a remove-ads
                 // button. Kinds 2 and 9 build the same intent.
-                Intent intent = new Intent(activity, (Class<?>) InAppActivity3.class).putExtra("from_no_ad", true);
+                Intent intent = new Intent(activity, InAppActivity3.class).putExtra("from_no_ad", true);
                 Intrinsics.checkNotNullExpressionValue(intent, "Intent(\n                …Extra(\"from_no_ad\", true)");
                 activity.startActivity(intent);
                 return;
@@ -116,7 +115,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int defaultValue = PatternLockActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Boolean showSwitchWebModes = AdsRemoteConfig.showSwitchWebModes;
-                Intent intent = new Intent(activity, (Class<?>) InAppActivity3.class).putExtra("from_no_ad", true);
+                Intent intent = new Intent(activity, InAppActivity3.class).putExtra("from_no_ad", true);
                 Intrinsics.checkNotNullExpressionValue(intent, "Intent(\n                …Extra(\"from_no_ad\", true)");
                 activity.startActivity(intent);
                 return;
@@ -127,42 +126,41 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Each answer is trimmed first, so input made only of spaces counts as empty and
                 // is rejected like a blank field.
-                String obj = StringsKt.trim(((EditText) activity.getBinding().petNameInput).getText().toString()).toString();
-                String obj2 = StringsKt.trim(((EditText) activity.getBinding().nickNameInput).getText().toString()).toString();
-                String obj3 = StringsKt.trim(((EditText) activity.getBinding().teacherNameInput).getText().toString()).toString();
+                String petName = StringsKt.trim(activity.getBinding().petNameInput.getText().toString()).toString();
+                String nickName = StringsKt.trim(activity.getBinding().nickNameInput.getText().toString()).toString();
+                String teacherName = StringsKt.trim(activity.getBinding().teacherNameInput.getText().toString()).toString();
                 // The fields are checked in order: pet name, then nick name, then teacher name.
                 // Only the first empty one is reported, and nothing is saved or compared until all
                 // three are filled.
-                if (obj.length() == 0) {
+                if (petName.length() == 0) {
                     Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.pet_name_required), Toast.LENGTH_LONG).show();
                     return;
-                } else if (obj2.length() == 0) {
+                } else if (nickName.length() == 0) {
                     Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.nick_name_required), Toast.LENGTH_LONG).show();
                     return;
-                } else if (obj3.length() == 0) {
+                } else if (teacherName.length() == 0) {
                     Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.teacher_name_required), Toast.LENGTH_LONG).show();
                     return;
                 } else {
                     SharedPreferences sharedPreferences = activity.prefs;
                     // A null prefs reference makes the next check throw NullPointerException
                     // before any answer is compared or written.
-                    Object obj4 = sharedPreferences != null ? sharedPreferences.edit() : null;
-                    Intrinsics.checkNotNull(obj4);
-                    SharedPreferences.Editor editor = (SharedPreferences.Editor) obj4;
+                    SharedPreferences.Editor editor = sharedPreferences != null ? sharedPreferences.edit() : null;
+                    Intrinsics.checkNotNull(editor);
                     if (activity.isForgetMode) {
                         // Recovery: the answers must match the stored ones to reset the pattern
                         SharedPreferences sharedPreferences2 = activity.prefs;
-                        Object obj5 = sharedPreferences2 != null ? sharedPreferences2.getString("qus1", "") : null;
+                        String storedPetName = sharedPreferences2 != null ? sharedPreferences2.getString("qus1", "") : null;
                         SharedPreferences sharedPreferences3 = activity.prefs;
-                        Object obj6 = sharedPreferences3 != null ? sharedPreferences3.getString("qus2", "") : null;
+                        String storedNickName = sharedPreferences3 != null ? sharedPreferences3.getString("qus2", "") : null;
                         SharedPreferences sharedPreferences4 = activity.prefs;
-                        Object obj7 = sharedPreferences4 != null ? sharedPreferences4.getString("qus3", "") : null;
+                        String storedTeacherName = sharedPreferences4 != null ? sharedPreferences4.getString("qus3", "") : null;
                         // Answers must equal the stored ones exactly, which includes letter case.
                         // In forget mode nothing is written to prefs, whatever the result.
-                        if (Intrinsics.areEqual(obj, obj5) && Intrinsics.areEqual(obj2, obj6) && Intrinsics.areEqual(obj3, obj7)) {
+                        if (Intrinsics.areEqual(petName, storedPetName) && Intrinsics.areEqual(nickName, storedNickName) && Intrinsics.areEqual(teacherName, storedTeacherName)) {
                             // The forget extra opens the pattern screen in reset mode, not in
                             // setup mode.
-                            activity.startActivity(new Intent(activity, (Class<?>) PatternLockActivity.class).putExtra("forget", true));
+                            activity.startActivity(new Intent(activity, PatternLockActivity.class).putExtra("forget", true));
                             return;
                         }
                         Toast.makeText(activity, activity.getString(R.string.wrong_ans), Toast.LENGTH_LONG).show();
@@ -170,9 +168,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     // The three answers are stored under the same qus1 to qus3 keys that the
                     // forget-mode check reads back.
-                    editor.putString("qus1", obj);
-                    editor.putString("qus2", obj2);
-                    editor.putString("qus3", obj3);
+                    editor.putString("qus1", petName);
+                    editor.putString("qus2", nickName);
+                    editor.putString("qus3", teacherName);
                     editor.apply();
                     editor.commit();
                     // The pattern comes from the intent that opened this screen. If that extra is
@@ -285,7 +283,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                     }
                     return;
-                } catch (Exception unused2) {
+                } catch (Exception unused) {
                     // Any failure in the ad path still closes the screen, so Back always has an
                     // effect.
                     activity.finish();
@@ -422,14 +420,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     // URLEncoder applies form encoding, so a message such as "hi
                                     // there & bye" is sent as "hi+there+%26+bye". Without it, an
                                     // ampersand in the message would end the text parameter early.
-                                    String str = "https://api.whatsapp.com/send?phone=" + fullNumberWithPlus + "&text=" + URLEncoder.encode(binding5.messageInput.getText().toString(), "UTF-8");
+                                    String sendUrl = "https://api.whatsapp.com/send?phone=" + fullNumberWithPlus + "&text=" + URLEncoder.encode(binding5.messageInput.getText().toString(), "UTF-8");
                                     try {
                                         // getPackageInfo serves only as an install check. It
                                         // throws NameNotFoundException when com.whatsapp is
                                         // missing, and the catch turns that into a toast.
-                                        activity.getPackageManager().getPackageInfo("com.whatsapp", 1);
+                                        activity.getPackageManager().getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES);
                                         Intent intent2 = new Intent("android.intent.action.VIEW");
-                                        intent2.setData(Uri.parse(str));
+                                        intent2.setData(Uri.parse(sendUrl));
                                         activity.startActivity(intent2);
                                     } catch (PackageManager.NameNotFoundException e) {
                                         Toast.makeText(activity, activity.getString(R.string.whatsapp_app_is_not_installed), Toast.LENGTH_SHORT).show();
@@ -456,15 +454,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                                             // The Business app gets the same send link. Only the
                                             // install check below differs, using the
                                             // com.whatsapp.w4b package.
-                                            String str2 = "https://api.whatsapp.com/send?phone=" + fullNumberWithPlus2 + "&text=" + URLEncoder.encode(binding8.messageInput.getText().toString(), "UTF-8");
+                                            String businessSendUrl = "https://api.whatsapp.com/send?phone=" + fullNumberWithPlus2 + "&text=" + URLEncoder.encode(binding8.messageInput.getText().toString(), "UTF-8");
                                             try {
-                                                activity.getPackageManager().getPackageInfo("com.whatsapp.w4b", 1);
+                                                activity.getPackageManager().getPackageInfo("com.whatsapp.w4b", PackageManager.GET_ACTIVITIES);
                                                 Intent intent3 = new Intent("android.intent.action.VIEW");
-                                                intent3.setData(Uri.parse(str2));
+                                                intent3.setData(Uri.parse(businessSendUrl));
                                                 activity.startActivity(intent3);
-                                            } catch (PackageManager.NameNotFoundException e2) {
+                                            } catch (PackageManager.NameNotFoundException e) {
                                                 Toast.makeText(activity, activity.getString(R.string.whatsapp_app_business_not_installed), Toast.LENGTH_SHORT).show();
-                                                e2.printStackTrace();
+                                                e.printStackTrace();
                                             }
                                         } else {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -484,7 +482,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                     }
                     return;
-                } catch (Exception unused3) {
+                } catch (Exception unused) {
                     return;
                 }
             }
@@ -516,7 +514,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 RecentStatusActivity1.Companion companion = RecentStatusActivity1.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Boolean showSwitchWebModes = AdsRemoteConfig.showSwitchWebModes;
-                Intent intent = new Intent(activity, (Class<?>) InAppActivity3.class).putExtra("from_no_ad", true);
+                Intent intent = new Intent(activity, InAppActivity3.class).putExtra("from_no_ad", true);
                 Intrinsics.checkNotNullExpressionValue(intent, "Intent(\n                …Extra(\"from_no_ad\", true)");
                 activity.startActivity(intent);
                 return;
@@ -614,10 +612,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     }
                                 }
                             }
-                        } catch (Exception e3) {
+                        } catch (Exception e) {
                             // Lookup and delete failures are only logged, and the steps after this
                             // block still run.
-                            Log.d("Error Found", e3.toString());
+                            Log.d("Error Found", e.toString());
                         }
                         Log.d("PATH FILe", "path is" + file.getName());
                     }

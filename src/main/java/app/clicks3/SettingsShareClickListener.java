@@ -19,9 +19,9 @@ public final class SettingsShareClickListener implements View.OnClickListener
     public final int mode;
     public final SettingsFragment fragment;
 
-    public SettingsShareClickListener(SettingsFragment settingsFragment, int i) {
-        this.mode = i;
-        this.fragment = settingsFragment;
+    public SettingsShareClickListener(SettingsFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
     }
 
 
@@ -54,19 +54,19 @@ public final class SettingsShareClickListener implements View.OnClickListener
                 // requireActivity failing on a detached fragment.
                 try {
                     String packageName = settingsFragment2.requireActivity().getPackageName();
-                    String string = settingsFragment2.getString(R.string.app_name);
-                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.app_name)");
+                    String appName = settingsFragment2.getString(R.string.app_name);
+                    Intrinsics.checkNotNullExpressionValue(appName, "getString(R.string.app_name)");
                     // The store link ends with the runtime package name, so it always points at
                     // the installed build's own listing.
-                    String str = "WhatsWeb for WhatsApp,\nStatus Saver,\nWhats Direct,\nJunk File Remover,\nWhats Cleaner,\nWhats Gallery,\nDuplicate File Remover,\nQR Code Generator,\nQR Code Scanner,\nSpeech To Text Messaging.\n\nDownload Application from PlayStore\n\nhttps://play.google.com/store/apps/details?id=" + packageName ;
-                    Intent intent2 = new Intent("android.intent.action.SEND");
-                    intent2.setType("text/plain");
+                    String shareText = "WhatsWeb for WhatsApp,\nStatus Saver,\nWhats Direct,\nJunk File Remover,\nWhats Cleaner,\nWhats Gallery,\nDuplicate File Remover,\nQR Code Generator,\nQR Code Scanner,\nSpeech To Text Messaging.\n\nDownload Application from PlayStore\n\nhttps://play.google.com/store/apps/details?id=" + packageName ;
+                    Intent intent = new Intent("android.intent.action.SEND");
+                    intent.setType("text/plain");
                     // The app name goes in as the title, and the text holds the feature list
                     // followed by the link.
-                    intent2.putExtra("android.intent.extra.TITLE", string);
-                    intent2.putExtra("android.intent.extra.TEXT", str);
+                    intent.putExtra("android.intent.extra.TITLE", appName);
+                    intent.putExtra("android.intent.extra.TEXT", shareText);
 
-                    settingsFragment2.startActivity(Intent.createChooser(intent2, "Share using"));
+                    settingsFragment2.startActivity(Intent.createChooser(intent, "Share using"));
                     // Returning here has the same effect as break, since this is the last branch.
                     return;
                 } catch (Exception unused) {
