@@ -9,7 +9,6 @@ import android.provider.MediaStore
 import android.text.TextUtils
 import android.view.MenuInflater
 import android.view.View
-import android.widget.EditText
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.PopupMenu
@@ -408,7 +407,7 @@ class ClickDispatcher(
                         stylishTextFontActivity.finish()
                         return
                     }
-                } catch (e2: Exception) {
+                } catch (e: Exception) {
                     stylishTextFontActivity.finish()
                 }
             }
@@ -458,7 +457,7 @@ class ClickDispatcher(
                         textRepeaterActivity.finish()
                         return
                     }
-                } catch (e3: Exception) {
+                } catch (e: Exception) {
                     textRepeaterActivity.finish()
                 }
             }
@@ -500,10 +499,10 @@ class ClickDispatcher(
             // Shows the overflow popup menu.
             13 -> {
                 val weChatWebFragment = this.id as WeChatWebFragment
-                val popupMenu2 = PopupMenu(weChatWebFragment.requireContext(), view)
-                popupMenu2.menuInflater.inflate(R.menu.whatscanmenu, popupMenu2.menu)
-                popupMenu2.setOnMenuItemClickListener(CallbackDispatcher(weChatWebFragment, 4))
-                popupMenu2.show()
+                val popupMenu = PopupMenu(weChatWebFragment.requireContext(), view)
+                popupMenu.menuInflater.inflate(R.menu.whatscanmenu, popupMenu.menu)
+                popupMenu.setOnMenuItemClickListener(CallbackDispatcher(weChatWebFragment, 4))
+                popupMenu.show()
             }
 
             // Back press with the counted interstitial, as in sw=0.
@@ -551,7 +550,7 @@ class ClickDispatcher(
                         qrGeneratorHistoryActivity.finish()
                         return
                     }
-                } catch (e4: Exception) {
+                } catch (e: Exception) {
                 }
             }
 
@@ -594,7 +593,7 @@ class ClickDispatcher(
                             )
                         )
                     }
-                } catch (e5: Exception) {
+                } catch (e: Exception) {
                 }
             }
 
@@ -663,20 +662,20 @@ class ClickDispatcher(
                 } else {
                     // Unlike the EAN-8 branch, the input is not trimmed. For an input of "a.b",
                     // the content is "link:a.b".
-                    val content2 = StringBuilder("link:")
+                    val content = StringBuilder("link:")
                         .append(qrLinkActivity.binding!!.linkInput.getText())
                         .toString()
-                    EventLogger.logEvent("Contact", content2, "Message")
+                    EventLogger.logEvent("Contact", content, "Message")
                     // Assigned even if encode returns null. In that case the result screen opens
                     // with no bitmap, and sharing from it does nothing.
-                    ImageSaver.bitmap = ImageSaver.encode(content2)
-                    val intent2 = Intent(qrLinkActivity, QrScannerResultActivity::class.java)
-                    intent2.putExtra(
+                    ImageSaver.bitmap = ImageSaver.encode(content)
+                    val intent = Intent(qrLinkActivity, QrScannerResultActivity::class.java)
+                    intent.putExtra(
                         "generator",
                         true
                     )
-                    intent2.putExtra("type", "link")
-                    qrLinkActivity.startActivity(intent2)
+                    intent.putExtra("type", "link")
+                    qrLinkActivity.startActivity(intent)
                     qrLinkActivity.finish()
                     return
                 }
@@ -692,7 +691,7 @@ class ClickDispatcher(
             // screen; shows a Toast when the input is empty.
             20 -> {
                 val qrTextActivity = this.id as QrTextActivity
-                if (TextUtils.isEmpty((qrTextActivity.binding!!.inputField as EditText).getText())) {
+                if (TextUtils.isEmpty(qrTextActivity.binding!!.inputField.getText())) {
                     Toast.makeText(
                         qrTextActivity,
                         qrTextActivity.getString(
@@ -703,20 +702,20 @@ class ClickDispatcher(
                     return
                 } else {
                     // The input is used untrimmed. For an input of "hi", the content is "Text:hi".
-                    val content3 = StringBuilder("Text:")
-                        .append((qrTextActivity.binding!!.inputField as EditText).getText())
+                    val content = StringBuilder("Text:")
+                        .append(qrTextActivity.binding!!.inputField.getText())
                         .toString()
-                    EventLogger.logEvent("Contact", content3, "Message")
+                    EventLogger.logEvent("Contact", content, "Message")
                     // As in the link branch, a null encode result still replaces savedBitmap and
                     // the result screen still opens.
-                    ImageSaver.bitmap = ImageSaver.encode(content3)
-                    val intent3 = Intent(qrTextActivity, QrScannerResultActivity::class.java)
-                    intent3.putExtra(
+                    ImageSaver.bitmap = ImageSaver.encode(content)
+                    val intent = Intent(qrTextActivity, QrScannerResultActivity::class.java)
+                    intent.putExtra(
                         "generator",
                         true
                     )
-                    intent3.putExtra("type", "text")
-                    qrTextActivity.startActivity(intent3)
+                    intent.putExtra("type", "text")
+                    qrTextActivity.startActivity(intent)
                     qrTextActivity.finish()
                     return
                 }
@@ -748,7 +747,7 @@ class ClickDispatcher(
                 } else {
                     // For latitude 12, longitude 34 and tag Home, the content is
                     // "latitude:12,longitude:34,location Tag:Home".
-                    val content4 = StringBuilder("latitude:")
+                    val content = StringBuilder("latitude:")
                         .append(qrLocationFragment.binding!!.latitudeInput.getText())
                         .append(",")
                         .append("longitude:")
@@ -757,19 +756,19 @@ class ClickDispatcher(
                         .append("location Tag:")
                         .append(qrLocationFragment.binding!!.locationTagInput.getText())
                         .toString()
-                    EventLogger.logEvent("Contact", content4, "Message")
-                    ImageSaver.bitmap = ImageSaver.encode(content4)
-                    val intent4 = Intent(
+                    EventLogger.logEvent("Contact", content, "Message")
+                    ImageSaver.bitmap = ImageSaver.encode(content)
+                    val intent = Intent(
                         qrLocationFragment.requireActivity(),
                         QrScannerResultActivity::class.java
                     )
-                    intent4.putExtra(
+                    intent.putExtra(
                         "generator",
                         true
                     )
-                    intent4.putExtra("type", "location")
+                    intent.putExtra("type", "location")
                     // The host Activity is not finished, so back returns to this form.
-                    qrLocationFragment.requireActivity().startActivity(intent4)
+                    qrLocationFragment.requireActivity().startActivity(intent)
                     return
                 }
             }
@@ -783,11 +782,11 @@ class ClickDispatcher(
             // Passes the click on as a back press to the host activity.
             24 -> {
                 val qrHistoryFragment = this.id as QrHistoryFragment
-                val activity2 = qrHistoryFragment.getActivity()
+                val hostActivity = qrHistoryFragment.getActivity()
                 // getActivity is null once the fragment is detached, and the click is then
                 // ignored.
-                if (activity2 != null) {
-                    activity2.onBackPressed()
+                if (hostActivity != null) {
+                    hostActivity.onBackPressed()
                 }
             }
 
@@ -807,34 +806,34 @@ class ClickDispatcher(
             // "Business WhatsApp".
             27 -> {
                 val statusSaverActivity1 = this.id as StatusSaverActivity1
-                val popupMenu3 = PopupMenu(statusSaverActivity1, view)
-                val menuInflater3: MenuInflater = popupMenu3.menuInflater
-                val str26 = statusSaverActivity1.appType
+                val popupMenu = PopupMenu(statusSaverActivity1, view)
+                val menuInflater: MenuInflater = popupMenu.menuInflater
+                val appType = statusSaverActivity1.appType
                 // The comparison ignores case, so any casing of "Business WhatsApp" selects the
                 // business menu.
-                if (str26.equals(
+                if (appType.equals(
                         "Business WhatsApp",
                         true
                     )
                 ) {
-                    menuInflater3.inflate(R.menu.menu_business, popupMenu3.menu)
+                    menuInflater.inflate(R.menu.menu_business, popupMenu.menu)
                 } else {
-                    menuInflater3.inflate(R.menu.menu, popupMenu3.menu)
+                    menuInflater.inflate(R.menu.menu, popupMenu.menu)
                 }
                 // Both menus share one ads.CallbackDispatcher with selector 6.
-                popupMenu3.setOnMenuItemClickListener(ads.CallbackDispatcher(statusSaverActivity1, 6))
-                popupMenu3.show()
+                popupMenu.setOnMenuItemClickListener(ads.CallbackDispatcher(statusSaverActivity1, 6))
+                popupMenu.show()
             }
 
             // Opens InAppActivity3 with from_no_ad set.
             28 -> {
                 val directChatActivity = this.id as DirectChatActivity
-                val intent5 = Intent(
+                val intent = Intent(
                     directChatActivity,
 
                     InAppActivity3::class.java
                 ).putExtra("from_no_ad", true)
-                directChatActivity.startActivity(intent5)
+                directChatActivity.startActivity(intent)
             }
 
             // Copies the selected statuses to Downloads/WhatsScan, clears the
@@ -842,14 +841,14 @@ class ClickDispatcher(
             else -> {
                 val recentStatusActivity1 = this.id as RecentStatusActivity1
                 val size = recentStatusActivity1.files.size
-                for (i2 in 0..<size) {
+                for (index in 0..<size) {
                     // A status saved before is overwritten. Missing parent directories under
                     // Downloads are created by copyTo.
-                    File(recentStatusActivity1.files.get(i2).absolutePath).copyTo(
+                    File(recentStatusActivity1.files.get(index).absolutePath).copyTo(
                         File(
                             Environment.getExternalStoragePublicDirectory(
                                 Environment.DIRECTORY_DOWNLOADS
-                            ), "WhatsScan/" + recentStatusActivity1.files.get(i2).name
+                            ), "WhatsScan/" + recentStatusActivity1.files.get(index).name
                         ), true
                     )
                 }
@@ -860,9 +859,8 @@ class ClickDispatcher(
                 ).show()
                 // The selection list is cleared only after every copy has succeeded.
                 recentStatusActivity1.files.clear()
-                // 8 is View.GONE, so the selection bar takes no space until a new selection shows
-                // it.
-                recentStatusActivity1.binding.selectionBar.setVisibility(8)
+                // The selection bar is gone, taking no space, until a new selection shows it.
+                recentStatusActivity1.binding.selectionBar.setVisibility(View.GONE)
                 var fragment: Any? = null
                 // Tab 0 holds the photo fragment and tab 1 the video fragment. The casts below
                 // assume pagerAdapter is set and that item 0 and item 1 have those types.
@@ -874,9 +872,9 @@ class ClickDispatcher(
                     (fragment as RecentStatusPhotoFragment).clearSelection()
                     return
                 } else {
-                    val pagerAdapter2 = recentStatusActivity1.tabAdapter
-                    if (pagerAdapter2 != null) {
-                        fragment = pagerAdapter2.getItem(1)
+                    val pagerAdapter = recentStatusActivity1.tabAdapter
+                    if (pagerAdapter != null) {
+                        fragment = pagerAdapter.getItem(1)
                     }
                     (fragment as RecentStatusVideoFragment1).exitSelectionMode()
                     return

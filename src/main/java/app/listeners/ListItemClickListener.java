@@ -36,13 +36,12 @@ public final class ListItemClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // An out-of-range position throws here and is not caught, so the click fails
                 // before any share sheet opens.
-                Object obj = this$0.list.get(position);
-                Intrinsics.checkNotNullExpressionValue(obj, "list.get(position)");
-                String string = (String) obj;
+                String text = this$0.list.get(position);
+                Intrinsics.checkNotNullExpressionValue(text, "list.get(position)");
                 Intent sendIntent = new Intent("android.intent.action.SEND");
                 sendIntent.setType("text/plain");
                 sendIntent.putExtra("android.intent.extra.SUBJECT", "1");
-                sendIntent.putExtra("android.intent.extra.TEXT", string);
+                sendIntent.putExtra("android.intent.extra.TEXT", text);
                 this$0.context.startActivity(Intent.createChooser(sendIntent, "Share to :"));
             }
         }

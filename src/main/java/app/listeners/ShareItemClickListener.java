@@ -33,9 +33,8 @@ public final class ShareItemClickListener implements View.OnClickListener {
                 FontAdapter shareTextHost = (FontAdapter) target;
                 int textPosition = this.position;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shareTextHost, "this$0");
-                Object item = shareTextHost.list.get(textPosition);
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(item, "list.get(position)");
-                String text = (String) item;
+                String text = shareTextHost.list.get(textPosition);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, "list.get(position)");
                 try {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_SEND);
@@ -48,7 +47,7 @@ public final class ShareItemClickListener implements View.OnClickListener {
                     shareTextHost.context.startActivity(intent);
                     return;
                 } catch (Exception e) {
-                    Toast.makeText(shareTextHost.context, "whatsapp_not_intsalled", 0).show();
+                    Toast.makeText(shareTextHost.context, "whatsapp_not_intsalled", Toast.LENGTH_SHORT).show();
                     return;
                 }
             default:

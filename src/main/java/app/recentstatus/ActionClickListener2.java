@@ -1,7 +1,6 @@
 package app.recentstatus;
 
 import android.content.Intent;
-import android.content.UriPermission;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.DocumentsContract;
@@ -143,7 +142,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             // Only the first persisted grant is used; with none, get(0) throws
                             // IndexOutOfBoundsException. Lookups below succeed only if
                             // com.whatsapp or com.whatsapp.w4b are direct children of that tree.
-                            Uri uri = ((UriPermission) duplicateActivity1.getContentResolver().getPersistedUriPermissions().get(0)).getUri();
+                            Uri uri = duplicateActivity1.getContentResolver().getPersistedUriPermissions().get(0).getUri();
                             Intrinsics.checkNotNullExpressionValue(uri, "contentResolver.persistedUriPermissions[0].uri");
                             DocumentFile fromTreeUri = DocumentFile.fromTreeUri(duplicateActivity1, uri);
                             String absolutePath = file3.getAbsolutePath();
