@@ -58,22 +58,22 @@ public final class HistoryCallback implements NativeAd.OnNativeAdLoadedListener,
                 if (allQrs.isEmpty()) {
                     QrGeneratorHistoryBinding qrGeneratorHistoryBinding = activity.binding;
                     Intrinsics.checkNotNull(qrGeneratorHistoryBinding);
-                    ((LinearLayout) qrGeneratorHistoryBinding.emptyLayout).setVisibility(View.VISIBLE);
+                    qrGeneratorHistoryBinding.emptyLayout.setVisibility(View.VISIBLE);
                 } else {
                     QrGeneratorHistoryBinding qrGeneratorHistoryBinding2 = activity.binding;
                     Intrinsics.checkNotNull(qrGeneratorHistoryBinding2);
-                    ((LinearLayout) qrGeneratorHistoryBinding2.emptyLayout).setVisibility(View.GONE);
+                    qrGeneratorHistoryBinding2.emptyLayout.setVisibility(View.GONE);
                 }
                 QrGeneratorHistoryBinding qrGeneratorHistoryBinding3 = activity.binding;
                 Intrinsics.checkNotNull(qrGeneratorHistoryBinding3);
-                ((RelativeLayout) qrGeneratorHistoryBinding3.noAdNative).setOnClickListener(new ActionClickListener(activity, 17));
+                qrGeneratorHistoryBinding3.noAdNative.setOnClickListener(new ActionClickListener(activity, 17));
                 // The AdView and layout listener are set up before the count check, so this
                 // happens on every emission whatever the list size.
                 Ref.ObjectRef<AdView> adView2 = new Ref.ObjectRef<>();
                 adView2.element = new AdView(activity);
                 QrGeneratorHistoryBinding qrGeneratorHistoryBinding4 = activity.binding;
                 Intrinsics.checkNotNull(qrGeneratorHistoryBinding4);
-                ((RelativeLayout) qrGeneratorHistoryBinding4.banner).getViewTreeObserver().addOnGlobalLayoutListener(new AdLayoutListener(activity, adView2, 3));
+                qrGeneratorHistoryBinding4.banner.getViewTreeObserver().addOnGlobalLayoutListener(new AdLayoutListener(activity, adView2, 3));
                 // The threshold is inclusive. With a count of 5, five items keep the banner and
                 // four items hide it if it is visible.
                 if (allQrs.size() >= AdsRemoteConfig.recyclerViewContentCount) {
@@ -85,11 +85,10 @@ public final class HistoryCallback implements NativeAd.OnNativeAdLoadedListener,
                 } else {
                     QrGeneratorHistoryBinding qrGeneratorHistoryBinding5 = activity.binding;
                     Intrinsics.checkNotNull(qrGeneratorHistoryBinding5);
-                    // 0 is View.VISIBLE.
-                    if (((RelativeLayout) qrGeneratorHistoryBinding5.banner).getVisibility() == 0) {
+                    if (qrGeneratorHistoryBinding5.banner.getVisibility() == View.VISIBLE) {
                         QrGeneratorHistoryBinding qrGeneratorHistoryBinding6 = activity.binding;
                         Intrinsics.checkNotNull(qrGeneratorHistoryBinding6);
-                        ((RelativeLayout) qrGeneratorHistoryBinding6.banner).setVisibility(View.GONE);
+                        qrGeneratorHistoryBinding6.banner.setVisibility(View.GONE);
                     }
                     Boolean bool2 = AdsRemoteConfig.toastForAds;
                     Intrinsics.checkNotNullExpressionValue(bool2, "toastForAds");
@@ -135,11 +134,11 @@ public final class HistoryCallback implements NativeAd.OnNativeAdLoadedListener,
                 if (allQrs3.isEmpty()) {
                     QrGeneratorHistoryBinding qrGeneratorHistoryBinding7 = fragment3.binding;
                     Intrinsics.checkNotNull(qrGeneratorHistoryBinding7);
-                    ((LinearLayout) qrGeneratorHistoryBinding7.emptyLayout).setVisibility(View.VISIBLE);
+                    qrGeneratorHistoryBinding7.emptyLayout.setVisibility(View.VISIBLE);
                 } else {
                     QrGeneratorHistoryBinding qrGeneratorHistoryBinding8 = fragment3.binding;
                     Intrinsics.checkNotNull(qrGeneratorHistoryBinding8);
-                    ((LinearLayout) qrGeneratorHistoryBinding8.emptyLayout).setVisibility(View.GONE);
+                    qrGeneratorHistoryBinding8.emptyLayout.setVisibility(View.GONE);
                 }
                 ((QrHistoryAdapter2) adapter3.element).notifyDataSetChanged();
                 return;

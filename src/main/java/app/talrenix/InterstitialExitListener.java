@@ -24,9 +24,9 @@ public final class InterstitialExitListener implements View.OnClickListener {
     public final int mode;
     public final EmptyMessageActivity owner;
 
-    public InterstitialExitListener(EmptyMessageActivity emptyMessageActivity, int i) {
-        this.mode = i;
-        this.owner = emptyMessageActivity;
+    public InterstitialExitListener(EmptyMessageActivity owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
     }
 
     @Override
@@ -48,11 +48,11 @@ public final class InterstitialExitListener implements View.OnClickListener {
                     // ArithmeticException, which the catch below turns into a plain finish.
                     AdsRemoteConfig.emptyMessageFlag++;
                     if (AdsRemoteConfig.emptyMessageFlag % AdsRemoteConfig.emptyMessageBackCounter == 0) {
-                        int i2 = AdsRemoteConfig.emptyMessageBackAdNetwork;
-                        if (i2 == 1) {
+                        int adNetwork = AdsRemoteConfig.emptyMessageBackAdNetwork;
+                        if (adNetwork == 1) {
                             // Network 1 does not call finish in this branch.
                             InterstitialAdmob.showInterstitialAdmobInAppA(emptyMessageActivity);
-                        } else if (i2 == 2) {
+                        } else if (adNetwork == 2) {
                             // Network 2 shows a ready ad and returns without finishing here.
                             // Otherwise it requests a load for a later press and closes the screen
                             // now.
@@ -67,8 +67,8 @@ public final class InterstitialExitListener implements View.OnClickListener {
                                 adManager2.loadInterstitial(emptyMessageActivity);
                             }
                             emptyMessageActivity.finish();
-                        } else if (i2 != 3) {
-                            if (i2 == 0) {
+                        } else if (adNetwork != 3) {
+                            if (adNetwork == 0) {
                                 emptyMessageActivity.finish();
                             } else {
                                 emptyMessageActivity.finish();

@@ -94,24 +94,24 @@ public final class ShareStatusListener implements View.OnClickListener {
                 // Zero means no chip was chosen, since every chip handler stores a non-zero value.
                 // The user must pick a limit before anything is built.
                 if (emptyMessageActivity2.selectedLimit == 0) {
-                    Toast.makeText(emptyMessageActivity2, emptyMessageActivity2.getString(R.string.select_text_limit), 0).show();
+                    Toast.makeText(emptyMessageActivity2, emptyMessageActivity2.getString(R.string.select_text_limit), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 int limit = emptyMessageActivity2.selectedLimit;
 
                 // appends the blank marker limit + 1 times
-                String str = "";
+                String blankMessage = "";
                 // For example, with selectedLimit 32 the loop runs for count 0 through 32, which
                 // is 33 appends.
                 for (int count = 0; count <= limit; count++) {
-                    str = e0_2.a(str, "\u200f\u200f\u200e ");
+                    blankMessage = e0_2.a(blankMessage, "\u200f\u200f\u200e ");
                 }
 
                 EmptyMessageFragmentBinding emptyMessageFragmentBinding7 = emptyMessageActivity2.binding;
                 if (emptyMessageFragmentBinding7 != null) {
                     // The text is shown in emptyMessageText before any send is tried. It therefore
                     // stays on screen even when no radio is checked or the start fails.
-                    emptyMessageFragmentBinding7.emptyMessageText.setText(str);
+                    emptyMessageFragmentBinding7.emptyMessageText.setText(blankMessage);
                     EmptyMessageFragmentBinding emptyMessageFragmentBinding8 = emptyMessageActivity2.binding;
                     if (emptyMessageFragmentBinding8 != null) {
                         // The WhatsApp radio is tested first, and the Business radio is consulted
@@ -120,7 +120,7 @@ public final class ShareStatusListener implements View.OnClickListener {
                             try {
                                 Intent intent = new Intent();
                                 intent.setAction("android.intent.action.SEND");
-                                intent.putExtra("android.intent.extra.TEXT", str);
+                                intent.putExtra("android.intent.extra.TEXT", blankMessage);
                                 intent.setType("text/plain");
                                 // setPackage limits the send to this one package. If starting it
                                 // throws, for instance because the app is missing, the catch shows
@@ -129,7 +129,7 @@ public final class ShareStatusListener implements View.OnClickListener {
                                 emptyMessageActivity2.startActivity(intent);
                                 return;
                             } catch (Exception e) {
-                                Toast.makeText(emptyMessageActivity2, emptyMessageActivity2.getString(R.string.whatsapp_not_intsalled), 0).show();
+                                Toast.makeText(emptyMessageActivity2, emptyMessageActivity2.getString(R.string.whatsapp_not_intsalled), Toast.LENGTH_SHORT).show();
                                 e.printStackTrace();
                                 return;
                             }
@@ -140,7 +140,7 @@ public final class ShareStatusListener implements View.OnClickListener {
                                 try {
                                     Intent intent2 = new Intent();
                                     intent2.setAction("android.intent.action.SEND");
-                                    intent2.putExtra("android.intent.extra.TEXT", str);
+                                    intent2.putExtra("android.intent.extra.TEXT", blankMessage);
                                     intent2.setType("text/plain");
                                     // This applies the same package restriction and toast handling
                                     // for the Business package.
@@ -148,7 +148,7 @@ public final class ShareStatusListener implements View.OnClickListener {
                                     emptyMessageActivity2.startActivity(intent2);
                                     return;
                                 } catch (Exception e2) {
-                                    Toast.makeText(emptyMessageActivity2, emptyMessageActivity2.getString(R.string.whatsapp_not_intsalled), 0).show();
+                                    Toast.makeText(emptyMessageActivity2, emptyMessageActivity2.getString(R.string.whatsapp_not_intsalled), Toast.LENGTH_SHORT).show();
                                     e2.printStackTrace();
                                     return;
                                 }

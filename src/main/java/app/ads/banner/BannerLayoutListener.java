@@ -107,14 +107,13 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                             // The placeholder is shown in the same pass as the load request,
                             // before any result arrives. Nothing in this listener hides it again.
                             if (showNoAdView) {
-                                // 0 is View.VISIBLE.
-                                textRepeaterActivity.getBinding().noAdLayout.setVisibility(0);
+                                textRepeaterActivity.getBinding().noAdLayout.setVisibility(View.VISIBLE);
                             }
                         } else if (bannerMode == 2) {
                             Boolean showNoAdView2 = AdsRemoteConfig.showNoAdView;
                             Intrinsics.checkNotNullExpressionValue(showNoAdView2, "showNoAdView");
                             if (showNoAdView2) {
-                                textRepeaterActivity.getBinding().noAdLayout.setVisibility(0);
+                                textRepeaterActivity.getBinding().noAdLayout.setVisibility(View.VISIBLE);
                             }
                             // With a null AdManager no banner is requested. The placeholder above
                             // may already be visible, and the container stays visible.
@@ -160,15 +159,14 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                             Intrinsics.checkNotNullExpressionValue(showNoAdView, "showNoAdView");
                             if (showNoAdView) {
                                 RelativeLayout no_ad_native52 = (RelativeLayout) customScannerActivity.findViewById(R.id.no_ad_native5);
-                                // 0 is View.VISIBLE.
-                                no_ad_native52.setVisibility(0);
+                                no_ad_native52.setVisibility(View.VISIBLE);
                             }
                         } else if (bannerMode == 2) {
                             Boolean showNoAdView2 = AdsRemoteConfig.showNoAdView;
                             Intrinsics.checkNotNullExpressionValue(showNoAdView2, "showNoAdView");
                             if (showNoAdView2) {
                                 RelativeLayout no_ad_native54 = (RelativeLayout) customScannerActivity.findViewById(R.id.no_ad_native5);
-                                no_ad_native54.setVisibility(0);
+                                no_ad_native54.setVisibility(View.VISIBLE);
                             }
                             AdManager adManager2 = SplashActivity.adManager;
                             if (adManager2 != null) {
@@ -176,16 +174,15 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                             }
                         } else {
                             RelativeLayout banner2custom3 = (RelativeLayout) customScannerActivity.findViewById(R.id.banner2custom);
-                            // 8 is View.GONE.
-                            banner2custom3.setVisibility(8);
+                            banner2custom3.setVisibility(View.GONE);
                             RelativeLayout no_ad_native56 = (RelativeLayout) customScannerActivity.findViewById(R.id.no_ad_native5);
-                            no_ad_native56.setVisibility(8);
+                            no_ad_native56.setVisibility(View.GONE);
                         }
                     } else {
                         RelativeLayout banner2custom2 = (RelativeLayout) customScannerActivity.findViewById(R.id.banner2custom);
-                        banner2custom2.setVisibility(8);
+                        banner2custom2.setVisibility(View.GONE);
                         RelativeLayout no_ad_native5 = (RelativeLayout) customScannerActivity.findViewById(R.id.no_ad_native5);
-                        no_ad_native5.setVisibility(8);
+                        no_ad_native5.setVisibility(View.GONE);
                     }
                 }
                 return;
@@ -323,13 +320,13 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                             Boolean showNoAdView5 = AdsRemoteConfig.showNoAdView;
                             Intrinsics.checkNotNullExpressionValue(showNoAdView5, "showNoAdView");
                             if (showNoAdView5) {
-                                barCodesActivity.getBinding().noAdLayout.setVisibility(0);
+                                barCodesActivity.getBinding().noAdLayout.setVisibility(View.VISIBLE);
                             }
                         } else if (bannerMode == 2) {
                             Boolean showNoAdView6 = AdsRemoteConfig.showNoAdView;
                             Intrinsics.checkNotNullExpressionValue(showNoAdView6, "showNoAdView");
                             if (showNoAdView6) {
-                                barCodesActivity.getBinding().noAdLayout.setVisibility(0);
+                                barCodesActivity.getBinding().noAdLayout.setVisibility(View.VISIBLE);
                             }
                             AdManager adManager4 = SplashActivity.adManager;
                             if (adManager4 != null) {
@@ -644,7 +641,7 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((RelativeLayout) binding.banner).addView((View) adView.element);
+                    binding.banner.addView((View) adView.element);
                     patternLockActivity.hasInflatedAdViewContainer = true;
                     if (!BillingManager.billingReady) {
                         // Cases 8 and 9 read the same patternScreenTopBanner value, so both
@@ -657,7 +654,7 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            AdSize currentOrientationAnchoredAdaptiveBannerAdSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(patternLockActivity, (int) (((RelativeLayout) binding.banner).getWidth() / patternLockActivity.getResources().getDisplayMetrics().density));
+                            AdSize currentOrientationAnchoredAdaptiveBannerAdSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(patternLockActivity, (int) (binding.banner.getWidth() / patternLockActivity.getResources().getDisplayMetrics().density));
                             Intrinsics.checkNotNullExpressionValue(currentOrientationAnchoredAdaptiveBannerAdSize, "getCurrentOrientationAnc\u2026    adWidth\n            )");
                             Intrinsics.checkNotNullParameter(adViewWidget, "adView");
                             com.applovin.exoplayer2.e.e.g_2.j(AdsRemoteConfig.admobBannerId, adViewWidget, currentOrientationAnchoredAdaptiveBannerAdSize, "Builder().build()");
@@ -671,7 +668,7 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((RelativeLayout) binding.container).setVisibility(0);
+                                binding.container.setVisibility(View.VISIBLE);
                             }
                         } else if (bannerMode == 2) {
                             Boolean showNoAdView2 = AdsRemoteConfig.showNoAdView;
@@ -682,7 +679,7 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((RelativeLayout) binding.container).setVisibility(0);
+                                binding.container.setVisibility(View.VISIBLE);
                             }
                             AdManager adManager3 = SplashActivity.adManager;
                             if (adManager3 != null) {
@@ -691,7 +688,7 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                adManager3.loadActivityBanner(patternLockActivity, (RelativeLayout) binding.banner);
+                                adManager3.loadActivityBanner(patternLockActivity, binding.banner);
                             }
                         } else {
                             binding = patternLockActivity.binding;
@@ -699,13 +696,13 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((RelativeLayout) binding.banner).setVisibility(8);
+                            binding.banner.setVisibility(View.GONE);
                             binding = patternLockActivity.binding;
                             if (binding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((RelativeLayout) binding.container).setVisibility(8);
+                            binding.container.setVisibility(View.GONE);
                         }
                     } else {
                         binding = patternLockActivity.binding;
@@ -713,13 +710,13 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((RelativeLayout) binding.banner).setVisibility(8);
+                        binding.banner.setVisibility(View.GONE);
                         binding = patternLockActivity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((RelativeLayout) binding.container).setVisibility(8);
+                        binding.container.setVisibility(View.GONE);
                     }
                 }
                 return;
@@ -737,7 +734,7 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((RelativeLayout) binding.banner).addView((View) adView.element);
+                    binding.banner.addView((View) adView.element);
                     unlockActivity.hasInflatedAdViewContainer = true;
                     if (!BillingManager.billingReady) {
                         int bannerMode = AdsRemoteConfig.patternScreenTopBanner;
@@ -748,7 +745,7 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            AdSize currentOrientationAnchoredAdaptiveBannerAdSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(unlockActivity, (int) (((RelativeLayout) binding.banner).getWidth() / unlockActivity.getResources().getDisplayMetrics().density));
+                            AdSize currentOrientationAnchoredAdaptiveBannerAdSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(unlockActivity, (int) (binding.banner.getWidth() / unlockActivity.getResources().getDisplayMetrics().density));
                             Intrinsics.checkNotNullExpressionValue(currentOrientationAnchoredAdaptiveBannerAdSize, "getCurrentOrientationAnc\u2026    adWidth\n            )");
                             Intrinsics.checkNotNullParameter(adViewWidget, "adView");
                             com.applovin.exoplayer2.e.e.g_2.j(AdsRemoteConfig.admobBannerId, adViewWidget, currentOrientationAnchoredAdaptiveBannerAdSize, "Builder().build()");
@@ -760,7 +757,7 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((RelativeLayout) binding.container).setVisibility(0);
+                                binding.container.setVisibility(View.VISIBLE);
                             }
                         } else if (bannerMode == 2) {
                             Boolean showNoAdView2 = AdsRemoteConfig.showNoAdView;
@@ -771,7 +768,7 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((RelativeLayout) binding.container).setVisibility(0);
+                                binding.container.setVisibility(View.VISIBLE);
                             }
                             AdManager adManager3 = SplashActivity.adManager;
                             if (adManager3 != null) {
@@ -780,7 +777,7 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                adManager3.loadActivityBanner(unlockActivity, (RelativeLayout) binding.banner);
+                                adManager3.loadActivityBanner(unlockActivity, binding.banner);
                             }
                         } else {
                             binding = unlockActivity.binding;
@@ -788,13 +785,13 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((RelativeLayout) binding.banner).setVisibility(8);
+                            binding.banner.setVisibility(View.GONE);
                             binding = unlockActivity.binding;
                             if (binding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((RelativeLayout) binding.container).setVisibility(8);
+                            binding.container.setVisibility(View.GONE);
                         }
                     } else {
                         binding = unlockActivity.binding;
@@ -802,13 +799,13 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((RelativeLayout) binding.banner).setVisibility(8);
+                        binding.banner.setVisibility(View.GONE);
                         binding = unlockActivity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((RelativeLayout) binding.container).setVisibility(8);
+                        binding.container.setVisibility(View.GONE);
                     }
                 }
                 return;

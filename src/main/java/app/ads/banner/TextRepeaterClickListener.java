@@ -52,10 +52,10 @@ public final class TextRepeaterClickListener implements View.OnClickListener
                     Intent intent = new Intent("android.intent.action.SEND");
                     // It shares whatever resultText holds at click time, which may be empty. The
                     // chooser lets the user pick the target app.
-                    String obj = textRepeaterActivity.getBinding().resultText.getText().toString();
+                    String resultText = textRepeaterActivity.getBinding().resultText.getText().toString();
                     intent.setType("text/plain");
                     intent.putExtra("android.intent.extra.SUBJECT", "1");
-                    intent.putExtra("android.intent.extra.TEXT", obj);
+                    intent.putExtra("android.intent.extra.TEXT", resultText);
                     textRepeaterActivity.startActivity(Intent.createChooser(intent, "Share to :"));
                     break;
 
