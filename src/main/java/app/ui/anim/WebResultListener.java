@@ -59,17 +59,16 @@ public final class WebResultListener implements ValueCallback<String> {
         int i = this.type;
         if (i == 0) {
             Function1 callback = (Function1) this.target;
-            String value2 = (String) value;
 
             int classInit = WhatScanActivity.clinitTrigger;
             Intrinsics.checkNotNullParameter(callback, "$callback");
-            Intrinsics.checkNotNullExpressionValue(value2, "value");
-            Integer parsed = StringsKt.toIntOrNull(value2);
+            Intrinsics.checkNotNullExpressionValue(value, "value");
+            Integer parsed = StringsKt.toIntOrNull(value);
             // A result that does not parse yields 0. For example, "48" gives 48 and "null" gives
             // 0.
             callback.invoke(Integer.valueOf(parsed != null ? parsed.intValue() : 0));
         } else {
-            checkLoggedIn((WhatScanActivity) this.target, (String) value);
+            checkLoggedIn((WhatScanActivity) this.target, value);
         }
     }
 }

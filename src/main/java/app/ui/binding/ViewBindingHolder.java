@@ -28,9 +28,9 @@ public final class ViewBindingHolder {
     public final ConstraintLayout getRoot() {
         switch (this.state) {
             case 0:
-                return (ConstraintLayout) this.root;
+                return this.root;
             default:
-                return (ConstraintLayout) this.root;
+                return this.root;
         }
     }
 

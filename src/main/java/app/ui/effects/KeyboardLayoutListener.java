@@ -53,8 +53,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                     ModeAwareBinding binding2 = pinActivity.binding;
                     if (binding2 != null) {
                         View container2 = binding2.getContainer();
-                        View view = container2;
-                        int containerRootViewHeight = view.getRootView().getHeight();
+                        int containerRootViewHeight = container2.getRootView().getHeight();
                         // Example: a root height of 2000 px and an r.bottom of 1400 give a
                         // keypadHeight of 600. Since 600 > 300 (15% of 2000), the keyboard counts
                         // as open. Smaller gaps, e.g. 120 px, count as closed.
@@ -68,7 +67,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                             // Posting to the web view defers the adjustment to a later UI message
                             // instead of changing layout inside this listener. The raw keypad
                             // height and offset are passed unchanged.
-                            webView.post((Runnable) (new FooterAdjustTask(isKeyboardOpen, pinActivity, webView, keypadHeight, currentOffset)));
+                            webView.post(new FooterAdjustTask(isKeyboardOpen, pinActivity, webView, keypadHeight, currentOffset));
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -95,8 +94,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                     ModeAwareBinding binding3 = scanActivity.binding;
                     if (binding3 != null) {
                         View container4 = binding3.root;
-                        View view2 = container4;
-                        int containerRootViewHeight2 = view2.getRootView().getHeight();
+                        int containerRootViewHeight2 = container4.getRootView().getHeight();
                         int keypadHeight2 = containerRootViewHeight2 - r2.bottom;
                         boolean isKeyboardOpen2 = ((double) keypadHeight2) > ((double) containerRootViewHeight2) * 0.15d;
                         Log.d("Position", String.valueOf(isKeyboardOpen2));
@@ -104,7 +102,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                         if (binding4 != null) {
                             WebView webView2 = (WebView) binding4.contentGroupTwo;
                             Intrinsics.checkNotNullExpressionValue(webView2, "binding.whatscanWebview");
-                            webView2.post((Runnable) (new app.ui.anim.FooterOffsetRunnable(isKeyboardOpen2, scanActivity, webView2, keypadHeight2, currentOffset2)));
+                            webView2.post(new app.ui.anim.FooterOffsetRunnable(isKeyboardOpen2, scanActivity, webView2, keypadHeight2, currentOffset2));
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

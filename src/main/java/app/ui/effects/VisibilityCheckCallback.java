@@ -24,10 +24,10 @@ public final class VisibilityCheckCallback implements android.webkit.ValueCallba
 
     @Override
     public final void onReceiveValue(java.lang.Object value) {
-        final kotlin.jvm.internal.Ref.ObjectRef handler = (kotlin.jvm.internal.Ref.ObjectRef) this.handler;
-        final WhatScanWithPinActivity.PageWatcher.RetryCheck retryCheck = (WhatScanWithPinActivity.PageWatcher.RetryCheck) this.retryRunnable;
-        final android.webkit.WebView webView = (android.webkit.WebView) this.webView;
-        final WhatScanWithPinActivity pinActivity = (WhatScanWithPinActivity) this.activity;
+        final kotlin.jvm.internal.Ref.ObjectRef handler = this.handler;
+        final WhatScanWithPinActivity.PageWatcher.RetryCheck retryCheck = this.retryRunnable;
+        final android.webkit.WebView webView = this.webView;
+        final WhatScanWithPinActivity pinActivity = this.activity;
         java.lang.String result = (java.lang.String) value;
         Intrinsics.checkNotNullParameter(handler, "$handler");
         Intrinsics.checkNotNullParameter(retryCheck, "this$0");
