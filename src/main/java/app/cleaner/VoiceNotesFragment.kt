@@ -214,7 +214,7 @@ class VoiceNotesFragment : Fragment() {
                                                 files[i].uri,
                                                 "${files[i].name}"
                                             )
-                                            found.add(AudioItem(file, false))
+                                            if (file.exists()) found.add(AudioItem(file, false))
                                         }
                                     }
                                 }
@@ -239,7 +239,7 @@ class VoiceNotesFragment : Fragment() {
                                                 files[i].uri,
                                                 "${files[i].name}"
                                             )
-                                            found.add(AudioItem(file, false))
+                                            if (file.exists()) found.add(AudioItem(file, false))
                                         }
                                     }
                                 }
@@ -297,7 +297,7 @@ class VoiceNotesFragment : Fragment() {
                                                 files[i].uri,
                                                 "${files[i].name}"
                                             )
-                                            found.add(AudioItem(file, false))
+                                            if (file.exists()) found.add(AudioItem(file, false))
                                         }
                                     }
                                 }
@@ -322,7 +322,7 @@ class VoiceNotesFragment : Fragment() {
                                                 files[i].uri,
                                                 "${files[i].name}"
                                             )
-                                            found.add(AudioItem(file, false))
+                                            if (file.exists()) found.add(AudioItem(file, false))
                                         }
                                     }
                                 }
@@ -392,6 +392,7 @@ class VoiceNotesFragment : Fragment() {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            tempFile.delete()
         }
 
         return tempFile

@@ -85,10 +85,11 @@ class AudioListFragment : Fragment() {
             // This check needs the trailing slash. A path ending ".../WhatsApp Audio/Sent" falls
             // through to the last branch and keeps only .mp3.
             if(path.contains("WhatsApp Audio/Sent/")){
-                // API 31 and above read the folder through the first persisted tree grant, not the
-                // file path. That grant must exist, and it must contain
+                // API 31 and above read the Android/media folder through the first persisted tree
+                // grant, not the file path; the old folder, which would lead to the same tree, is
+                // listed directly. That grant must exist, and it must contain
                 // com.whatsapp/WhatsApp/Media/WhatsApp Audio/Sent, or the lookup throws.
-                if (Build.VERSION.SDK_INT > 30) {
+                if (Build.VERSION.SDK_INT > 30 && path.contains("/Android/media/")) {
                     val list = requireActivity().contentResolver.persistedUriPermissions
                     val treeUri: Uri = list[0].uri
                     val pickedDir = DocumentFile.fromTreeUri(requireContext(), treeUri)
@@ -125,7 +126,7 @@ class AudioListFragment : Fragment() {
                     }
                 }
             }else if(path.contains("WhatsApp Business Audio/Sent")){
-                if (Build.VERSION.SDK_INT > 30) {
+                if (Build.VERSION.SDK_INT > 30 && path.contains("/Android/media/")) {
                     val list = requireActivity().contentResolver.persistedUriPermissions
                     val treeUri: Uri = list[0].uri
                     val pickedDir = DocumentFile.fromTreeUri(requireContext(), treeUri)

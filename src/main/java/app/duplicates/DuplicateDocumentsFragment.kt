@@ -104,10 +104,11 @@ class DuplicateDocumentsFragment : Fragment() {
             // would take them. This check needs the trailing slash. A location ending in "Sent"
             // with no slash falls through to the plain documents branch below.
             if (location.contains("WhatsApp Documents/Sent/")) {
-                // Above API 30, the folder is read through the first persisted tree permission
-                // instead of java.io.File. The walk assumes the package folder is a direct child
+                // Above API 30, the Android/media folder is read through the first persisted tree
+                // permission instead of java.io.File; the old folder, which would lead to the same
+                // tree, is listed directly. The walk assumes the package folder is a direct child
                 // of the granted tree root. Any missing level throws at the `!!`.
-                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R && location.contains("/Android/media/")) {
                     val uri = requireActivity().contentResolver.persistedUriPermissions[0].uri
                     val fhfhfh = DocumentFile.fromTreeUri(
                         requireContext(),
@@ -203,7 +204,7 @@ class DuplicateDocumentsFragment : Fragment() {
             } else if (location.contains("WhatsApp Business Documents/Sent")) {
                 // Unlike the first Sent check, this one has no trailing slash, so any location
                 // containing the business documents Sent path matches.
-                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R && location.contains("/Android/media/")) {
                     val uri = requireActivity().contentResolver.persistedUriPermissions[0].uri
                     val fhfhfh = DocumentFile.fromTreeUri(
                         requireContext(),
@@ -298,7 +299,7 @@ class DuplicateDocumentsFragment : Fragment() {
             } else if (location.contains("WhatsApp Business Documents")) {
                 // Reached only for the business documents folder outside its Sent subfolder,
                 // because the Sent branch above is tested first.
-                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R && location.contains("/Android/media/")) {
                     val uri = requireActivity().contentResolver.persistedUriPermissions[0].uri
                     val fhfhfh = DocumentFile.fromTreeUri(
                         requireContext(),
@@ -389,7 +390,7 @@ class DuplicateDocumentsFragment : Fragment() {
             } else if (location.contains("WhatsApp Documents")) {
                 // This must stay after both business branches. The substring checks above keep
                 // business paths from reaching this branch.
-                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R && location.contains("/Android/media/")) {
                     val uri = requireActivity().contentResolver.persistedUriPermissions[0].uri
                     val fhfhfh = DocumentFile.fromTreeUri(
                         requireContext(),

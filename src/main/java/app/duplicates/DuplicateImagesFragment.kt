@@ -122,8 +122,9 @@ class DuplicateImagesFragment : Fragment() {
             // The existence check uses the plain file path even when the files are then read
             // through the document tree.
             if (path.contains("WhatsApp Images/Sent/")) {
-                // Newer Android versions: read through the persisted document tree permission
-                if(Build.VERSION.SDK_INT>30) {
+                // Newer Android versions: the Android/media folder is read through the persisted
+                // document tree permission, once; the old folder is listed directly
+                if(Build.VERSION.SDK_INT>30 && path.contains("/Android/media/")) {
                     // Takes the first persisted permission as the tree root. This throws if none
                     // is held, and the !! below throws if any folder on the chain is absent.
                     val uri: Uri = requireActivity().contentResolver.persistedUriPermissions.get(0).uri
@@ -161,7 +162,7 @@ class DuplicateImagesFragment : Fragment() {
                     }
                 }
             } else if (path.contains("WhatsApp Business Images/Sent")) {
-                if(Build.VERSION.SDK_INT>30) {
+                if(Build.VERSION.SDK_INT>30 && path.contains("/Android/media/")) {
                     // Same persisted-tree lookup as above, walking the WhatsApp Business folders,
                     // with the same failure cases.
                     val uri: Uri = requireActivity().contentResolver.persistedUriPermissions.get(0).uri

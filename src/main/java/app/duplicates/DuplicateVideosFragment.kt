@@ -87,9 +87,10 @@ class DuplicateVideosFragment : Fragment()
              // This check has a trailing slash and the business check does not.
              if (path.contains("WhatsApp Video/Sent/"))
              {
-                 // On API 31 and above, files are read through the persisted document tree and
-                 // copied into cache. Lower levels list the folder directly.
-                 if(Build.VERSION.SDK_INT>30)
+                 // On API 31 and above, the Android/media folder is read through the persisted
+                 // document tree and copied into cache. Lower levels and the old folder list the
+                 // folder directly, so the tree is read once.
+                 if(Build.VERSION.SDK_INT>30 && path.contains("/Android/media/"))
                  {
                      // At least one persisted URI permission is required, and only the first is
                      // used. The tree must hold the full folder chain or the !! throws.
@@ -139,7 +140,7 @@ class DuplicateVideosFragment : Fragment()
 
                 // This uses the same steps as the personal folder, under the com.whatsapp.w4b
                 // tree.
-                if(Build.VERSION.SDK_INT>30)
+                if(Build.VERSION.SDK_INT>30 && path.contains("/Android/media/"))
                 {
                     val sdCardUri: Uri = requireActivity().contentResolver.persistedUriPermissions[0].uri
                     val rootAFile: DocumentFile = DocumentFile.fromTreeUri(requireContext(), sdCardUri)!!

@@ -44,12 +44,11 @@ suspend fun GifLoadCoroutine(fragment: SendGifsFragment, path: String, path30: S
                                 if (files[i].name.toString().endsWith(".mp4")) {
                                     // Each entry must be a c_2, or the cast throws. What gets
                                     // stored is the File returned by copyUriToCacheFile, which
-                                    // copies on the IO dispatcher.
-                                    fragment.files.add(
-                                        withContext(Dispatchers.IO) {
-                                            fragment.copyUriToCacheFile(fragment.requireContext(), files[i].uri, files[i].name.toString())
-                                        }
-                                    )
+                                    // copies on the IO dispatcher; a failed copy is not stored.
+                                    val copy = withContext(Dispatchers.IO) {
+                                        fragment.copyUriToCacheFile(fragment.requireContext(), files[i].uri, files[i].name.toString())
+                                    }
+                                    if (copy.exists()) fragment.files.add(copy)
                                 }
                             }
                         }
@@ -65,11 +64,10 @@ suspend fun GifLoadCoroutine(fragment: SendGifsFragment, path: String, path30: S
                         if (files.isNotEmpty()) {
                             for (i in files.indices) {
                                 if (files[i].name.toString().endsWith(".mp4")) {
-                                    fragment.files.add(
-                                        withContext(Dispatchers.IO) {
-                                            fragment.copyUriToCacheFile(fragment.requireContext(), files[i].uri, files[i].name.toString())
-                                        }
-                                    )
+                                    val copy = withContext(Dispatchers.IO) {
+                                        fragment.copyUriToCacheFile(fragment.requireContext(), files[i].uri, files[i].name.toString())
+                                    }
+                                    if (copy.exists()) fragment.files.add(copy)
                                 }
                             }
                         }
@@ -107,11 +105,10 @@ suspend fun GifLoadCoroutine(fragment: SendGifsFragment, path: String, path30: S
                             Log.d("TAG Files", files.size.toString())
                             for (i in files.indices) {
                                 if (files[i].name.toString().endsWith(".mp4")) {
-                                    fragment.files.add(
-                                        withContext(Dispatchers.IO) {
-                                            fragment.copyUriToCacheFile(fragment.requireContext(), files[i].uri, files[i].name.toString())
-                                        }
-                                    )
+                                    val copy = withContext(Dispatchers.IO) {
+                                        fragment.copyUriToCacheFile(fragment.requireContext(), files[i].uri, files[i].name.toString())
+                                    }
+                                    if (copy.exists()) fragment.files.add(copy)
                                 }
                             }
                         }
@@ -127,11 +124,10 @@ suspend fun GifLoadCoroutine(fragment: SendGifsFragment, path: String, path30: S
                         if (files.isNotEmpty()) {
                             for (i in files.indices) {
                                 if (files[i].name.toString().endsWith(".mp4")) {
-                                    fragment.files.add(
-                                        withContext(Dispatchers.IO) {
-                                            fragment.copyUriToCacheFile(fragment.requireContext(), files[i].uri, files[i].name.toString())
-                                        }
-                                    )
+                                    val copy = withContext(Dispatchers.IO) {
+                                        fragment.copyUriToCacheFile(fragment.requireContext(), files[i].uri, files[i].name.toString())
+                                    }
+                                    if (copy.exists()) fragment.files.add(copy)
                                 }
                             }
                         }

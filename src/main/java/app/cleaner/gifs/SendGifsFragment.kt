@@ -41,7 +41,7 @@ class SendGifsFragment : Fragment() {
 
     /**
      * Copies the document at uri into cacheDir under name and returns that file; a failed copy
-     * leaves it empty or partial.
+     * is deleted, so the returned file does not exist.
      */
     fun copyUriToCacheFile(context: Context, uri: Uri, name: String): File {
         val cacheFile = File(context.cacheDir, name)
@@ -52,6 +52,7 @@ class SendGifsFragment : Fragment() {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            cacheFile.delete()
         }
         return cacheFile
     }

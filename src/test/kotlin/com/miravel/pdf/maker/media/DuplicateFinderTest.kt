@@ -142,6 +142,18 @@ class DuplicateFinderTest {
     }
 
     @Test
+    fun aSentImageReadThroughTheTreeIsListedOnce() {
+        // Only Android/media holds the photo; the old Sent folder exists, as WhatsApp leaves it.
+        val sent = whatsFile("$images/Sent/s.jpg", 100)
+        whatsFile("WhatsApp/Media/WhatsApp Images/Sent/.nomedia", 0)
+        val screen = openDuplicateImages()
+        settle { imagesTab(screen).binding.noFilesFound.visibility == View.VISIBLE || screen.deletedFiles.isNotEmpty() }
+        assertTrue(imagesTab(screen).duplicateItems.isEmpty())
+        assertTrue(screen.deletedFiles.isEmpty())
+        assertTrue(sent.exists())
+    }
+
+    @Test
     fun everyTileFindsDuplicatesOfItsType() {
         val media = "Android/media/com.whatsapp/WhatsApp/Media"
         val pairs = linkedMapOf(
