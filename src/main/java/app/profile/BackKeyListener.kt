@@ -16,7 +16,7 @@ internal class BackKeyListener(private val fragment: ProfilePhotosFragment) : Vi
             if (fragment.adapter.selectionMode!!) {
                 val cleanerActivity1 = fragment.requireActivity() as CleanerActivity1
                 cleanerActivity1.selectionBar?.visibility = View.GONE
-                fragment.adapter.selectionMode = false
+                fragment.adapter.clearSelection()
                 fragment.adapter.notifyDataSetChanged()
             } else {
                 fragment.requireActivity().onBackPressed()

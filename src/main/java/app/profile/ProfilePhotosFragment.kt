@@ -30,7 +30,7 @@ class ProfilePhotosFragment : Fragment() {
      * pending path is applied once.
      */
     fun removeDeletedFiles(file: File) {
-        adapter.selectionMode = false
+        adapter.clearSelection()
         val removeList = ArrayList<Int>()
         for (item in MyCustomApplication.pendingItems) {
             for (a in mediaFiles.indices) {

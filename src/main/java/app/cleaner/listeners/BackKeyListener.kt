@@ -17,7 +17,7 @@ class BackKeyListener(private val fragment: RecieveImageFragment) : View.OnKeyLi
                     val selectionBar: View? = cleanerActivity.selectionBar
                     selectionBar?.visibility = View.GONE
 
-                    fragment.getAdapter().selectionMode = false
+                    fragment.getAdapter().clearSelection()
                     fragment.getAdapter().notifyDataSetChanged()
 
                 } else {

@@ -27,7 +27,7 @@ class BackKeyListener2(
                 (fragment.requireActivity() as CleanerActivity1)
                     .selectionBar?.setVisibility(View.GONE)
                 // Turn off selection mode
-                getAdapter().selectionMode = false
+                getAdapter().clearSelection()
                 // Update the UI
                 getAdapter().notifyDataSetChanged()
             } else {
