@@ -362,7 +362,7 @@ class ActionClickListener(val target:Any, val type:Int):View.OnClickListener{
                     builder.append("phone:").append(Dialog.binding!!.phoneInput.text).append(",name:")
                         .append(Dialog.binding!!.nameInput.text).append(",email:")
                         .append(Dialog.binding!!.emailInput.text).toString()
-                    logging.EventLogger.logEvent("Contact", builder.toString(), "Message")
+                    logging.EventLogger.logEvent("Contact", "generated", "Message")
                     // Stored before the result screen starts, as for the barcode branches.
                     ImageSaver.bitmap = ImageSaver.encode(builder.toString())
 

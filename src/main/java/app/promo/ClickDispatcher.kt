@@ -420,7 +420,7 @@ class ClickDispatcher(val target: Any, val actionId: Int) : View.OnClickListener
                     if (messageFilled) {
                         // Phone "123" and message "hi" give "phone:123,message:hi".
                         val composedText = "phone:" + activity.binding!!.phoneInput.text + ",message:" + activity.binding!!.messageInput.text
-                        EventLogger.logEvent("Contact", composedText, "Message")
+                        EventLogger.logEvent("Contact", "chat", "Message")
                         val encodedBitmap = ImageSaver.encode(composedText)
                         // The bitmap reaches QrScannerResultActivity through
                         // ImageSaver.bitmap, not the intent, so it must be set before
@@ -461,7 +461,7 @@ class ClickDispatcher(val target: Any, val actionId: Int) : View.OnClickListener
                             // Latitude "1.5", longitude "2.5" and tag "home" give
                             // "latitude:1.5,longitude:2.5,location Tag:home".
                             val composedText = "latitude:" + activity.binding!!.latitudeInput.text + ",longitude:" + activity.binding!!.longitudeInput.text + altLabel + activity.binding!!.locationTagInput.text
-                            EventLogger.logEvent("Contact", composedText, "Message")
+                            EventLogger.logEvent("Contact", "location", "Message")
                             val encodedBitmap = ImageSaver.encode(composedText)
                             ImageSaver.bitmap = encodedBitmap
                             val intent = Intent(activity, QrScannerResultActivity::class.java)

@@ -381,7 +381,7 @@ class ClickHandler(val target: Any, val type: Int) : View.OnClickListener {
                     Toast.makeText(activity, activity.getString(R.string.all_fileds_require), Toast.LENGTH_SHORT).show()
                 } else {
                     val message = "," + "email:" + (activity.binding!!.etEmail as EditText).text
-                    EventLogger.logEvent("Contact", message, "Message")
+                    EventLogger.logEvent("Contact", "email", "Message")
                     // This assignment is not guarded by a null check the way the barcode branches
                     // are.
                     val bitmap = ImageSaver.encode(message)
@@ -633,7 +633,7 @@ class ClickHandler(val target: Any, val type: Int) : View.OnClickListener {
                 val share = Intent()
                 share.action = Intent.ACTION_SEND_MULTIPLE
                 share.putExtra(Intent.EXTRA_SUBJECT, "Here are some files.")
-                share.type = "image/*"
+                share.type = if (activity.currentPosition == 0) "image/*" else "video/*"
                 for (fileItem in activity.files) {
                     val imageFile = File(fileItem.path)
                     val uri = Uri.fromFile(imageFile)
