@@ -8,6 +8,7 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.miravel.pdf.maker.advance
 import com.miravel.pdf.maker.idle
+import com.miravel.pdf.maker.ui_main.Activities.HomeActivity
 import com.miravel.pdf.maker.ui_main.Activities.InAppActivity3
 import com.miravel.pdf.maker.ui_main.Activities.SplashActivity
 import com.miravel.pdf.maker.ui_main.scan_fragment.QrGeneratorActivity
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import purchases.PurchasesDispatcher
 
@@ -43,6 +45,23 @@ class PaywallTest {
         val paywall = Robolectric.buildActivity(InAppActivity3::class.java, intent).setup().get()
         settle { BillingManager.launchDetails != null }
         return paywall
+    }
+
+    @Test
+    fun closeWithCancelNetwork3GoesHomeWithNoAd() {
+        startApp()
+        ads_config.AdsRemoteConfig.inAppCancelButtonInterstitial = "3"
+        try {
+            // As the intro opens it on a first launch.
+            val intent = Intent(RuntimeEnvironment.getApplication(), InAppActivity3::class.java).putExtra("goHome", true)
+            val paywall = Robolectric.buildActivity(InAppActivity3::class.java, intent).setup().get()
+            advance(10000)
+            listOf(paywall.viewBinding.slotOne, paywall.viewBinding.slotTwo).first { it.isShown }.performClick()
+            assertEquals(HomeActivity::class.java.name, shadowOf(paywall).nextStartedActivity?.component?.className)
+            assertTrue(paywall.isFinishing)
+        } finally {
+            ads_config.AdsRemoteConfig.inAppCancelButtonInterstitial = "1"
+        }
     }
 
     @Test

@@ -279,6 +279,8 @@ class InAppActivity : LocalizationActivity() {
                         finish()
                     }
                 } else if (AdsRemoteConfig.inAppCancelButtonInterstitial.equals("3")) {
+                    startActivity(Intent(this@InAppActivity, WhatScanBlockActivity::class.java))
+                    finish()
 
                 } else if (AdsRemoteConfig.inAppCancelButtonInterstitial.equals("0")) {
                     startActivity(Intent(this@InAppActivity, WhatScanBlockActivity::class.java))

@@ -378,14 +378,13 @@ class InAppActivity2 : LocalizationActivity() {
             }
             SplashActivity.cancelInAppDialog = false
 
-            // Every exit from the scan-block origin ends in WhatScanBlockActivity, except "3",
-            // which stays here.
+            // Every exit from the scan-block origin ends in WhatScanBlockActivity.
             if (from == "scan_block") {
                 if (!BillingManager.billingReady) {
                     // inAppCancelButtonInterstitial picks the exit. "1" uses the AdMob
                     // interstitial. "2" uses the AdManager interstitial when it is ready, and
-                    // otherwise starts a load and leaves at once. "3" does nothing and stays on
-                    // this screen. "0", null and any other value leave with no ad.
+                    // otherwise starts a load and leaves at once. "3", "0", null and any other
+                    // value leave with no ad.
                     if (AdsRemoteConfig.inAppCancelButtonInterstitial.equals("1")) {
 
 
@@ -407,6 +406,8 @@ class InAppActivity2 : LocalizationActivity() {
                         }
 
                     } else if (AdsRemoteConfig.inAppCancelButtonInterstitial.equals("3")) {
+                        startActivity(Intent(this, WhatScanBlockActivity::class.java))
+                        finish()
                     } else if (AdsRemoteConfig.inAppCancelButtonInterstitial.equals("0")) {
 
                         //  Can not show
@@ -449,7 +450,7 @@ class InAppActivity2 : LocalizationActivity() {
             if (from_no_ad) {
                 if (!BillingManager.billingReady) {
                     // This branch has no "3" case. Here "3" falls through to the final else and
-                    // finishes, unlike the other origins.
+                    // finishes, as in the other origins.
                     if (AdsRemoteConfig.inAppCancelButtonInterstitial.equals("1")) {
 
 
@@ -526,6 +527,8 @@ class InAppActivity2 : LocalizationActivity() {
 
 
                     } else if (AdsRemoteConfig.inAppCancelButtonInterstitial.equals("3")) {
+                        startActivity(Intent(this, HomeActivity::class.java))
+                        finish()
                     } else if (AdsRemoteConfig.inAppCancelButtonInterstitial.equals("0")) {
 
                         //  Can not show
@@ -584,6 +587,7 @@ class InAppActivity2 : LocalizationActivity() {
 
 
                         } else if (AdsRemoteConfig.inAppCancelButtonInterstitial.equals("3")) {
+                            finish()
                         } else if (AdsRemoteConfig.inAppCancelButtonInterstitial.equals("0")) {
 
                             //  Can not show
@@ -647,6 +651,8 @@ class InAppActivity2 : LocalizationActivity() {
 
 
                             } else if (AdsRemoteConfig.inAppCancelButtonInterstitial.equals("3")) {
+                                startActivity(Intent(this, HomeActivity::class.java))
+                                finish()
                             } else if (AdsRemoteConfig.inAppCancelButtonInterstitial.equals("0")) {
 
                                 //  Can not show
@@ -767,6 +773,8 @@ class InAppActivity2 : LocalizationActivity() {
                     }
 
                 } else if (AdsRemoteConfig.inAppCancelButtonInterstitial.equals("3")) {
+                    startActivity(Intent(this, WhatScanBlockActivity::class.java))
+                    finish()
                 } else if (AdsRemoteConfig.inAppCancelButtonInterstitial.equals("0")) {
 
                     //  Can not show

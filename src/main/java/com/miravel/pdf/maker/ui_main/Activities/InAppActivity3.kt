@@ -84,7 +84,7 @@ class InAppActivity3 : LocalizationActivity() {
         /**
          * Back is routed only for the "scan_block" and from_no_ad entries. For any other extras
          * neither branch runs and super is not called, so the press is consumed and the screen
-         * stays open. Mode "3" likewise leaves the screen in place.
+         * stays open. Mode "3" leaves with no ad, as mode "0" does.
          */
         override fun onBackPressed() {
             if (intent.getStringExtra("from") == "scan_block") {
@@ -114,7 +114,8 @@ class InAppActivity3 : LocalizationActivity() {
                             finish()
                         }
                     } else if (isInAppCancelButtonInterstitial == "3") {
-                        // no action for this mode
+                        startActivity(Intent(this@InAppActivity3, WhatScanBlockActivity::class.java))
+                        finish()
                     } else if (isInAppCancelButtonInterstitial == "0") {
                         startActivity(Intent(this@InAppActivity3, WhatScanBlockActivity::class.java))
                         finish()
@@ -616,7 +617,8 @@ class InAppActivity3 : LocalizationActivity() {
                                 }
 
                                 "3" -> {
-                                    // no action for this mode
+                                    startActivity(Intent(this, WhatScanBlockActivity::class.java))
+                                    finish()
                                 }
 
                                 "0" -> {
@@ -644,7 +646,7 @@ class InAppActivity3 : LocalizationActivity() {
                     isNoAd -> {
                         if (!BillingManager.billingReady) {
                             // Here mode "3" has no case of its own and falls into else, so it
-                            // finishes. In the other branches "3" leaves the screen open.
+                            // finishes, as "3" navigates with no ad in the other branches.
                             when (isInAppCancelButtonInterstitial) {
                                 "1" -> showInterstitialAdmobInAppA(this)
                                 "2" -> {
@@ -688,7 +690,8 @@ class InAppActivity3 : LocalizationActivity() {
                                 }
 
                                 "3" -> {
-                                    // no action for this mode
+                                    startActivity(Intent(this, WhatScanActivity::class.java))
+                                    finish()
                                 }
 
                                 "0" -> {
@@ -735,7 +738,8 @@ class InAppActivity3 : LocalizationActivity() {
                                 }
 
                                 "3" -> {
-                                    // no action for this mode
+                                    startActivity(Intent(this, WhatScanWithPinActivity::class.java))
+                                    finish()
                                 }
 
                                 "0" -> {
@@ -784,7 +788,9 @@ class InAppActivity3 : LocalizationActivity() {
                                 }
 
                                 "3" -> {
-                                    // no action for this mode
+                                    startActivity(Intent(this, HomeActivity::class.java))
+                                    homeOpened = true
+                                    finish()
                                 }
 
                                 "0" -> {
@@ -828,7 +834,7 @@ class InAppActivity3 : LocalizationActivity() {
                                 }
 
                                 "3" -> {
-                                    // no action for this mode
+                                    finish()
                                 }
 
                                 "0" -> finish()
@@ -871,7 +877,9 @@ class InAppActivity3 : LocalizationActivity() {
                                     }
                                 }
                                 else if(isInAppCancelButtonInterstitial=="3"){
-                                    // no action for this mode
+                                    startActivity(Intent(this, HomeActivity::class.java))
+                                    homeOpened = true
+                                    finish()
                                 }
                                 else if(isInAppCancelButtonInterstitial=="0"){
                                     startActivity(Intent(this, HomeActivity::class.java))

@@ -160,9 +160,9 @@ class InAppActivity4 : LocalizationActivity() {
     override fun onBackPressed() {
         // As on InAppActivity, back leaves only when opened from the scan block or a no-ad button.
         if (intent.getStringExtra("from") == "scan_block") {
-            leaveTo(WhatScanBlockActivity::class.java, true)
+            leaveTo(WhatScanBlockActivity::class.java)
         } else if (intent.getBooleanExtra("from_no_ad", false)) {
-            leaveTo(null, false)
+            leaveTo(null)
         }
     }
 
@@ -177,15 +177,15 @@ class InAppActivity4 : LocalizationActivity() {
             }
             SplashActivity.cancelInAppDialog = false
             if (intent.getStringExtra("from") == "scan_block") {
-                leaveTo(WhatScanBlockActivity::class.java, true)
+                leaveTo(WhatScanBlockActivity::class.java)
             } else if (intent.getBooleanExtra("from_no_ad", false)) {
-                leaveTo(null, false)
+                leaveTo(null)
             } else if (intent.getBooleanExtra("goHome", false)) {
-                leaveTo(HomeActivity::class.java, true)
+                leaveTo(HomeActivity::class.java)
             } else if (ImageSaver.openedFromApp == true) {
-                leaveTo(null, true)
+                leaveTo(null)
             } else if (ViewFinder.prefs!!.getBoolean("IS_FIRST_TIME_LAUNCH", true)) {
-                leaveTo(HomeActivity::class.java, true)
+                leaveTo(HomeActivity::class.java)
             } else {
                 startActivity(Intent(this, HomeActivity::class.java))
                 finish()
@@ -196,9 +196,9 @@ class InAppActivity4 : LocalizationActivity() {
 
     /**
      * Opens next (or only finishes when next is null). Unpaid users may see an interstitial
-     * first: "1" AdMob, "2" AppLovin when one is ready, "3" stays on this screen when stayOnThree.
+     * first: "1" AdMob, "2" AppLovin when one is ready; "3" leaves with no ad, as "0" does.
      */
-    private fun leaveTo(next: Class<*>?, stayOnThree: Boolean) {
+    private fun leaveTo(next: Class<*>?) {
         if (!BillingManager.billingReady) {
             val mode = AdsRemoteConfig.inAppCancelButtonInterstitial
             if (mode == "1") {
@@ -212,8 +212,6 @@ class InAppActivity4 : LocalizationActivity() {
                     return
                 }
                 SplashActivity.adManager?.loadInterstitial(this)
-            } else if (mode == "3" && stayOnThree) {
-                return
             }
         }
         if (next != null) startActivity(Intent(this, next))

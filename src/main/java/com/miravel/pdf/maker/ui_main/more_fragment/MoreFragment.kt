@@ -70,6 +70,7 @@ class MoreFragment : BaseFragment() {
 
     @JvmField
     var initialized = false
+    private var bannerListener: AdLayoutListener? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -166,6 +167,7 @@ class MoreFragment : BaseFragment() {
 
         val layoutConfig = AdLayoutListener(this, holderWrapper, 1)
         binding.rowThree.viewTreeObserver.addOnGlobalLayoutListener(layoutConfig)
+        bannerListener = layoutConfig
 
         // With billing ready, every ad view and no-ad view is hidden. Otherwise the native slot
         // shows only when moreToolNativeOrBanner is 1. Its provider then depends on
@@ -302,7 +304,8 @@ class MoreFragment : BaseFragment() {
                     startActivity(Intent(requireActivity(), DuplicateFilesActivity1::class.java))
                 }
             }else if (AdsRemoteConfig.duplicateFilesEnterInterstitialId == "3") {
-                // this option neither shows an ad nor opens the screen
+                // this option shows no ad and opens the screen
+                startActivity(Intent(requireActivity(), DuplicateFilesActivity1::class.java))
             }
               else if (AdsRemoteConfig.duplicateFilesEnterInterstitialId == "0") {
                 startActivity(Intent(requireActivity(), DuplicateFilesActivity1::class.java))
@@ -316,6 +319,9 @@ class MoreFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        // The banner listener sits on the window's observer; the view is already detached here.
+        bannerListener?.let { activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        bannerListener = null
         super.onDestroyView()
         // The binding is released here, and binding throws if used after this point.
         _binding = null

@@ -77,6 +77,7 @@ class ScanFragment : Fragment(){
     var purchasePending = false
     @JvmField
     var resultPending = false
+    private var bannerListener: BannerLayoutListener? = null
 
 
     override fun onCreateView(
@@ -260,7 +261,7 @@ class ScanFragment : Fragment(){
         // global-layout pass of nativeAd3.
         val mAdView = Ref.ObjectRef<AdView>()
         mAdView.element = AdView(requireContext())
-        binding!!.banner.viewTreeObserver.addOnGlobalLayoutListener(BannerLayoutListener(this,mAdView,5))
+        bannerListener = BannerLayoutListener(this,mAdView,5).also { binding!!.banner.viewTreeObserver.addOnGlobalLayoutListener(it) }
 
         // Any exception here stops the remaining ad setup silently and leaves views as they were.
         // The click listeners after the catch are still set.
@@ -622,6 +623,9 @@ class ScanFragment : Fragment(){
     }
 
     override fun onDestroyView() {
+        // The banner listener sits on the window's observer; the view is already detached here.
+        bannerListener?.let { activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        bannerListener = null
         super.onDestroyView()
         binding = null
     }

@@ -123,7 +123,7 @@ class WhatsGalleryActivity1 : LocalizationActivity(),ImageFilterAdapter.FilterLi
     /**
      * While BillingManager.billingReady is false, every press is counted. Only presses that are
      * a multiple of whatsGalleryBackCounter go to the configured ad network. With a counter of 3,
-     * presses 3, 6 and 9 reach the ad branch. Network 3 neither shows anything nor finishes. A
+     * presses 3, 6 and 9 reach the ad branch. Network 3 shows no ad and finishes. A
      * counter of 0 makes the modulo throw, and the catch leaves the activity open.
      */
     override fun onBackPressed() {
@@ -148,7 +148,7 @@ class WhatsGalleryActivity1 : LocalizationActivity(),ImageFilterAdapter.FilterLi
                             }
                         }
 
-                        3 -> {}
+                        3 -> finish()
                         0 -> finish()
                         else -> finish()
                     }
