@@ -261,6 +261,8 @@ class WhatsCleanerActivity1 : LocalizationActivity() {
             // The list is rebuilt from empty on every scan. It is only touched from this coroutine
             // until the count and size are shown on the main thread.
             files.clear()
+            // Looked up once per scan, and only by the branches that read a granted tree.
+            val grantedTree by lazy { whatsAppTree() }
             // Each media type is looked up under two roots: the folder directly on external
             // storage and the one under Android/media. Whichever exist are scanned, and entries
             // from both go into the same list; where both branches would read the same granted
@@ -309,7 +311,7 @@ class WhatsCleanerActivity1 : LocalizationActivity() {
                 if (Build.VERSION.SDK_INT > 30) {
                     // The persisted URI grant that holds the package folder searched below is
                     // used, whatever its place among the grants.
-                    val prmUri = whatsAppTree()
+                    val prmUri = grantedTree
                     val root: DocumentFile = DocumentFile.fromTreeUri(
                         this@WhatsCleanerActivity1,
                         prmUri.uri
@@ -359,7 +361,7 @@ class WhatsCleanerActivity1 : LocalizationActivity() {
             }
             if (directoryAchieveSent.exists() && !(Build.VERSION.SDK_INT > 30 && directorySent.exists())) {
                 if (Build.VERSION.SDK_INT > 30) {
-                    val prmUri = whatsAppTree()
+                    val prmUri = grantedTree
                     val root: DocumentFile = DocumentFile.fromTreeUri(
                         this@WhatsCleanerActivity1,
                         prmUri.uri
@@ -471,7 +473,7 @@ class WhatsCleanerActivity1 : LocalizationActivity() {
                 val files: Array<out File>? = directoryDocument.listFiles()
                 if (files != null) {
                     if (Build.VERSION.SDK_INT > 30) {
-                        val prmUri = whatsAppTree()
+                        val prmUri = grantedTree
                         val root: DocumentFile = DocumentFile.fromTreeUri(
                             this@WhatsCleanerActivity1,
                             prmUri.uri
@@ -550,7 +552,7 @@ class WhatsCleanerActivity1 : LocalizationActivity() {
                 val files: Array<out File>? = directoryDocumentAchieve.listFiles()
                 if (files != null) {
                     if (Build.VERSION.SDK_INT > 30) {
-                        val prmUri = whatsAppTree()
+                        val prmUri = grantedTree
                         val root: DocumentFile = DocumentFile.fromTreeUri(
                             this@WhatsCleanerActivity1,
                             prmUri.uri
@@ -633,7 +635,7 @@ class WhatsCleanerActivity1 : LocalizationActivity() {
                 val files: Array<out File>? = directoryDocumentSent.listFiles()
                 if (files != null) {
                     if (Build.VERSION.SDK_INT > 30) {
-                        val prmUri = whatsAppTree()
+                        val prmUri = grantedTree
                         val root: DocumentFile = DocumentFile.fromTreeUri(
                             this@WhatsCleanerActivity1,
                             prmUri.uri
@@ -713,7 +715,7 @@ class WhatsCleanerActivity1 : LocalizationActivity() {
                 val files: Array<out File>? = directoryAchieveDocumentSent.listFiles()
                 if (files != null) {
                     if (Build.VERSION.SDK_INT > 30) {
-                        val prmUri = whatsAppTree()
+                        val prmUri = grantedTree
                         val root: DocumentFile = DocumentFile.fromTreeUri(
                             this@WhatsCleanerActivity1,
                             prmUri.uri
@@ -857,7 +859,7 @@ class WhatsCleanerActivity1 : LocalizationActivity() {
             if (directoryVoiceNote.exists()) {
                 val files: Array<out File>? = directoryVoiceNote.listFiles()
                 if (Build.VERSION.SDK_INT > 30) {
-                    val prmUri = whatsAppTree()
+                    val prmUri = grantedTree
                     val root: DocumentFile = DocumentFile.fromTreeUri(
                         this@WhatsCleanerActivity1,
                         prmUri.uri
@@ -924,7 +926,7 @@ class WhatsCleanerActivity1 : LocalizationActivity() {
                 val files: Array<out File>? = directroyAchieveVoiceNote.listFiles()
                 if (files != null) {
                     if (Build.VERSION.SDK_INT > 30) {
-                        val prmUri = whatsAppTree()
+                        val prmUri = grantedTree
                         val root: DocumentFile = DocumentFile.fromTreeUri(
                             this@WhatsCleanerActivity1,
                             prmUri.uri
@@ -1097,7 +1099,7 @@ class WhatsCleanerActivity1 : LocalizationActivity() {
             if (directoryDatabases.exists()) {
                 val files = directoryDatabases.listFiles()
                 if (Build.VERSION.SDK_INT > 30) {
-                    val prmUri = whatsAppTree()
+                    val prmUri = grantedTree
                     val root: DocumentFile = DocumentFile.fromTreeUri(
                         this@WhatsCleanerActivity1,
                         prmUri.uri
@@ -1148,7 +1150,7 @@ class WhatsCleanerActivity1 : LocalizationActivity() {
             if (directorAchieveDatabases.exists() && !(Build.VERSION.SDK_INT > 30 && directoryDatabases.exists())) {
                 val files = directorAchieveDatabases.listFiles()
                 if (Build.VERSION.SDK_INT > 30) {
-                    val prmUri = whatsAppTree()
+                    val prmUri = grantedTree
                     val root: DocumentFile = DocumentFile.fromTreeUri(
                         this@WhatsCleanerActivity1,
                         prmUri.uri
