@@ -756,7 +756,7 @@ class ClickDispatcher(
                         .append("location Tag:")
                         .append(qrLocationFragment.binding!!.locationTagInput.getText())
                         .toString()
-                    EventLogger.logEvent("Contact", content, "Message")
+                    EventLogger.logEvent("Contact", "location", "Message")
                     ImageSaver.bitmap = ImageSaver.encode(content)
                     val intent = Intent(
                         qrLocationFragment.requireActivity(),
