@@ -233,8 +233,8 @@ class SurveyActivity : LocalizationActivity() {
 
     /**
      * Builds the survey record from the check boxes. Each checked box adds its own flag plus time,
-     * OS level and fixed app version fields and stores LOG; the first one also shows the
-     * confirmation toast and calls goToHome.
+     * OS level and fixed app version fields and stores LOG; then, if any box is checked, the
+     * confirmation toast shows once and goToHome is called.
      */
     fun SendSurvey() {
         // The time field's format depends on API level: pattern "dd.MM.yyyy. HH:mm:ss" on API 26
@@ -259,7 +259,6 @@ class SurveyActivity : LocalizationActivity() {
         // several boxes ticked becomes a single record holding several true flags. The shared
         // fields are written once per flag with identical values.
         val db=Firebase.database.getReference().child("Survey Results").push()
-        var homeShown = false
 
 
         if(checkBox1.isChecked)
@@ -275,11 +274,6 @@ class SurveyActivity : LocalizationActivity() {
             {
                 sharedPrefs.edit().putBoolean("LOG",true).apply()
             }
-            if(!homeShown) {
-                homeShown = true
-                Toast.makeText(this,getString(R.string.feedback_received),Toast.LENGTH_SHORT).show()
-                goToHome()
-            }
         }
         if(checkBox2.isChecked)
         {
@@ -291,11 +285,6 @@ class SurveyActivity : LocalizationActivity() {
             if(!sharedPrefs.getBoolean("LOG",false))
             {
                 sharedPrefs.edit().putBoolean("LOG",true).apply()
-            }
-            if(!homeShown) {
-                homeShown = true
-                Toast.makeText(this,getString(R.string.feedback_received),Toast.LENGTH_SHORT).show()
-                goToHome()
             }
         }
         if(checkBox3.isChecked)
@@ -309,11 +298,6 @@ class SurveyActivity : LocalizationActivity() {
             {
                 sharedPrefs.edit().putBoolean("LOG",true).apply()
             }
-            if(!homeShown) {
-                homeShown = true
-                Toast.makeText(this,getString(R.string.feedback_received),Toast.LENGTH_SHORT).show()
-                goToHome()
-            }
         }
         if(checkBox4.isChecked)
         {
@@ -326,11 +310,6 @@ class SurveyActivity : LocalizationActivity() {
             {
                 sharedPrefs.edit().putBoolean("LOG",true).apply()
             }
-            if(!homeShown) {
-                homeShown = true
-                Toast.makeText(this,getString(R.string.feedback_received),Toast.LENGTH_SHORT).show()
-                goToHome()
-            }
         }
         if(checkBox5.isChecked)
         {
@@ -342,11 +321,6 @@ class SurveyActivity : LocalizationActivity() {
             if(!sharedPrefs.getBoolean("LOG",false))
             {
                 sharedPrefs.edit().putBoolean("LOG",true).apply()
-            }
-            if(!homeShown) {
-                homeShown = true
-                Toast.makeText(this,getString(R.string.feedback_received),Toast.LENGTH_SHORT).show()
-                goToHome()
             }
         }
         if(checkBox6.isChecked)
@@ -363,11 +337,12 @@ class SurveyActivity : LocalizationActivity() {
             {
                 sharedPrefs.edit().putBoolean("LOG",true).apply()
             }
-            if(!homeShown) {
-                homeShown = true
-                Toast.makeText(this,getString(R.string.feedback_received),Toast.LENGTH_SHORT).show()
-                goToHome()
-            }
+        }
+        // The confirmation and the way home come once, however many boxes are checked.
+        if(checkBox1.isChecked || checkBox2.isChecked || checkBox3.isChecked || checkBox4.isChecked || checkBox5.isChecked || checkBox6.isChecked)
+        {
+            Toast.makeText(this,getString(R.string.feedback_received),Toast.LENGTH_SHORT).show()
+            goToHome()
         }
 
 
