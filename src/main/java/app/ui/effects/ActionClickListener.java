@@ -54,12 +54,11 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 java.lang.String downloadsType = android.os.Environment.DIRECTORY_DOWNLOADS;
                 // The file name is the current time in milliseconds, e.g. 1700000000000.png.
                 java.io.File file = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(downloadsType), System.currentTimeMillis() + ".png");
-                java.io.FileOutputStream outputStream = null;
                 try {
-                    outputStream = new java.io.FileOutputStream(file);
                     // PNG is lossless, so the encoder ignores the quality value of 100.
-                    bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, outputStream);
-                    outputStream.close();
+                    try (java.io.FileOutputStream outputStream = new java.io.FileOutputStream(file)) {
+                        bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, outputStream);
+                    }
                     // The dialog is dismissed only when the file exists after writing. On any
                     // exception the error toast shows instead and the dialog stays open.
                     boolean saved = file.exists();
@@ -69,12 +68,6 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                     }
                 } catch (Exception e) {
                     android.widget.Toast.makeText(pinActivity, pinActivity.getString(R.string.error_screenshot), android.widget.Toast.LENGTH_LONG).show();
-                    if (outputStream != null) {
-                        try {
-                            outputStream.close();
-                        } catch (java.io.IOException ignored) {
-                        }
-                    }
                 }
                 return;
             case 1:
