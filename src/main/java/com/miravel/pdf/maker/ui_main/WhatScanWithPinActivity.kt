@@ -157,7 +157,7 @@ class WhatScanWithPinActivity : LocalizationActivity() {
             blockNetworkLoads = false
             javaScriptCanOpenWindowsAutomatically = true
             setGeolocationEnabled(true)
-            setSupportMultipleWindows(true)
+            setSupportMultipleWindows(false)
             userAgentString = WhatScanActivity.USER_AGENT
         }
         webView.scrollBarStyle = View.SCROLLBARS_INSIDE_OVERLAY

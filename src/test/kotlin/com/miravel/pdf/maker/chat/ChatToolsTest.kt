@@ -28,6 +28,7 @@ import com.miravel.pdf.maker.ui_main.talrenix_fragment.whatscan.SurveyActivity
 import com.miravel.pdf.maker.ui_main.talrenix_fragment.whatscan.WhatScanActivity
 import com.miravel.pdf.maker.ui_main.talrenix_fragment.whatscan.WhatScanBlockActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -165,7 +166,9 @@ class ChatToolsTest {
         val scan = Robolectric.buildActivity(WhatScanActivity::class.java, entry).setup().get()
         val web = scan.binding.contentGroupTwo as WebView
         assertEquals(WhatScanActivity.WHATSAPP_WEB_URL, shadowOf(web).lastLoadedUrl)
-        // A link in a chat to another site opens in the browser, not inside the WhatsApp web view.
+        // A link in a chat to another site opens in the browser, not inside the WhatsApp web view;
+        // one meant for a new window comes to the same check.
+        assertFalse(web.settings.supportMultipleWindows())
         assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, linkTo("https://example.com/news")))
         val browser = shadowOf(scan).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, browser.action)

@@ -36,6 +36,7 @@ import com.miravel.pdf.maker.ui_main.settings_fragment.LanguagesActivity
 import com.solvavo.whatscan.ui.duplicate_files.DuplicateFilesActivity1
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -136,6 +137,12 @@ class MoreToolsTest {
             assertTrue(webView.settings.javaScriptEnabled)
             assertTrue(webView.settings.userAgentString.startsWith("Mozilla/5.0 (Windows NT 10.0; Win64; x64)"))
             assertEquals(View.GONE, activity.findViewById<View>(R.id.noint_rela).visibility)
+            // A link off the site (also one meant for a new window) opens in the browser.
+            assertFalse(webView.settings.supportMultipleWindows())
+            @Suppress("DEPRECATION")
+            assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "https://example.com/news"))
+            assertEquals("https://example.com/news", shadowOf(activity).nextStartedActivity.dataString)
+            assertEquals(screen.simpleName, url, shadowOf(webView).lastLoadedUrl)
         }
     }
 

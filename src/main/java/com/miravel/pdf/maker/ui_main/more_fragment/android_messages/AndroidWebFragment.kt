@@ -1,5 +1,7 @@
 package com.miravel.pdf.maker.ui_main.more_fragment.android_messages
 
+import android.net.Uri
+import com.miravel.pdf.maker.ui_main.talrenix_fragment.whatscan.WhatScanActivity
 import android.annotation.SuppressLint
 import android.content.pm.PackageManager
 import android.os.Build
@@ -150,8 +152,8 @@ class AndroidWebFragment : Fragment() {
         webView?.settings?.domStorageEnabled = true
         webView?.settings?.databaseEnabled = true
 
-        // Enable multi-window support
-        webView?.settings?.setSupportMultipleWindows(true)
+        // New-window links open in this view
+        webView?.settings?.setSupportMultipleWindows(false)
         webView?.settings?.setNeedInitialFocus(true)
 
         // Optimize for desktop-like experience
@@ -199,9 +201,9 @@ class AndroidWebFragment : Fragment() {
                 view: WebView?,
                 url: String?
             ): Boolean {
-                // Load the requested URL in the WebView
+                // Load the requested URL in the WebView, or in the browser when it leaves Google's sites
                 url?.let {
-                    view?.loadUrl(it)
+                    if (!WhatScanActivity.openOutsideLink(requireActivity(), Uri.parse(it), "google.com")) view?.loadUrl(it)
                 }
                 // Return true to indicate we've handled the URL loading
                 return true

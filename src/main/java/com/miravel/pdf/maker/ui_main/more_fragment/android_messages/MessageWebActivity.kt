@@ -1,5 +1,7 @@
 package com.miravel.pdf.maker.ui_main.more_fragment.android_messages
 
+import android.net.Uri
+import com.miravel.pdf.maker.ui_main.talrenix_fragment.whatscan.WhatScanActivity
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
@@ -216,7 +218,7 @@ binding.faqImage.setOnClickListener(ActionClickListener(this, 10))
         webView?.settings?.setGeolocationEnabled(true)
         webView?.settings?.domStorageEnabled = true
         webView?.settings?.databaseEnabled = true
-        webView?.settings?.setSupportMultipleWindows(true)
+        webView?.settings?.setSupportMultipleWindows(false)
         webView?.settings?.setNeedInitialFocus(true)
         webView?.settings?.loadWithOverviewMode = true
         webView?.settings?.javaScriptCanOpenWindowsAutomatically = true
@@ -257,7 +259,7 @@ binding.faqImage.setOnClickListener(ActionClickListener(this, 10))
                 view: WebView?,
                 url: String?
             ): Boolean {
-                view?.loadUrl(url!!)
+                if (!WhatScanActivity.openOutsideLink(this@MessageWebActivity, Uri.parse(url!!), "google.com")) view?.loadUrl(url)
                 return true
             }
         }

@@ -1,5 +1,7 @@
 package com.miravel.pdf.maker.ui_main.more_fragment.telegram_web
 
+import android.net.Uri
+import com.miravel.pdf.maker.ui_main.talrenix_fragment.whatscan.WhatScanActivity
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
@@ -234,7 +236,7 @@ class TelegramWebActivity : LocalizationActivity(){
         webView?.settings?.databaseEnabled = true
 
         // SetSupportMultipleWindows
-        webView?.settings?.setSupportMultipleWindows(true)
+        webView?.settings?.setSupportMultipleWindows(false)
 
         // SetNeedInitialFocus
         webView?.settings?.setNeedInitialFocus(true)
@@ -279,8 +281,8 @@ class TelegramWebActivity : LocalizationActivity(){
             }
 
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
-                if (view != null) {
-                    view.loadUrl(url!!)
+                if (view != null && !WhatScanActivity.openOutsideLink(this@TelegramWebActivity, Uri.parse(url!!), "telegram.org")) {
+                    view.loadUrl(url)
                 }
                 return true
             }

@@ -1,5 +1,7 @@
 package com.miravel.pdf.maker.ui_main.more_fragment.telegram_web
 
+import android.net.Uri
+import com.miravel.pdf.maker.ui_main.talrenix_fragment.whatscan.WhatScanActivity
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.KeyEvent
@@ -72,7 +74,7 @@ class TelegramWebFragment : Fragment() {
             userAgentString =
                 "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) " +
                         "Chrome/75.0.3770.100 Safari/537.3"
-            setSupportMultipleWindows(true)
+            setSupportMultipleWindows(false)
             setNeedInitialFocus(true)
         }
         webView.scrollBarStyle = View.SCROLLBARS_INSIDE_OVERLAY
@@ -87,7 +89,7 @@ class TelegramWebFragment : Fragment() {
             }
 
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
-                if (url != null && view != null) {
+                if (url != null && view != null && !WhatScanActivity.openOutsideLink(requireActivity(), Uri.parse(url), "telegram.org")) {
                     view.loadUrl(url)
                 }
                 return true

@@ -1,5 +1,7 @@
 package com.miravel.pdf.maker.ui_main.more_fragment.we_chat
 
+import android.net.Uri
+import com.miravel.pdf.maker.ui_main.talrenix_fragment.whatscan.WhatScanActivity
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
@@ -157,7 +159,7 @@ class WeChatWebActivity : LocalizationActivity() {
         webView?.settings?.setGeolocationEnabled(true)
         webView?.settings?.domStorageEnabled = true
         webView?.settings?.databaseEnabled = true
-        webView?.settings?.setSupportMultipleWindows(true)
+        webView?.settings?.setSupportMultipleWindows(false)
         webView?.settings?.setNeedInitialFocus(true)
         webView?.settings?.setLoadWithOverviewMode(true)
         webView?.settings?.javaScriptCanOpenWindowsAutomatically = true
@@ -199,8 +201,8 @@ class WeChatWebActivity : LocalizationActivity() {
                 view: WebView?,
                 url: String?
             ): Boolean {
-                if (view != null) {
-                    view.loadUrl(url!!)
+                if (view != null && !WhatScanActivity.openOutsideLink(this@WeChatWebActivity, Uri.parse(url!!), "wechat.com")) {
+                    view.loadUrl(url)
                 }
                 return true
             }

@@ -1,5 +1,7 @@
 package com.miravel.pdf.maker.ui_main.more_fragment.we_chat
 
+import android.net.Uri
+import com.miravel.pdf.maker.ui_main.talrenix_fragment.whatscan.WhatScanActivity
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -101,7 +103,7 @@ class WeChatWebFragment:Fragment() {
         webView?.settings?.domStorageEnabled = true
         webView?.settings?.databaseEnabled = true
 
-        webView?.settings?.setSupportMultipleWindows(true)
+        webView?.settings?.setSupportMultipleWindows(false)
         webView?.settings?.setNeedInitialFocus(true)
         webView?.settings?.loadWithOverviewMode = true
         webView?.settings?.javaScriptCanOpenWindowsAutomatically = true
@@ -139,7 +141,7 @@ class WeChatWebFragment:Fragment() {
             }
 
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
-                if (url != null && view != null) {
+                if (url != null && view != null && !WhatScanActivity.openOutsideLink(requireActivity(), Uri.parse(url), "wechat.com")) {
                     view.loadUrl(url)
                 }
                 return true

@@ -137,7 +137,7 @@ class WhatScanActivity : LocalizationActivity() {
             blockNetworkLoads = false
             javaScriptCanOpenWindowsAutomatically = true
             setGeolocationEnabled(true)
-            setSupportMultipleWindows(true)
+            setSupportMultipleWindows(false)
             // WhatsApp web serves its page to desktop browsers only.
             userAgentString = USER_AGENT
         }
@@ -309,9 +309,9 @@ class WhatScanActivity : LocalizationActivity() {
 
         const val WHATSAPP_WEB_URL = "https://web.whatsapp.com/"
 
-        /** Opens an http(s) link to a host other than WhatsApp Web in the browser; true when it did. */
-        fun openOutsideLink(activity: Activity, uri: Uri): Boolean {
-            if ((uri.scheme == "http" || uri.scheme == "https") && uri.host != Uri.parse(WHATSAPP_WEB_URL).host) {
+        /** Opens an http(s) link to a host outside [site] (WhatsApp Web unless given) in the browser; true when it did. */
+        fun openOutsideLink(activity: Activity, uri: Uri, site: String = Uri.parse(WHATSAPP_WEB_URL).host!!): Boolean {
+            if ((uri.scheme == "http" || uri.scheme == "https") && uri.host != site && uri.host?.endsWith(".$site") != true) {
                 try {
                     activity.startActivity(Intent(Intent.ACTION_VIEW, uri))
                 } catch (e: Exception) {
