@@ -443,14 +443,15 @@ class WhatsappBusinessScanner(private val activity: WhatsCleanerActivity1) {
                             }
                         }
                     }
-                }
-                // listFiles() on a plain file returns null, so only subdirectories contribute.
-                // Files placed directly in Voice Notes are ignored.
-                for (subFolder in files) {
-                    val subFiles = subFolder!!.listFiles()
-                    if (subFiles != null) {
-                        for (j in subFiles.indices) {
-                            if (subFiles[j]!!.name.endsWith(".opus")) activity.files.add(subFiles[j]!!)
+                } else {  // older versions
+                    // listFiles() on a plain file returns null, so only subdirectories contribute.
+                    // Files placed directly in Voice Notes are ignored.
+                    for (subFolder in files) {
+                        val subFiles = subFolder!!.listFiles()
+                        if (subFiles != null) {
+                            for (j in subFiles.indices) {
+                                if (subFiles[j]!!.name.endsWith(".opus")) activity.files.add(subFiles[j]!!)
+                            }
                         }
                     }
                 }

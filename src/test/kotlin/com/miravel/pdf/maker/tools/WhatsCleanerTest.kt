@@ -42,6 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import whats.cleaner.databases.DatabasesFragment
 
 /** J18–J19: the WhatsApp cleaner, entered from Home's Tools tab, and its image and video viewers. */
 @RunWith(RobolectricTestRunner::class)
@@ -290,6 +291,36 @@ class WhatsCleanerTest {
         val screen = openTab(overview, overview.binding.imagesLayout, "images")
         val receivedTab = screen.pagerAdapter!!.fragments[1] as RecieveImageFragment
         assertEquals(listOf("IMG-B1.jpg", "IMG-B2.jpg"), receivedTab.items.map { it.file.name }.sorted())
+    }
+
+    @Test
+    fun businessVoiceNoteAlsoLeftInTheLegacyFolderCountsOnce() {
+        // An older install left the note in the legacy folder too; at SDK 35 the granted tree is read.
+        whatsFile("WhatsApp Business/Media/WhatsApp Business Voice Notes/202650/PTT-1.opus", mb)
+        whatsFile("$businessMedia/WhatsApp Business Voice Notes/202650/PTT-1.opus", mb)
+        val overview = openOverview()
+        overview.binding.menuIcon.performClick()
+        idle()
+        chooseMenuItem(overview.getString(R.string.menu_business_whatsapp))
+        settle { !overview.binding.filesTV.text.startsWith("0") }
+        assertEquals("1 Files Found", overview.binding.filesTV.text.toString())
+    }
+
+    @Test
+    fun databasesTabListsTheDatabasesCopiedFromTheTree() {
+        whatsFile("Android/media/com.whatsapp/WhatsApp/Databases/msgstore.db", mb)
+        WhatsCleanerActivity1.currentApp = "WhatsApp"
+        val app = RuntimeEnvironment.getApplication()
+        app.contentResolver.takePersistableUriPermission(
+            ExternalStorageProvider.treeOf("Android/media"),
+            Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+        )
+        val intent = Intent(app, CleanerActivity1::class.java).putExtra("value", "databases")
+        val screen = Robolectric.buildActivity(CleanerActivity1::class.java, intent).setup().get()
+        val tab = screen.pagerAdapter!!.fragments[0] as DatabasesFragment
+        settle { tab.binding.loadingView.visibility == View.GONE }
+        assertEquals(listOf("msgstore.db"), tab.fileItems.map { it.file?.name })
+        assertEquals(View.GONE, tab.binding.contentLayout.visibility)
     }
 
     @Test
