@@ -29,6 +29,7 @@ import java.io.FileOutputStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class DatabasesFragment : Fragment() {
 
@@ -138,8 +139,8 @@ class DatabasesFragment : Fragment() {
             path1 = o_2.c(StringBuilder(), "/WhatsApp Business/Databases/")
             path2 = o_2.c(StringBuilder(), "/Android/media/com.whatsapp.w4b/WhatsApp Business/Databases/")
         }
-        // lifecycleScope launches on Dispatchers.Main.immediate and this block never suspends, so
-        // the scan finishes on the main thread before launch returns.
+        // lifecycleScope launches on Dispatchers.Main.immediate; the tree copies run on IO, and the
+        // view updates follow the scan.
         viewLifecycleOwner.lifecycleScope.launch {
             fileItems.clear()
             val root = File(path1)
@@ -163,7 +164,7 @@ class DatabasesFragment : Fragment() {
                                     val name = file1.name.toString()
                                     // Copying gives the list File objects, matching the branch for
                                     // API 30 and below.
-                                    val cachedDir = copyToCache(requireContext(), file1.uri, name)
+                                    val cachedDir = withContext(Dispatchers.IO) { copyToCache(requireContext(), file1.uri, name) }
                                     fileItems.add(MediaItem(cachedDir, false))
                                 }
                             }
@@ -174,7 +175,7 @@ class DatabasesFragment : Fragment() {
                             for (file1 in base1.listFiles()) {
                                 if (file1.isFile && file1.name!!.endsWith(".db")) {
                                     val name = file1.name.toString()
-                                    val cachedDir = copyToCache(requireContext(), file1.uri, name)
+                                    val cachedDir = withContext(Dispatchers.IO) { copyToCache(requireContext(), file1.uri, name) }
                                     fileItems.add(MediaItem(cachedDir, false))
                                 }
                             }
@@ -210,7 +211,7 @@ class DatabasesFragment : Fragment() {
                             for (file1 in mediaDir.listFiles()) {
                                 if (file1.isFile && file1.name!!.endsWith(".db")) {
                                     val name = file1.name.toString()
-                                    val cachedDir = copyToCache(requireContext(), file1.uri, name)
+                                    val cachedDir = withContext(Dispatchers.IO) { copyToCache(requireContext(), file1.uri, name) }
                                     fileItems.add(MediaItem(cachedDir, false))
                                 }
                             }
@@ -221,7 +222,7 @@ class DatabasesFragment : Fragment() {
                             for (file1 in base1.listFiles()) {
                                 if (file1.isFile && file1.name!!.endsWith(".db")) {
                                     val name = file1.name.toString()
-                                    val cachedDir = copyToCache(requireContext(), file1.uri, name)
+                                    val cachedDir = withContext(Dispatchers.IO) { copyToCache(requireContext(), file1.uri, name) }
                                     fileItems.add(MediaItem(cachedDir, false))
                                 }
                             }
@@ -238,19 +239,19 @@ class DatabasesFragment : Fragment() {
                     }
                 }
             }
-        }
 
-        // The scan has already run by here, so this reflects its result; the view updates are
-        // posted to the main queue and run after onCreateView returns.
-        if (fileItems.isEmpty()) {
-            binding.loadingView.visibility = View.GONE
-            CoroutineScope(Dispatchers.Main).launch {
-                binding.contentLayout.visibility = View.VISIBLE
-            }
-        } else {
-            CoroutineScope(Dispatchers.Main).launch {
+            // The scan has run by here, so this reflects its result; the view updates are posted to
+            // the main queue.
+            if (fileItems.isEmpty()) {
                 binding.loadingView.visibility = View.GONE
-                adapter.notifyDataSetChanged()
+                CoroutineScope(Dispatchers.Main).launch {
+                    binding.contentLayout.visibility = View.VISIBLE
+                }
+            } else {
+                CoroutineScope(Dispatchers.Main).launch {
+                    binding.loadingView.visibility = View.GONE
+                    adapter.notifyDataSetChanged()
+                }
             }
         }
 
