@@ -162,9 +162,12 @@ class GalleryClickListener(
                                 }
                             } catch (e: Exception) {
                                 // Any failure here, including a folder or file not found along the
-                                // path, is only logged. The loop goes on and the item is still
-                                // removed from the list.
+                                // path, shows file_not_found and keeps the item in the list, as a
+                                // failed delete by path does.
                                 Log.d("Error Found", e.toString())
+                                Toast.makeText(activity, activity.getString(R.string.file_not_found), Toast.LENGTH_SHORT).show()
+                                allDeleted = false
+                                continue
                             }
                         } else if (activity.galleryType.equals("BUSINESS WHATSAPP", true)) {
                             //Get Documents tree
@@ -264,6 +267,9 @@ class GalleryClickListener(
                                 }
                             } catch (e: Exception) {
                                 Log.d("Error Found", e.toString())
+                                Toast.makeText(activity, activity.getString(R.string.file_not_found), Toast.LENGTH_SHORT).show()
+                                allDeleted = false
+                                continue
                             }
                         }
                         Log.d("PATH FILe", "path is" + file.name)
@@ -304,7 +310,7 @@ class GalleryClickListener(
                         }
                     }
                 }
-                // This toast is shown once after the loop, unless a delete by path failed.
+                // This toast is shown once after the loop, unless a delete failed.
                 if (allDeleted) Toast.makeText(activity, activity.getString(R.string.deleted), Toast.LENGTH_SHORT).show()
                 // Clearing only after the loop keeps the indices valid while iterating. The bar is
                 // hidden because nothing remains selected.

@@ -120,6 +120,22 @@ class WhatsGalleryTest {
     }
 
     @Test
+    fun deleteWithTheFolderGrantGoneKeepsThePhotoListed() {
+        val photo = whatsFile("$images/kept.jpg", 10)
+        val gallery = openFromToolsTab()
+        settle { photos(gallery).items.size == 1 }
+        // The grant is taken back in the system settings while the gallery is open.
+        val tree = gallery.contentResolver.persistedUriPermissions.single().uri
+        gallery.contentResolver.releasePersistableUriPermission(tree, Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+        select(gallery, 0)
+        gallery.binding.menuIcon.performClick()
+
+        assertTrue(photo.exists())
+        assertEquals(listOf(photo), photos(gallery).items.map { it.file })
+        assertEquals(gallery.getString(R.string.file_not_found), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun videoTabOpensThePlayerAndSelectsInSelectionMode() {
         val clip = whatsFile("$videos/clip.mp4", 30)
         val gallery = openFromToolsTab()
