@@ -113,6 +113,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         if (listener != null) {
                             listener.onFileChecked(mediaGalleryAdapter.allImages.get(position).getPath(), false);
                         }
+                        mediaGalleryAdapter.allImages.get(position).setChecked(false);
                         CompoundButton icon = mediaHolder.selectedIcon;
                         Intrinsics.checkNotNull(icon);
                         icon.setChecked(false);
@@ -122,6 +123,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     if (listener != null) {
                         listener.onFileChecked(mediaGalleryAdapter.allImages.get(position).getPath(), true);
                     }
+                    mediaGalleryAdapter.allImages.get(position).setChecked(true);
                     CompoundButton icon = mediaHolder.selectedIcon;
                     Intrinsics.checkNotNull(icon);
                     icon.setChecked(true);

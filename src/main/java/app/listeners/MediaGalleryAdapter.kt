@@ -45,11 +45,10 @@ class MediaGalleryAdapter(private val context: Context, @JvmField var allImages:
             .placeholder(R.color.black)
             .into(h.image!!)
 
-        // In selection mode every bind shows the checkbox unchecked. The item's checked flag is
-        // not read or changed here.
+        // In selection mode every bind shows the checkbox as the item's checked flag has it.
         if (selectionMode) {
             h.selectedIcon?.visibility = View.VISIBLE
-            h.selectedIcon!!.isChecked = false
+            h.selectedIcon!!.isChecked = allImages[position].checked
         } else {
             h.selectedIcon?.visibility = View.GONE
         }

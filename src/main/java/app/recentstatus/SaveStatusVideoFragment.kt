@@ -138,7 +138,8 @@ class SaveStatusVideoFragment : Fragment() {
     }
 
     fun refreshAdapter() {
-        // Leaves selection mode, then rebinds every item so selection marks are cleared.
+        // Leaves selection mode and clears every mark, then rebinds every item.
+        statusItems.forEach { it.checked = false }
         adapter?.selectionMode = false
         adapter?.notifyDataSetChanged()
     }

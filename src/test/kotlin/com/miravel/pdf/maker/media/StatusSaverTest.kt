@@ -10,6 +10,7 @@ import ads_config.AdsRemoteConfig
 import ads_config.BillingManager
 import app.listeners.ImageFilterAdapter
 import app.listeners.ImageGalleryAdapter
+import app.listeners.MediaGalleryAdapter
 import app.recentstatus.RecentStatusPhotoFragment
 import com.miravel.pdf.maker.R
 import com.miravel.pdf.maker.ExternalStorageProvider
@@ -34,6 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -147,6 +149,23 @@ class StatusSaverTest {
         viewer.binding.imagesViewerPager.getChildAt(0).findViewById<View>(R.id.delete_icon).performClick()
         assertFalse(saved.exists())
         assertTrue(viewer.isFinishing)
+    }
+
+    @Test
+    fun savedVideoStaysCheckedWhenItsRowIsBoundAgain() {
+        whatsFile("Download/WhatsScan/clip.mp4")
+        val intent = Intent(RuntimeEnvironment.getApplication(), SaveStatusActivity1::class.java)
+        val savedScreen = Robolectric.buildActivity(SaveStatusActivity1::class.java, intent).setup().get()
+        savedScreen.binding.viewPager.currentItem = 1
+        val list = { savedScreen.tabAdapter!!.getItem(1).requireView().findViewById<RecyclerView>(R.id.recent_status_photo_rv) }
+        settle { list().adapter?.itemCount == 1 }
+        val row = { layout(savedScreen.window.decorView); list().findViewHolderForAdapterPosition(0) as MediaGalleryAdapter.MediaHolder }
+        row().image!!.performLongClick()
+        row().image!!.performClick()
+        assertEquals(View.VISIBLE, savedScreen.binding.selectionBar.visibility)
+        // The row is bound again (as on a scroll): its box still shows the selection.
+        list().adapter!!.notifyDataSetChanged()
+        assertTrue(row().selectedIcon!!.isChecked)
     }
 
     @Test
