@@ -21,9 +21,9 @@ class DebouncedClickListener(val listener: ClickCallback) : View.OnClickListener
             isClickThrottled = true
             clickCount++
             handler.postDelayed({
+                isClickThrottled = false
                 listener.onPrimaryClick(view)
             }, debounceTime)
-            isClickThrottled = false
         }
     }
 }
