@@ -140,8 +140,8 @@ class EmptyMessageFragment : Fragment() {
             startActivity(intent)
         }
         catch (e: ActivityNotFoundException) {
-            // WhatsApp could not be opened, retry with a fresh view intent
-            val webIntent = Intent(Intent.ACTION_VIEW, Uri.parse(modifiedWhatsAppUrl))
+            // WhatsApp could not be opened, open the same link on WhatsApp's web page
+            val webIntent = Intent(Intent.ACTION_VIEW, Uri.parse(modifiedWhatsAppUrl.replace("whatsapp://", "https://api.whatsapp.com/")))
             startActivity(webIntent)
         }
 
