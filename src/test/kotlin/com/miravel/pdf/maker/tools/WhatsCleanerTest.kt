@@ -94,13 +94,17 @@ class WhatsCleanerTest {
         return overview
     }
 
-    /** The image viewer on one WhatsApp image, as the gallery opens it, with Android/media granted. */
-    private fun openViewer(image: File): ImageViewerActivity1 {
-        val context = RuntimeEnvironment.getApplication()
-        context.contentResolver.takePersistableUriPermission(
+    /** Android/media granted, as the folder picker leaves it; returns the app. */
+    private fun grantMediaFolder(): Context = RuntimeEnvironment.getApplication().also {
+        it.contentResolver.takePersistableUriPermission(
             ExternalStorageProvider.treeOf("Android/media"),
             Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
         )
+    }
+
+    /** The image viewer on one WhatsApp image, as the gallery opens it, with Android/media granted. */
+    private fun openViewer(image: File): ImageViewerActivity1 {
+        val context = grantMediaFolder()
         val intent = Intent(context, ImageViewerActivity1::class.java)
             .putExtra("position", 0).putExtra("data", arrayListOf(image)).putExtra("from", "gallery")
         return Robolectric.buildActivity(ImageViewerActivity1::class.java, intent).setup().get()
@@ -310,12 +314,7 @@ class WhatsCleanerTest {
     fun databasesTabListsTheDatabasesCopiedFromTheTree() {
         whatsFile("Android/media/com.whatsapp/WhatsApp/Databases/msgstore.db", mb)
         WhatsCleanerActivity1.currentApp = "WhatsApp"
-        val app = RuntimeEnvironment.getApplication()
-        app.contentResolver.takePersistableUriPermission(
-            ExternalStorageProvider.treeOf("Android/media"),
-            Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
-        )
-        val intent = Intent(app, CleanerActivity1::class.java).putExtra("value", "databases")
+        val intent = Intent(grantMediaFolder(), CleanerActivity1::class.java).putExtra("value", "databases")
         val screen = Robolectric.buildActivity(CleanerActivity1::class.java, intent).setup().get()
         val tab = screen.pagerAdapter!!.fragments[0] as DatabasesFragment
         settle { tab.binding.loadingView.visibility == View.GONE }
